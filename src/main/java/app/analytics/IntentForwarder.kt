@@ -1,0 +1,22 @@
+package app.analytics
+
+import android.content.Intent
+import e.m_2
+
+class IntentForwarder(
+    val launcher: m_2,
+    val kind: Int,
+) : (Any?) -> Any? {
+
+    /**
+     * For kinds outside the listed set, a null value fails the non-null Intent cast and throws.
+     */
+    override fun invoke(value: Any?): Any? {
+        when (kind) {
+            // these kinds hand the value on without a null check
+            2, 4, 6, 9, 12, 14, 15, 17 -> launcher.a(value as Intent?)
+            else -> launcher.a(value as Intent)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,10 @@
+package app.analytics3;
+
+/**
+ * Work queued through BlockScheduler. getName appears in DeadlineBlock.toString.
+ */
+public interface TimedBlock {
+    void execute();
+
+    String getName();
+}

@@ -1,0 +1,27 @@
+package app.analytics4
+
+import app.optimized.EmptyTextElement
+
+class ApkState {
+    val apkList = EmptyTextElement<ApkAppEntry>()
+    val canShowAd: Boolean = false
+
+    /**
+     * canShowAd is always false, so leaving it out of equals still agrees with hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ApkState) return false
+        return apkList == other.apkList
+    }
+
+    override fun hashCode(): Int {
+        var result = apkList.hashCode()
+        result = 31 * result + canShowAd.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "UCStateGetAllApk(apkList=$apkList, canShowAd=$canShowAd)"
+    }
+}

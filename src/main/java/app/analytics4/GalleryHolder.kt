@@ -1,0 +1,10 @@
+package app.analytics4
+
+import gallery.GalleryRepository
+
+/**
+ * Holds only the gallery repository and has no behaviour of its own.
+ */
+class GalleryHolder(
+    val galleryRepo: GalleryRepository
+)

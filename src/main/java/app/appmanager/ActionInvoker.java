@@ -1,0 +1,59 @@
+package app.appmanager;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.allapps.CoroutineTask;
+import app.events.PremiumClick;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import coroutines.CoroutineBuilders;
+
+/**
+ * Runs a view model action chosen by type: 0 and 3 clear state, 1 sends PremiumClick, 2 hides the
+ * permission settings dialog, and any other value launches a task.
+ */
+public final class ActionInvoker implements Function0 {
+   public final int type;
+   public final AppManagerViewModel target;
+
+   // Always selects the coroutine-launching branch; the int argument is ignored.
+   public ActionInvoker(AppManagerViewModel instance, int type) {
+      this.type = 4;
+      this.target = instance;
+   }
+
+   /**
+    * The byte only separates this overload; type is kept exactly as given.
+    */
+   public ActionInvoker(AppManagerViewModel instance, int type, byte marker) {
+      this.type = type;
+      this.target = instance;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch(this.type) {
+      case 0:
+         AppManagerViewModel.clearState(this.target);
+         return Unit.INSTANCE;
+      case 1:
+         AppManagerViewModel viewModel = this.target;
+         PremiumClick event = PremiumClick.INSTANCE;
+         viewModel.onEvent(event);
+         return Unit.INSTANCE;
+      case 2:
+         this.target.setShowPermissionDialogSettings(false);
+         return Unit.INSTANCE;
+      case 3:
+         AppManagerViewModel.clearState(this.target);
+         return Unit.INSTANCE;
+      default:
+         AppManagerViewModel owner = this.target;
+         // Launched in viewModelScope, so clearing the view model cancels the task.
+         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(owner), null, null, new CoroutineTask(owner, null, 16), 3);
+         return Unit.INSTANCE;
+      }
+   }
+}

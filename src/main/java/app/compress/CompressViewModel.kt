@@ -1,0 +1,168 @@
+package app.compress
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
+import app.animation.FileManager
+import app.animation.FileSizeFormatter
+import app.media.MediaItem
+import app.optimized.EmptySpacerElement
+import app.optimized.TextElement
+import app.repository.holder.CompressImageHolder
+import app.repository.holder.ReplaceFileHolder
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Runs three batch steps on the selected images: compress, overwrite the originals, or copy to
+ * Downloads. Each step reports progress from 0 to 100.
+ */
+class CompressViewModel(
+    private val compressImageUseCase: CompressImageHolder,
+    private val replaceFileUseCase: ReplaceFileHolder,
+    private val fileHelper: FileManager
+) {
+    private val _state = MutableStateFlow(CompressImageState())
+    val uiState = _state.asStateFlow()
+
+
+    fun setImages(imageList: List<MediaItem>) {
+        _state.update { state ->
+            state.copy(imageList = TextElement(imageList))
+        }
+    }
+
+     fun setProgress(value: Int) {
+        _state.update { oldState ->
+            oldState.copy(progress = value)
+        }
+    }
+
+     fun setCompleted(value: Boolean) {
+        _state.update { oldState ->
+            oldState.copy(goNextScreen = value)
+        }
+    }
+
+    fun setLoading(value: Boolean) {
+        _state.update { oldState ->
+            oldState.copy(showFinalProgress = value)
+        }
+    }
+
+    /**
+     * Stored as progressFrom. It marks which step is running: 1 compress, 2 replace, 3 save.
+     */
+    fun setCompressedCount(value: Int) {
+        _state.update { oldState ->
+            oldState.copy(progressFrom = value)
+        }
+    }
+
+    suspend fun compressImages(width: Int, height: Int, quality: Int) {
+        setCompressedCount(1)
+        setLoading(true)
+        val compressedList = mutableListOf<MediaItem>()
+
+        // 🔹 Clear previous compressed list
+        _state.update { oldState ->
+            oldState.copy(compressImageList = EmptySpacerElement())
+        }
+
+        // If the list is empty, the loop never runs, so the size below is never used as a divisor.
+        val selectedList = uiState.value.imageList.items.orEmpty().toMutableList()
+        selectedList.forEachIndexed { index, status ->
+            val compressed = compressImageUseCase.compressImageRepository.compress(
+                source = status.itemPath,
+                maxWidth = width,
+                maxHeight = height,
+                quality = quality,
+                format = Bitmap.CompressFormat.JPEG,
+                totalSize = 2 * 1024 * 1024
+            )
+
+            // A null or missing output is dropped, so the compressed list can be shorter than the
+            // selection.
+            if (compressed != null && compressed.exists()) {
+                compressedList.add(
+                    status.copy(
+                        itemPath = compressed.absolutePath,
+                        filePath = Uri.parse(compressed.absolutePath).toString(),
+                        fileSizeSt = FileSizeFormatter.format(
+                            fileHelper.appContext,
+                            compressed.length()
+                        ),
+                        fileSize = compressed.length()
+                    )
+                )
+            }
+
+            // Integer percent. With 3 images it goes 33, 66, then 100.
+            setProgress((index + 1) * 100 / selectedList.size)
+            // Adds 500 ms per item, so n items take at least n × 0.5 s.
+            delay(500)
+        }
+
+        // 🔹 Update state after all images are compressed
+        _state.update { oldState ->
+            oldState.copy(compressImageList = TextElement( compressedList))
+        }
+
+        setLoading(false)
+    }
+
+
+
+    suspend fun replaceImages() {
+        setCompressedCount(2)
+        setLoading(true)
+
+        val state = uiState.value
+        val originalImages = state.imageList.items.orEmpty().toMutableList()
+        val compressedImages = state.compressImageList.items.orEmpty().toMutableList()
+
+        // Zip pairs items by position and stops at the shorter list. Unpaired originals stay
+        // untouched.
+        val imagePairs = originalImages.zip(compressedImages)
+
+        imagePairs.forEachIndexed { index, (original, compressed) ->
+            replaceFileUseCase.replaceFileRepository.replaceFileInPublicFolder(
+                fromPath = compressed.itemPath, toPath = original.itemPath
+            )
+            setProgress((index + 1) * 100 / imagePairs.size)
+            delay(500)
+        }
+
+        // Navigation is flagged before loading is cleared.
+        setCompleted(true)
+
+        setLoading(false)
+
+    }
+
+
+    suspend fun saveImagesToDownloads(context: Context) {
+        setCompressedCount(3)
+        setLoading(true)
+
+        val imagePaths = uiState.value.compressImageList.items.orEmpty().toMutableList()
+
+
+        imagePaths.forEachIndexed { index, status ->
+            val folderName =
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + context.getString(R.string.app_name) + "/" + "Compress Photos"
+            val sourceFilePath = status.itemPath
+            replaceFileUseCase.replaceFileRepository.copyFileToPublicFolder(
+                sourcePath = sourceFilePath, destinationFolderPath = folderName
+            )
+            setProgress((index + 1) * 100 / imagePaths.size)
+            delay(500)
+        }
+
+        setCompleted(true)
+        setLoading(false)
+    }
+}

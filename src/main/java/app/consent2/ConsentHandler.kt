@@ -1,0 +1,23 @@
+package app.consent2
+
+import android.util.Log
+import app.di6.BillingRepository
+import app.tasks.BlockLambda
+import gf.ConsentFormError
+import gf.ConsentFormListener
+
+class ConsentHandler(
+    private val consentController: BillingRepository,
+    private val callback: BlockLambda,
+) : ConsentFormListener {
+
+    override fun onConsentFormDismissed(error: ConsentFormError?) {
+        if (error != null) Log.d("MonetizationLib Google Consent","consent form not shown: ${error.reason}")
+        // Runs whether or not the form reported an error; setConsent is called, with the callback,
+        // only when ads can be requested.
+        if (consentController.consentInformation.canRequestAds()) {
+            Log.d("MonetizationLib Google Consent","consent granted")
+            consentController.setConsent(true,callback)
+        }
+    }
+}

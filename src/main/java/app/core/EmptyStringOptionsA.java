@@ -1,0 +1,11 @@
+package app.core;
+
+import ads_mobile_sdk.dd3;
+import ads_mobile_sdk.ue1;
+
+public abstract class EmptyStringOptionsA {
+    /**
+     * Same three arguments as StringOptionsB and StringOptionsC, but a separate instance.
+     */
+    public static final ue1 emptyStringSpecA = new ue1(dd3.STRING, dd3.STRING, "");
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Callback implementation that declares no members of its own.
+ */
+public final class NoOpCallback implements Callback
+{
+}

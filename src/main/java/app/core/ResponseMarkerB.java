@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to BaseMarker; only the type itself differs.
+ */
+public interface ResponseMarkerB extends BaseMarker {
+}

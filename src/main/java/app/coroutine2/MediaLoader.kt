@@ -1,0 +1,152 @@
+package app.coroutine2
+
+import app.media.MediaType
+import app.optimized.EmptySpacerElement
+import app.optimized.EmptyTextElement
+import app.optimized.TextElement
+import cleaner.CleanerPreferences
+import gallery.GalleryRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Keeps one cached list per media type in a single state flow. The update functions refresh a
+ * field, and the get functions return the cached list or load it.
+ */
+class MediaLoader(
+    internal val galleryRepo: GalleryRepository,
+    private val scope: CoroutineScope,
+    val prefHelper: CleanerPreferences
+) {
+    private val state = MutableStateFlow(
+        StateStorageDataCenter(
+            apkResult = EmptyTextElement(),
+            audiosResult = EmptyTextElement(),
+            documentsResult = EmptyTextElement(),
+            imageResult = EmptyTextElement(),
+            videoResult = EmptyTextElement()
+        )
+    )
+    /**
+     * This is a read-only view. All writes go through state.update with copy, so a change to one
+     * field does not drop a concurrent change to another.
+     */
+    val stateFlow = state.asStateFlow()
+    /**
+     * A field whose items are null or empty counts as not loaded, and force reloads even a filled
+     * one. While the field holds EmptySpacerElement a load is under way, and further calls return
+     * without loading.
+     */
+    suspend fun updateApks(force: Boolean = false) {
+        if (stateFlow.value.apkResult.items.isNullOrEmpty() || force) {
+            if (stateFlow.value.apkResult !is EmptySpacerElement) {
+                state.update { it.copy(apkResult = EmptySpacerElement()) }
+                // Loading happens inside the update, so it is repeated if the state changed meanwhile
+                state.update { it.copy(apkResult = TextElement(galleryRepo.load(MediaType.Apk))) }
+            }
+        }
+    }
+
+    suspend fun updateAudios(force: Boolean = false) {
+        if (stateFlow.value.audiosResult.items.isNullOrEmpty() || force) {
+            if (stateFlow.value.audiosResult !is EmptySpacerElement) {
+                state.update { it.copy(audiosResult = EmptySpacerElement()) }
+                state.update { it.copy(audiosResult = TextElement(galleryRepo.load(MediaType.Audio))) }
+            }
+        }
+    }
+
+    suspend fun updateDocuments(force: Boolean = false) {
+        if (stateFlow.value.documentsResult.items.isNullOrEmpty() || force) {
+            if (stateFlow.value.documentsResult !is EmptySpacerElement) {
+                state.update { it.copy(documentsResult = EmptySpacerElement()) }
+                state.update { it.copy(documentsResult = TextElement(galleryRepo.load(MediaType.Documents))) }
+            }
+        }
+    }
+
+    suspend fun updateImages(force: Boolean = false) {
+        if (stateFlow.value.imageResult.items.isNullOrEmpty() || force) {
+            if (stateFlow.value.imageResult !is EmptySpacerElement) {
+                state.update { it.copy(imageResult = EmptySpacerElement()) }
+                // Loading before the update runs the load exactly once, unlike the apk, audio and
+                // document variants where a retried update lambda repeats it.
+                val loadedMedia = galleryRepo.load(MediaType.IMAGE)
+                state.update { it.copy(imageResult = TextElement(loadedMedia)) }
+            }
+        }
+    }
+
+    suspend fun updateVideos(force: Boolean = false) {
+        if (stateFlow.value.videoResult.items.isNullOrEmpty() || force) {
+            if (stateFlow.value.videoResult !is EmptySpacerElement) {
+                state.update { it.copy(videoResult = EmptySpacerElement()) }
+                val loadedMedia = galleryRepo.load(MediaType.VIDEO)
+                state.update { it.copy(videoResult = TextElement(loadedMedia)) }
+            }
+        }
+    }
+
+    suspend fun getApks(): List<Any> {
+        // Cached items are returned only when non-empty. An empty load result is stored, but the
+        // next call treats it as not loaded and loads again.
+        return if (stateFlow.value.apkResult.items.isNullOrEmpty().not()) {
+            stateFlow.value.apkResult.items ?: emptyList()
+        } else {
+            val loadedMedia = galleryRepo.load(MediaType.Apk)
+            state.update { it.copy(apkResult = TextElement(loadedMedia)) }
+            loadedMedia
+        }
+
+
+    }
+
+    suspend fun getAudios(): List<Any> {
+        return if (stateFlow.value.audiosResult.items.isNullOrEmpty().not()) {
+            stateFlow.value.audiosResult.items ?: emptyList()
+        } else {
+            val loadedMedia = galleryRepo.load(MediaType.Audio)
+            state.update { it.copy(audiosResult = TextElement(loadedMedia)) }
+            loadedMedia
+        }
+
+    }
+
+    suspend fun getDocuments(): List<Any> {
+        return if (stateFlow.value.documentsResult.items.isNullOrEmpty().not()) {
+            stateFlow.value.documentsResult.items ?: emptyList()
+        } else {
+            val loadedMedia = galleryRepo.load(MediaType.Documents)
+            state.update { it.copy(documentsResult = TextElement(loadedMedia)) }
+            return loadedMedia
+        }
+    }
+
+    suspend fun getImages(): List<Any> {
+        return if (stateFlow.value.imageResult.items.isNullOrEmpty().not()) {
+            stateFlow.value.imageResult.items ?: emptyList()
+        } else {
+            val loadedMedia = galleryRepo.load(MediaType.IMAGE)
+            state.update {
+                it.copy(
+                    imageResult = TextElement(
+                        loadedMedia,
+                    )
+                )
+            }
+            return loadedMedia
+        }
+    }
+
+    suspend fun getVideos(): List<Any> {
+        return if (stateFlow.value.videoResult.items.isNullOrEmpty().not()) {
+            stateFlow.value.videoResult.items ?: emptyList()
+        } else {
+            val loadedMedia = galleryRepo.load(MediaType.VIDEO)
+            state.update { it.copy(videoResult = TextElement(loadedMedia)) }
+            loadedMedia
+        }
+    }
+}

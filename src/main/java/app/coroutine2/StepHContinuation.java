@@ -1,0 +1,25 @@
+package app.coroutine2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation for getDocuments. The delivered value is kept in result.
+ */
+public final class StepHContinuation extends ContinuationImpl {
+    public Object result;
+    public int counter;
+    public final MediaLoader media;
+
+    public StepHContinuation(MediaLoader loader, ContinuationImpl completion) {
+        super(completion);
+        media = loader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object data) {
+        result = data;
+        // Sets the sign bit, then re-enters getDocuments with this continuation.
+        counter |= -2147483648;
+        return media.getDocuments(this);
+    }
+}

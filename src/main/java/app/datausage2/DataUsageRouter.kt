@@ -1,0 +1,17 @@
+package app.datausage2
+
+import app.datausage.DataUsageType
+import app.datausage.provider.DataUsageProvider
+
+class DataUsageRouter(
+    val wifiDataUsage: WifiDataUsage,
+    val mobileDataUsage: MobileDataUsage
+) : DataUsageProvider {
+    /**
+     * Each type goes to its own provider and is passed through unchanged.
+     */
+    override suspend fun getDataUsage(type: DataUsageType) = when (type) {
+        DataUsageType.WIFI -> wifiDataUsage.getDataUsage(type)
+        DataUsageType.MOBILE -> mobileDataUsage.getDataUsage(type)
+    }
+}

@@ -1,0 +1,10 @@
+package app.gallery.scan
+
+import app.gallery.data.GalleryRepository
+
+/**
+ * Only holds the repository; runSmartScan reads residual items through repo.
+ */
+class ResidualUseCase(
+    val repo: GalleryRepository
+)

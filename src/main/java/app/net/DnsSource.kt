@@ -1,0 +1,9 @@
+package app.net
+
+interface DnsSource {
+
+    companion object {
+        @JvmField
+        val SYSTEM = SystemDns()
+    }
+}

@@ -1,0 +1,71 @@
+package app.notifications.blocked
+
+import androidx.lifecycle.ViewModel
+import app.compress.CongratulationsUseCase
+import app.optimized.toPayload
+import app.sync.RepoHolder
+import app.ui2.PackageInfoHelper
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+
+class BlockedNotificationsViewModel(
+    val blockedNotificationDbUseCase: RepoHolder,
+    val appAssetsHelper: PackageInfoHelper,
+    congratulationsUseCase: CongratulationsUseCase,
+) : ViewModel() {
+
+
+    internal val mutableState = MutableStateFlow(
+        NotificationBlockerDetailState()
+    )
+    val state = mutableState.asStateFlow()
+
+    val events = Channel<NotificationBlockerEvent>().receiveAsFlow()
+
+    /**
+     * Every branch republishes the whole list or flag through update, so collectors of state
+     * always receive a full new snapshot.
+     */
+    fun onEvent(event: NotificationBlockerEvent) {
+        when (event) {
+
+            is ToggleItemSelection -> {
+                val items = state.value.items.toMutableList()
+                val index = items.indexOfFirst { it.id == event.id }
+                // An id that is not in the list leaves the items as they were, and that list is
+                // still published. Only the first match is toggled.
+                if (index != -1) {
+                    val item = items[index]
+                    items[index] = item.copy(isSelected = !item.isSelected)
+                }
+                mutableState.update {
+                    it.copy(detailList = items.toPayload())
+                }
+            }
+
+            is ToggleDialogConfirmation -> {
+                // The new value comes from the current flag, so two events in a row open and then
+                // close the dialog.
+                val showDialog = !state.value.showDialogConfirmation
+                mutableState.update {
+                    it.copy(showDialogConfirmation = showDialog)
+                }
+            }
+
+
+            is SetAllSelected -> {
+                // This sets every item to the given value rather than flipping it.
+                val items = state.value.items.toMutableList().map {
+                    it.copy(isSelected = event.selected)
+                }
+                mutableState.update {
+                    it.copy(detailList = items.toPayload())
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.permission
+
+/**
+ * Immutable snapshot of the screen. Change it only through copy inside a state update.
+ */
+data class ReportAppsState(
+    val isFilterList: List<Pair<String, ItemInfo>>,
+    val selectedState: RepeatInterval,
+    val stateConsumeApp: ConsumeMode,
+    val selectedPackage: String = "",
+    val isPermission: PermissionState,
+    val showExitScreenDialog: Boolean = false,
+    val showProgress: Int,
+    val showDetailScreen: Boolean
+)

@@ -1,0 +1,12 @@
+package app.report
+
+import wj.ReportAppsRepository
+import xj.RarelyAppsRepository
+
+/**
+ * reportAppsRepo is not stored. Only rarelyAppsRepository is kept as a property.
+ */
+class RarelyAppsHolder(
+  reportAppsRepo: ReportAppsRepository,
+  val rarelyAppsRepository: RarelyAppsRepository,
+)

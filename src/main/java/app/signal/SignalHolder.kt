@@ -1,0 +1,6 @@
+package app.signal
+
+/**
+ * Holds one signal string, fixed at construction; there is no setter.
+ */
+class SignalHolder(val signal: String)

@@ -1,0 +1,37 @@
+package app.sorting
+
+import android.content.Context
+import android.database.Cursor
+import app.animation.FileManager
+import app.media.MediaType
+import app.mediastore.contentUri
+import app.mediastore.projection
+import app.repository.GalleryRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * queryFiles expects exactly one selection arg, a LIKE pattern in which % and _ act as wildcards.
+ * It may return null, and the caller must close any cursor it gets.
+ */
+class EmptyFolderImpl(
+    private val context: Context,
+    private val fileHelper: FileManager
+) : GalleryRepository {
+    private val contentResolver by lazy { context.contentResolver }
+
+    override suspend fun loadMedia(mediaType: MediaType): List<MediaItem> =
+        withContext(Dispatchers.IO) {
+            emptyList()
+        }
+
+    // Non-media entries (media_type=0) whose path matches the given pattern
+    private fun queryFiles(mediaType: MediaType, selectionArgs: Array<String>): Cursor? =
+        contentResolver.query(
+            mediaType.contentUri(),
+            mediaType.projection(),
+            "media_type=0 AND _data LIKE ?",
+            selectionArgs,
+            null
+        )
+}

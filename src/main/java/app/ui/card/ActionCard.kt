@@ -1,0 +1,112 @@
+package app.ui.card
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import app.ui2.ColorPalette
+import app.ui2.ComposeUiHelper
+import app.ui2.TextComposables
+import app.util3.UiUtils
+import app.screens.ScreenUtils
+import app.ui.compose.ComposeLayouts
+import com.lanrinor.cleaner.junk.phonecleaner.app.R
+
+/**
+ * description is the outlined button's text, not body text, and buttonLabel labels the filled
+ * button. Both buttons call onSecondaryClick after their own handler.
+ */
+@Composable
+internal fun ColumnScope.ActionCard(
+    title: String,
+    subtitle: String,
+    description: String,
+    onPrimaryClick: () -> Unit,
+    onSecondaryClick: () -> Unit,
+    buttonLabel: String,
+    onCancelClick: () -> Unit,
+    )
+{
+    // The padding (15 top, 6 bottom) and centering match the non-zero variant of StatusCard, so
+    // the two cards line up when stacked.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(ColorPalette.White, RectangleShape)
+            .padding(horizontal = ComposeLayouts.scaledDp(18))
+            .padding(top = ComposeLayouts.scaledDp(15), bottom = ComposeLayouts.scaledDp(6)),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        val semiBoldFont = UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, null, 14))
+
+        TextComposables.StyledTextRow(
+            text = title,
+            fontSize = 18,
+            textColor = ColorPalette.Black,
+            fontWeight = FontWeight.SemiBold,
+            textAlign = TextAlign.Center,
+            fontFamily = semiBoldFont
+        )
+
+        // Subtitle
+        TextComposables.StyledTextRow(
+            text = subtitle,
+            fontSize = 12,
+            textColor = ColorPalette.Denim,
+            textAlign = TextAlign.Center,
+            modifier = Modifier.padding(top = ComposeLayouts.scaledDp(5))
+        )
+
+        // Both buttons carry weight(1f), so each takes half the row regardless of label length.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = ComposeLayouts.scaledDp(5)),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Primary Button
+            CommonComponents.OutlinedCtaButton(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .weight(1f),
+                text = description,
+                outlineColor = ColorPalette.Honey,
+                borderColor = ColorPalette.Honey,
+                onClick = {
+                    onPrimaryClick()
+                    onSecondaryClick()
+                },
+                cornerRadius = 10
+            )
+            // This medium font applies only to the filled button. The outlined button keeps its
+            // own default. The family is rebuilt on each recomposition of the row.
+            val fontFamily = UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_medium, null, 14))
+
+            // Cancel Button
+            ComposeUiHelper.TextButton(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .weight(1f),
+                text = buttonLabel,
+                containerColor = ColorPalette.Green,
+                textColor = ColorPalette.White,
+                onClick = {
+                    onCancelClick()
+                    onSecondaryClick()
+                },
+                fontSize = 12,
+                cornerRadius = 10,
+                fontFamily = fontFamily
+            )
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.usage;
+
+import cv.c1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetAction implements Function0 {
+   public final int mode;
+   public final SearchViewModel viewModel;
+
+   public ResetAction(SearchViewModel viewModel, int mode) {
+      this.mode = mode;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invoke() {
+      Object result;
+      // Mode 1 replaces the state through a compare-and-set loop. Every other mode, including 0,
+      // reloads the view model.
+      switch (mode) {
+         case 0:
+            SearchViewModel.reload(viewModel);
+            result = Unit.INSTANCE;
+            break;
+         case 1: {
+            c1_2 stateFlow = viewModel.state;
+
+            Object current;
+            DataUsageState currentState;
+            // Retry until the compare-and-set of the updated state succeeds.
+            do {
+               // The value is read again on each pass, so a concurrent change is built on instead
+               // of overwritten.
+               current = stateFlow.getValue();
+               currentState = (DataUsageState) current;
+            } while (!stateFlow.i(current, DataUsageState.copy$default(currentState, null, null, true, 7)));
+
+            result = Unit.INSTANCE;
+            break;
+         }
+         default:
+            SearchViewModel.reload(viewModel);
+            result = Unit.INSTANCE;
+      }
+
+      return result;
+   }
+}

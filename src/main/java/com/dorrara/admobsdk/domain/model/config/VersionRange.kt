@@ -1,0 +1,10 @@
+package com.dorrara.admobsdk.domain.model.config
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VersionRange(
+  val type:String,
+  val start: Int,
+  val end: Int
+)

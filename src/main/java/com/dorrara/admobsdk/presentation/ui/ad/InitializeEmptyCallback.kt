@@ -1,0 +1,9 @@
+package com.dorrara.admobsdk.presentation.ui.ad
+
+/**
+ * Does nothing when invoked, so any event passed here is dropped.
+ */
+internal object InitializeEmptyCallback: () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorrara.admobsdk.presentation.ui.ad
+
+/**
+ * Runs nothing when invoked and returns Unit without side effects.
+ */
+private val InterAdNoOpCallbackTwo: () -> Unit = { }

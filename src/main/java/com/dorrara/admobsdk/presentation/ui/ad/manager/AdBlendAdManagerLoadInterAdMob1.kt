@@ -1,0 +1,4 @@
+package com.dorrara.admobsdk.presentation.ui.ad.manager
+
+// No-op default for loadInterAdMob.
+internal val loadInterAdMobDefaultShowLoading: ShowLoadingFunction = {}

@@ -1,0 +1,10 @@
+package com.dorrara.admobsdk.presentation.ui.ad.manager
+
+/**
+ * No-op taking four arguments. All of them are ignored.
+ */
+internal object AdBlendAdManagerLoadInterAppLovin5 : (String, Int, String, Boolean) -> Unit {
+    override fun invoke(adUnitId: String, p2: Int, adPosition: String, p4: Boolean) {
+    }
+
+}

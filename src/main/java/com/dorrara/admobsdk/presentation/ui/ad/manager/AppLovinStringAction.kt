@@ -1,0 +1,6 @@
+package com.dorrara.admobsdk.presentation.ui.ad.manager
+
+/**
+ * No-op that ignores its String; any text, including empty, works.
+ */
+val onAppLovinStringAction: (String) -> Unit = {}

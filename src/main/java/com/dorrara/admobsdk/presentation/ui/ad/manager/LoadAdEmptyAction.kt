@@ -1,0 +1,6 @@
+package com.dorrara.admobsdk.presentation.ui.ad.manager
+
+/**
+ * Public no-op default; calling it does nothing, so it's harmless placeholder.
+ */
+val onLoadAdEmptyAction: () -> Unit = {}

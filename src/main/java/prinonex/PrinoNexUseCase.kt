@@ -1,0 +1,8 @@
+package prinonex
+
+import repository.WaMapRepo
+
+/**
+ * prinoNexLoader casts prinoNexRepo to BusinessNameFormatter; any other type throws ClassCastException.
+ */
+class PrinoNexUseCase(val prinoNexRepo: WaMapRepo)

@@ -1,0 +1,8 @@
+package proto.messages;
+
+import com.google.protobuf.k4_2;
+
+/**
+ * Marker interface; it declares nothing beyond k4_2.
+ */
+public interface ProtoOrBuilderE extends k4_2 {}

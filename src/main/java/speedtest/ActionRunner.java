@@ -1,0 +1,54 @@
+package speedtest;
+
+import androidx.lifecycle.s0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import zu.g0_2;
+
+/**
+ * Each kind maps to one action on owner.
+ */
+public final class ActionRunner implements Function0 {
+
+    public final int kind;
+    public final SpeedTestViewModel owner;
+
+    public ActionRunner(SpeedTestViewModel speedTestViewModel, int flag) {
+        this.kind = flag;
+        this.owner = speedTestViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = kind;
+        switch (i) {
+            case 0:
+                // Kind 0 starts the test only when connected and shows the dialog otherwise. Kind
+                // 1 starts it without checking.
+                if (!owner.internetController.isConnected()) {
+                    owner.setShowInternetDialog(true);
+                } else {
+                    g0_2.v(s0_2.g(owner), gv.d_2.c.plus(owner.exceptionHandler), null, new SpeedTestRunner(owner, null, 0), 2);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                g0_2.v(s0_2.g(owner), gv.d_2.c.plus(owner.exceptionHandler), null, new SpeedTestRunner(owner, null, 0), 2);
+                return Unit.INSTANCE;
+            case 2:
+                // Kinds 2 and 3 both reset state.
+                SpeedTestViewModel.resetState(owner);
+                return Unit.INSTANCE;
+            case 3:
+                SpeedTestViewModel.resetState(owner);
+                return Unit.INSTANCE;
+            case 4:
+                owner.setShowInternetDialog(false);
+                return Unit.INSTANCE;
+        }
+        // Kind 4 and any kind outside 0 to 4 hide the internet dialog.
+        owner.setShowInternetDialog(false);
+        return Unit.INSTANCE;
+    }
+}

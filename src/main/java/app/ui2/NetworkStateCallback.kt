@@ -2,19 +2,20 @@ package app.ui2
 
 import android.net.ConnectivityManager
 import android.net.Network
+import kotlinx.coroutines.channels.ProducerScope
 
 /**
- * callback must also be a bv.t_2; each event casts it, else ClassCastException.
+ * Sends true to callback when a network becomes available and false when it is lost.
  */
 class NetworkStateCallback(
-    val callback: bv.u_2,
+    val callback: ProducerScope<Any?>,
     val mode: Int
 ) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
-        (callback as bv.t_2).b(true)
+        callback.trySend(true)
     }
 
     override fun onLost(network: Network) {
-        (callback as bv.t_2).b(false)
+        callback.trySend(false)
     }
 }

@@ -1,10 +1,10 @@
 package app.optimized;
 
-import elements.ImageList;
+import app.media.ImageList;
 
-public final class EmptyTextElement extends ImageList {
+public final class EmptyTextElement<T> extends ImageList<T> {
     public EmptyTextElement() {
         // Built exactly like EmptySpacerElement; only the class type tells them apart.
-        super(null, 7);
+        super(null);
     }
 }

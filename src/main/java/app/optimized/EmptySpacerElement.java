@@ -1,10 +1,10 @@
 package app.optimized;
 
-import elements.ImageList;
+import app.media.ImageList;
 
-public final class EmptySpacerElement extends ImageList {
+public final class EmptySpacerElement<T> extends ImageList<T> {
     public EmptySpacerElement() {
         // Built exactly like EmptyTextElement, so only an instanceof check can distinguish them.
-        super(null, 7);
+        super(null);
     }
 }

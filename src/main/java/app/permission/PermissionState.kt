@@ -1,0 +1,6 @@
+package app.permission
+
+enum class PermissionState {
+    GRANTED,
+    DENIED
+}

@@ -2,7 +2,7 @@ package app.events
 
 import app.model.AppModelChild
 
-data class UninstalledItemEvent(val app: AppModelChild) : MainController() {
+data class UninstalledItemEvent(val app: AppModelChild) : ManagerEvent {
     /**
      * Replaces the generated data-class toString; equality and hash still come from app.
      */

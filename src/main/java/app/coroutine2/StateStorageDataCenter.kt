@@ -1,17 +1,18 @@
 package app.coroutine2
 
-import media.ImageList
+import app.media.ImageList
+import app.media.MediaItem
 
  /**
   * equals is still generated from these five lists, and hashCode below hashes the same five plus a
   * constant, so equal instances get equal hashes.
   */
  data class StateStorageDataCenter(
-    val videoResult: ImageList,
-    val imageResult: ImageList,
-    val audiosResult: ImageList,
-    val documentsResult: ImageList,
-    val apkResult: ImageList
+    val videoResult: ImageList<List<MediaItem>>,
+    val imageResult: ImageList<List<MediaItem>>,
+    val audiosResult: ImageList<List<MediaItem>>,
+    val documentsResult: ImageList<List<MediaItem>>,
+    val apkResult: ImageList<List<MediaItem>>
 ) {
     override fun hashCode(): Int {
         // The always-empty scanningPercentage still takes its slot in the hash

@@ -1,10 +1,11 @@
 package app.analytics4
 
 import app.optimized.EmptyTextElement
-import holders.ImageList
+import app.media.ImageList
+import app.media.MediaItem
 
 data class PreviewState(
-    val previewList: ImageList = EmptyTextElement(),
+    val previewList: ImageList<List<MediaItem>> = EmptyTextElement(),
     val selectedPath: String? = null,
     val showBottomButton: Boolean = false,
     val isGifItem: Boolean = false

@@ -1,6 +1,6 @@
 package app.permission2
 
-import permission.PermissionState
+import app.permission.PermissionState
 
 /**
  * Until updatePermission reports otherwise, the screen treats permission as DENIED with no dialog.

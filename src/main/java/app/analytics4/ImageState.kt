@@ -2,10 +2,10 @@ package app.analytics4
 
 import app.media.MediaItem
 import app.optimized.EmptyTextElement
-import holders.ImageList
+import app.media.ImageList
 
 data class ImageState(
-    val imageList: ImageList = EmptyTextElement(),
+    val imageList: ImageList<List<MediaItem>> = EmptyTextElement(),
     val canShowAd:Boolean=false
 ) {
     /**
@@ -14,7 +14,7 @@ data class ImageState(
      */
     @Suppress("UNCHECKED_CAST")
     fun getSelectedImages(): ArrayList<MediaItem> {
-        return ((imageList.value as List<MediaItem>?)?.toMutableList() ?: ArrayList())
+        return (imageList.data?.toMutableList() ?: ArrayList())
             .filterTo(ArrayList()) { it.isSelected }
     }
 

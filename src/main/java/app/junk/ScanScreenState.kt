@@ -1,6 +1,6 @@
 package app.junk
 
-import app.util.PermissionState
+import app.permission.PermissionState
 
 // State of the start smart scanning screen
 data class StartSmartScanningScreen(

@@ -1,6 +1,7 @@
 package app.media
 
 import android.graphics.drawable.Drawable
+import com.lanrinor.cleaner.junk.phonecleaner.app.R
 
 /**
  * Data class representing a scanned media file
@@ -27,6 +28,6 @@ data class MediaItem(
     val probability: Float = 0f,
     val width: Int = 0,
     val height: Int = 0,
-    val mediaType: MediaType = MediaType.IMAGE,
+    val mediaType: MediaType = MediaType.IMAGES,
     val docTypeIcon: Int = R.drawable.video_format,
 )

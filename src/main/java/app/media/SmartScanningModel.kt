@@ -1,7 +1,5 @@
 package app.media
 
-import c4.ImageList
-
 /**
  * Equality covers every field, so a copy with toggled isExpanded compares unequal.
  */
@@ -11,7 +9,7 @@ data class SmartScanningModel(
     val title: Int,
     val totalItems: String,
     val itemsSize: String,
-    val items: ImageList,
+    val items: ImageList<List<MediaItem>>,
     val itemSelectedSize: Long,
     val isAllSelected: Boolean,
     val isExpanded: Boolean,

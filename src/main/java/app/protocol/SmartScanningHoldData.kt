@@ -1,10 +1,11 @@
 package app.protocol
 
+import app.media.SmartScanningModel
 import app.optimized.EmptyTextElement
 
 data class SmartScanningHoldData(
 
-    val smartScanningList: EmptyTextElement = EmptyTextElement()
+    val smartScanningList: EmptyTextElement<List<SmartScanningModel>> = EmptyTextElement()
 
 ) {
     /**

@@ -1,9 +1,0 @@
-package app.compress
-
-import app.image.ImageList
-import app.optimized.EmptyTextElement
-
-/**
- * Starts empty until loadDeviceInfo fills it.
- */
-data class UCStateDeviceInfoDetail(val deviceInfoDetailList: ImageList = EmptyTextElement())

@@ -15,18 +15,17 @@ public final class PurchaseStateCheck implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.owner.isStepVisible(((Number) this.owner.remoteConfigs.primaryStep.invoke()).intValue());
+                return this.owner.isStepVisible(((Number) this.owner.remoteConfigs.languageSessionCount.invoke()).intValue());
 
             case 1:
-                return this.owner.isStepVisible(((Number) this.owner.remoteConfigs.secondaryStep.invoke()).intValue());
+                return this.owner.isStepVisible(((Number) this.owner.remoteConfigs.onboardingSessionCount.invoke()).intValue());
 
             default:
                 RemoteConfigGate gate = this.owner;
                 boolean showStep = false;
-                if (gate.isStepVisible(((Number) gate.remoteConfigs.purchaseStep.invoke()).intValue())) {
-                    // The stored purchase flag is read but ignored; this branch never sets the result.
-                    gate.prefHelper.preferences.getBoolean("isAppPurchased", false);
-                    if (1 == 0) {
+                if (gate.isStepVisible(((Number) gate.remoteConfigs.premiumSessionCount.invoke()).intValue())) {
+                    // The premium step shows only while the app is not purchased.
+                    if (!gate.prefHelper.getPrefs().getBoolean("isAppPurchased", false)) {
                         showStep = true;
                     }
                 }

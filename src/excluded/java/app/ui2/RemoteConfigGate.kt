@@ -4,9 +4,9 @@ import app.remoteconfig2.RemoteConfigHolder
 import cleaner.CleanerPreferences
 
 class RemoteConfigGate(val remoteConfigs: RemoteConfigHolder, val prefHelper: CleanerPreferences) {
-    val firstStep: StepAction = StepAction(this, 0)
-    val secondStep: StepAction = StepAction(this, 1)
-    val thirdStep: StepAction = StepAction(this, 2)
+    val firstStep: PurchaseStateCheck = PurchaseStateCheck(this, 0)
+    val secondStep: PurchaseStateCheck = PurchaseStateCheck(this, 1)
+    val thirdStep: PurchaseStateCheck = PurchaseStateCheck(this, 2)
 
     /**
      * Kind 0 never shows, 1 only in the first session, and 3 only outside it. Kind 2 and any other

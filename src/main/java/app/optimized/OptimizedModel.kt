@@ -1,13 +1,14 @@
 package app.optimized
 
 import app.media.ImageList
+import app.media.MediaItem
 
 class OptimizedModel(
     val pos: Int,
     val title: Int,
     val icon: Int,
     val isGoodStatus: Boolean,
-    val items: ImageList
+    val items: ImageList<List<MediaItem>>
 ) {
 
 

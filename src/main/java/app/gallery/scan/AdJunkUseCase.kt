@@ -1,6 +1,6 @@
 package app.gallery.scan
 
-import app.gallery.data.GalleryRepository
+import app.repository.GalleryRepository
 
 /**
  * Only holds the repository; runSmartScan reads ad-cache items through repo.

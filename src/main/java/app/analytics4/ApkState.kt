@@ -1,9 +1,10 @@
 package app.analytics4
 
+import app.media.MediaItem
 import app.optimized.EmptyTextElement
 
-class AudioState {
-    val audioList = EmptyTextElement<AppAudioItem>()
+class ApkState {
+    val apkList = EmptyTextElement<List<MediaItem>>()
     val canShowAd: Boolean = false
 
     /**
@@ -11,17 +12,17 @@ class AudioState {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is AudioState) return false
-        return audioList == other.audioList
+        if (other !is ApkState) return false
+        return apkList == other.apkList
     }
 
     override fun hashCode(): Int {
-        var result = audioList.hashCode()
+        var result = apkList.hashCode()
         result = 31 * result + canShowAd.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "UCStateGetAllAudios(audioList=$audioList, canShowAd=$canShowAd)"
+        return "UCStateGetAllApk(apkList=$apkList, canShowAd=$canShowAd)"
     }
 }

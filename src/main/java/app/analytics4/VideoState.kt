@@ -1,9 +1,10 @@
 package app.analytics4
 
+import app.media.MediaItem
 import app.optimized.EmptyTextElement
 
-class ApkState {
-    val apkList = EmptyTextElement<ApkAppEntry>()
+class VideoState {
+    val videosList = EmptyTextElement<List<MediaItem>>()
     val canShowAd: Boolean = false
 
     /**
@@ -11,17 +12,17 @@ class ApkState {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ApkState) return false
-        return apkList == other.apkList
+        if (other !is VideoState) return false
+        return videosList == other.videosList
     }
 
     override fun hashCode(): Int {
-        var result = apkList.hashCode()
+        var result = videosList.hashCode()
         result = 31 * result + canShowAd.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "UCStateGetAllApk(apkList=$apkList, canShowAd=$canShowAd)"
+        return "UCStateGetVideos(videosList=$videosList, canShowAd=$canShowAd)"
     }
 }

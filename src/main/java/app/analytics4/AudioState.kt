@@ -1,9 +1,10 @@
 package app.analytics4
 
+import app.media.MediaItem
 import app.optimized.EmptyTextElement
 
-class VideoState {
-    val videosList = EmptyTextElement<AppVideoItem>()
+class AudioState {
+    val audioList = EmptyTextElement<List<MediaItem>>()
     val canShowAd: Boolean = false
 
     /**
@@ -11,17 +12,17 @@ class VideoState {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is VideoState) return false
-        return videosList == other.videosList
+        if (other !is AudioState) return false
+        return audioList == other.audioList
     }
 
     override fun hashCode(): Int {
-        var result = videosList.hashCode()
+        var result = audioList.hashCode()
         result = 31 * result + canShowAd.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "UCStateGetVideos(videosList=$videosList, canShowAd=$canShowAd)"
+        return "UCStateGetAllAudios(audioList=$audioList, canShowAd=$canShowAd)"
     }
 }

@@ -138,8 +138,8 @@ public final class LambdaStateFunction implements Function2 {
 				if (composerImpl3.shouldRun(iIntValue3 & 1, (iIntValue3 & 3) != 2)) {
 					// The Boolean in state picks which of the two drawable resources is shown.
 					Painter painter = PainterResources.painter(((Boolean) state.getValue()).booleanValue() ? 2131231118 : 2131231122, 0, composerImpl3);
-					float fB = DimensionTokens.scaledSize(24, 6, composerImpl3);
-					IconButtonComposable.draw(painter, "ImageHere", PaddingModifiers.pad(ModifierFactory.size(ComposeDefaults.EMPTY_MODIFIER, fB), DimensionTokens.scaledSize(3, 6, composerImpl3)), null, null, 0.0F, null,
+					float fB = DimensionTokens.scaledDp(24, composerImpl3, 6);
+					IconButtonComposable.draw(painter, "ImageHere", PaddingModifiers.pad(ModifierFactory.size(ComposeDefaults.EMPTY_MODIFIER, fB), DimensionTokens.scaledDp(3, composerImpl3, 6)), null, null, 0.0F, null,
 							composerImpl3, Painter.$stable | 0x30, 120);
 				} else {
 					composerImpl3.skipGroup();

@@ -457,7 +457,7 @@ abstract class AppUtils {
                 composerImpl.q()
                 val columnModifier = e0.b_2.v(
                     e0.b_2.t(y.n_2.f(y.n_2.r(p1_2.c, y.n_2.q(composerImpl), true), z1.s_2.d, z1.b0_2.b), 20f, 0.0f, 2),
-                    0.0f, vv.d_2.B(10, 6, composerImpl), 0.0f, 0.0f, 13
+                    0.0f, app.network.DimensionTokens.scaledDp(10), 0.0f, 0.0f, 13
                 )
                 val verticalArrangement = e0.h_2.c
                 val horizontalAlignment = s1.c_2.m
@@ -536,7 +536,7 @@ abstract class AppUtils {
                 // so 256 becomes 32. The mask drops every other slot.
                 dp.a_2.a(uiState.b, onFeedbackTextChange, composerImpl, (dirtyAfterDefaults shr 3) and 0x70)
                 bm.j0_2.B(12, composerImpl, 6, 0)
-                val submitModifier = p1_2.e(modifierCompanion, vv.d_2.B(40, 6, composerImpl))
+                val submitModifier = p1_2.e(modifierCompanion, app.network.DimensionTokens.scaledDp(40))
                 val submitText = vi.a_2.j(composerImpl, 2131886852)
                 val submitColor = j1_2.g
                 // True only when onFeedbackSubmitClick's slot holds 4, which is 2048 at bits
@@ -705,7 +705,7 @@ abstract class AppUtils {
                     composerImpl.a0(1808649338)
                 }
                 composerImpl.p(false)
-                val rootModifier = e0.b_2.s(p1_2.c, 24f, vv.d_2.B(15, 6, composerImpl))
+                val rootModifier = e0.b_2.s(p1_2.c, 24f, app.network.DimensionTokens.scaledDp(15))
                 val columnPolicy = e0.t_2.a(e0.h_2.c, s1.c_2.m, composerImpl, 0)
                 val keyHash = composerImpl.T.hashCode()
                 val localMap = composerImpl.l()
@@ -785,7 +785,7 @@ abstract class AppUtils {
                 t1.a_2.p(boxKeyHash, composerImpl, setKeyHash, composerImpl, applyOnAttach)
                 e1.j.z(composerImpl, boxMaterialized, setModifier)
                 bm.g1_2.a(
-                    p1_2.i(modifierCompanion, vv.d_2.B(200, 6, composerImpl)), R.raw.lottie_greeting_screen, true, null,
+                    p1_2.i(modifierCompanion, app.network.DimensionTokens.scaledDp(200)), R.raw.lottie_greeting_screen, true, null,
                     composerImpl, 384, 8
                 )
                 composerImpl.p(true)
@@ -1030,11 +1030,11 @@ abstract class AppUtils {
                 val setModifier = r2.f_2.c
                 e1.j.z(composerImpl, materialized, setModifier)
                 val modifierCompanion = s1.n_2.a
-                val cardOuter = e0.b_2.t(p1_2.c(modifierCompanion, 1.0f), vv.d_2.B(8, 6, composerImpl), 0.0f, 2)
+                val cardOuter = e0.b_2.t(p1_2.c(modifierCompanion, 1.0f), app.network.DimensionTokens.scaledDp(8), 0.0f, 2)
                 val cardColor = j1_2.j
                 val cardModifier = e0.b_2.s(
-                    y.n_2.f(cardOuter, cardColor, n0.e_2.a(vv.d_2.B(4, 6, composerImpl))),
-                    vv.d_2.B(8, 6, composerImpl), vv.d_2.B(10, 6, composerImpl)
+                    y.n_2.f(cardOuter, cardColor, n0.e_2.a(app.network.DimensionTokens.scaledDp(4))),
+                    app.network.DimensionTokens.scaledDp(8), app.network.DimensionTokens.scaledDp(10)
                 )
                 val cardPolicy = e0.t_2.a(e0.h_2.c, horizontalAlignment, composerImpl, 0)
                 val cardKeyHash = composerImpl.T.hashCode()
@@ -1053,7 +1053,7 @@ abstract class AppUtils {
                 composerImpl.a0(1465511243)
                 val annotationBuilder = c3.d_2()
                 composerImpl.a0(1465512042)
-                val titleSize = vv.d_2.C(12, 6, composerImpl)
+                val titleSize = app.network.DimensionTokens.scaledSp(12)
                 val semiBold = g3.t_2.h
                 val accentColor = j1_2.g
                 val titleFont = g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14))
@@ -1069,7 +1069,7 @@ abstract class AppUtils {
                 }
                 composerImpl.p(false)
                 annotationBuilder.b(" ")
-                val textSize = vv.d_2.C(12, 6, composerImpl)
+                val textSize = app.network.DimensionTokens.scaledSp(12)
                 val textColor = j1_2.k
                 val textFont = g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14))
                 val textStyle = annotationBuilder.d(
@@ -1086,13 +1086,13 @@ abstract class AppUtils {
                 bm.j0_2.B(12, composerImpl, 6, 0)
                 val shadowed = y.n_2.f(
                     w1.f_2.h(
-                        p1_2.c(modifierCompanion, 1.0f), vv.d_2.B(2, 6, composerImpl),
-                        n0.e_2.a(vv.d_2.B(8, 6, composerImpl)), 0L, 0L, 28
+                        p1_2.c(modifierCompanion, 1.0f), app.network.DimensionTokens.scaledDp(2),
+                        n0.e_2.a(app.network.DimensionTokens.scaledDp(8)), 0L, 0L, 28
                     ),
-                    cardColor, n0.e_2.a(vv.d_2.B(8, 6, composerImpl))
+                    cardColor, n0.e_2.a(app.network.DimensionTokens.scaledDp(8))
                 )
-                val verticalPadding = vv.d_2.B(2, 6, composerImpl)
-                val actionModifier = e0.b_2.s(shadowed, vv.d_2.B(8, 6, composerImpl), verticalPadding)
+                val verticalPadding = app.network.DimensionTokens.scaledDp(2)
+                val actionModifier = e0.b_2.s(shadowed, app.network.DimensionTokens.scaledDp(8), verticalPadding)
                 val centerVertically = s1.c_2.k
                 val actionPolicy = k1_2.a(e0.h_2.g, centerVertically, composerImpl, 54)
                 val actionKeyHash = composerImpl.T.hashCode()
@@ -1133,7 +1133,7 @@ abstract class AppUtils {
                     composerImpl.a0(4184588)
                     y.n_2.b(
                         v8.a_2.g(2131231071, 0, composerImpl), null,
-                        e0.b_2.r(p1_2.i(modifierCompanion, vv.d_2.B(35, 6, composerImpl)), vv.d_2.B(3, 6, composerImpl)),
+                        e0.b_2.r(p1_2.i(modifierCompanion, app.network.DimensionTokens.scaledDp(35)), app.network.DimensionTokens.scaledDp(3)),
                         null, null, 0.0f, null, composerImpl, d2.b_2.`$stable` or 0x30, 120
                     )
                 } else {
@@ -1172,7 +1172,7 @@ abstract class AppUtils {
                 e1.j.z(composerImpl, boxLocalMap, setLocalMap)
                 t1.a_2.p(boxKeyHash, composerImpl, setKeyHash, composerImpl, applyOnAttach)
                 e1.j.z(composerImpl, boxMaterialized, setModifier)
-                val buttonModifier = e0.b_2.t(p1_2.c(modifierCompanion, 1.0f), vv.d_2.B(16, 6, composerImpl), 0.0f, 2)
+                val buttonModifier = e0.b_2.t(p1_2.c(modifierCompanion, 1.0f), app.network.DimensionTokens.scaledDp(16), 0.0f, 2)
                 val buttonText = vi.a_2.j(composerImpl, 2131886711)
                 val buttonWeight = g3.t_2(700)
                 val buttonChanged = clickFlag == 256

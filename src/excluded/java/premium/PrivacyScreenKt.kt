@@ -41,7 +41,7 @@ import common.VerticalSpacer
 import common.rippleClickable
 import components.PremiumBenefits
 import components.PremiumOptions
-import dimens.scaledDp
+import app.network.DimensionTokens.scaledDp
 import kotlinx.coroutines.delay
 import locals.LocalAppLogger
 import app.devinfo.ui.NavigateAction

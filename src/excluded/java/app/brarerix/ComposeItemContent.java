@@ -116,7 +116,7 @@ public final class ComposeItemContent implements ou.c_2 {
                         s1.q_2 fillWidthModifier = p1_2.c(defaultModifier, 1.0f);
                         s1.g_2 verticalAlignment = s1.c_2.k;
                         // A row filling the width with the call icon sized through
-                        // DimensionTokens.dp(20, 6), a vertical spacer, then rowData.title in
+                        // DimensionTokens.scaledDp(20, 6), a vertical spacer, then rowData.title in
                         // ColorPalette.White.
                         m1_2 rowMeasurePolicy = k1_2.a(h_2.a, verticalAlignment, (Composer) composer, 48);
                         int hash = Long.hashCode(((ComposerImpl) composer).T);
@@ -136,9 +136,9 @@ public final class ComposeItemContent implements ou.c_2 {
                         j.t(composer, hash, r2.f_2.f);
                         j.w(composer, r2.f_2.g);
                         j.z(composer, materializedModifier, r2.f_2.c);
-                        y.n_2.b(v8.a_2.g(R.drawable.ic_call, 0, (Composer) composer), null, p1_2.i(defaultModifier, DimensionTokens.dp(20, 6, (Composer) composer)), null, null, 0.0f, null, (Composer) composer, d2.b_2.$stable | 0x30, 120);
+                        y.n_2.b(v8.a_2.g(R.drawable.ic_call, 0, (Composer) composer), null, p1_2.i(defaultModifier, DimensionTokens.scaledDp(20, (Composer) composer, 6)), null, null, 0.0f, null, (Composer) composer, d2.b_2.$stable | 0x30, 120);
                         UiComponents.VerticalSpacer(0, (Composer) composer, 0, 1);
-                        UiComponents.StyledTextRow(rowData.title, 12, ColorPalette.White, false, null, 0, null, 0, null, 0.0, 0, null, (Composer) composer, 48, 0, 4088);
+                        UiComponents.AppText(rowData.title, 12, ColorPalette.White, false, null, 0, null, 0, null, 0.0, 0, null, (Composer) composer, 48, 0, 4088);
                         ((ComposerImpl) composer).p(true);
                         ((ComposerImpl) composer).p(false);
                     } else {
@@ -164,10 +164,10 @@ public final class ComposeItemContent implements ou.c_2 {
                         DeviceInfoModel info = (DeviceInfoModel) items.get(index);
                         ((ComposerImpl) composer).a0(2107368834);
                         s1.q_2 defaultModifier = p1_2.c(s1.n_2.a, 1.0f);
-                        float horizontalPadding = DimensionTokens.dp(8, 6, (Composer) composer);
-                        // Both padding values come from separate DimensionTokens.dp(8, 6) calls.
+                        float horizontalPadding = DimensionTokens.scaledDp(8, (Composer) composer, 6);
+                        // Both padding values come from separate DimensionTokens.scaledDp(8, 6) calls.
                         // They stay equal only while both calls keep the same arguments.
-                        s1.q_2 paddedModifier = e0.b_2.s(defaultModifier, DimensionTokens.dp(8, 6, (Composer) composer), horizontalPadding);
+                        s1.q_2 paddedModifier = e0.b_2.s(defaultModifier, DimensionTokens.scaledDp(8, (Composer) composer, 6), horizontalPadding);
                         m1_2 rowMeasurePolicy = k1_2.a(h_2.g, s1.c_2.k, (Composer) composer, 54);
                         int hash = Long.hashCode(((ComposerImpl) composer).T);
                         l1_2 composeLocalMap = ((ComposerImpl) composer).l();
@@ -188,11 +188,11 @@ public final class ComposeItemContent implements ou.c_2 {
                         // The name uses inter_semibold with fontWeight h. The value below uses
                         // inter_regular in ColorPalette.Gold.
                         g3.m_2 fontFamily = g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14));
-                        UiComponents.StyledTextRow(info.name, 12, 0L, false, fontWeight, 0, fontFamily, 0, null, 0.0, 0, null, (Composer) composer, 24624, 0, 4012);
+                        UiComponents.AppText(info.name, 12, 0L, false, fontWeight, 0, fontFamily, 0, null, 0.0, 0, null, (Composer) composer, 24624, 0, 4012);
                         UiComponents.Spacer(5, (Composer) composer, 6, 0);
                         String displayValue = info.value;
                         g3.m_2 fontFamily2 = g0_2.e(sw.c_2.h(R.font.inter_regular, null, 14));
-                        UiComponents.StyledTextRow(displayValue, 11, ColorPalette.Gold, false, null, 0, fontFamily2, 0, null, 0.0, 0, null, (Composer) composer, 48, 0, 4024);
+                        UiComponents.AppText(displayValue, 11, ColorPalette.Gold, false, null, 0, fontFamily2, 0, null, 0.0, 0, null, (Composer) composer, 48, 0, 4024);
                         ((ComposerImpl) composer).p(true);
                         ((ComposerImpl) composer).p(false);
                     } else {

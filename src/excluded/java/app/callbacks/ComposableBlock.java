@@ -42,7 +42,7 @@ public final class ComposableBlock implements Function2 {
                 // Otherwise V runs and nothing is drawn.
                 if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
                     d2.b_2 painter = v8.a_2.g(this.state.endIcon, 0, composerImpl);
-                    float size = DimensionTokens.responsiveDp(20, 6, composerImpl);
+                    float size = DimensionTokens.scaledDp(20, composerImpl, 6);
                     y.n_2.b(painter, null, p1_2.i(n_2.a, size), null, null, 0.0f, null, composerImpl, d2.b_2.$stable | 48, 120);
                 } else {
                     composerImpl.V();

@@ -54,7 +54,7 @@ import app.optimized.EmptySpacerElement
 import app.optimized.EmptyTextElement
 import app.optimized.TextElement
 import app.ui.gradientBrush
-import app.ui.sdp
+import app.network.sdp
 import app.ui2.AppText
 import app.ui2.CaptionText
 import app.ui2.CompressedColor

@@ -43,7 +43,7 @@ public final class ImageComposable implements Function2 {
                     // kind 2 tints only its unselected icon.
                     long tint = selected ? ColorPalette.selectedColor : ColorPalette.unselectedColor;
                     z1.l_2 colorFilter = new z1.l_2(tint, 5);
-                    float size = DimensionTokens.responsiveDp(20, 6, composerImpl);
+                    float size = DimensionTokens.scaledDp(20, composerImpl, 6);
                     // In this file, calls that pass a color filter use 56 as the last argument and
                     // calls that pass null use 120. Change both together.
                     y.n_2.b(painter, "ImageHere", p1_2.i(n_2.a, size), null, null, 0.0f, colorFilter, composerImpl, d2.b_2.$stable | 48, 56);
@@ -58,9 +58,9 @@ public final class ImageComposable implements Function2 {
                 s_2 composerImpl2 = (s_2) composer2;
                 if (composerImpl2.S(changed2 & 1, (changed2 & 3) != 2)) {
                     d2.b_2 painter2 = v8.a_2.g(this.selected ? 2131231026 : 2131231150, 0, composerImpl2);
-                    float size2 = DimensionTokens.responsiveDp(24, 6, composerImpl2);
+                    float size2 = DimensionTokens.scaledDp(24, composerImpl2, 6);
                     // A 24-unit icon with 2 units of padding, and no tint.
-                    y.n_2.b(painter2, null, e0.b_2.r(p1_2.i(n_2.a, size2), DimensionTokens.responsiveDp(2, 6, composerImpl2)), null, null, 0.0f, null, composerImpl2, d2.b_2.$stable | 48, 120);
+                    y.n_2.b(painter2, null, e0.b_2.r(p1_2.i(n_2.a, size2), DimensionTokens.scaledDp(2, composerImpl2, 6)), null, null, 0.0f, null, composerImpl2, d2.b_2.$stable | 48, 120);
                 } else {
                     composerImpl2.V();
                 }
@@ -79,13 +79,13 @@ public final class ImageComposable implements Function2 {
                         // Selected shows one resource at 24 with padding 4 and no tint. Unselected
                         // shows another at the same size, tinted unselectedColor.
                         y.n_2.b(v8.a_2.g(2131231112, 0, composerImpl3), "ImageHere",
-                                e0.b_2.r(p1_2.i(modifier, DimensionTokens.responsiveDp(24, 6, composerImpl3)), DimensionTokens.responsiveDp(4, 6, composerImpl3)),
+                                e0.b_2.r(p1_2.i(modifier, DimensionTokens.scaledDp(24, composerImpl3, 6)), DimensionTokens.scaledDp(4, composerImpl3, 6)),
                                 null, null, 0.0f, null, composerImpl3, d2.b_2.$stable | 48, 120);
                         composerImpl3.p(false);
                     } else {
                         composerImpl3.a0(1202439015);
                         d2.b_2 painter4 = v8.a_2.g(2131231147, 0, composerImpl3);
-                        q_2 padded = e0.b_2.r(p1_2.i(modifier, DimensionTokens.responsiveDp(24, 6, composerImpl3)), DimensionTokens.responsiveDp(4, 6, composerImpl3));
+                        q_2 padded = e0.b_2.r(p1_2.i(modifier, DimensionTokens.scaledDp(24, composerImpl3, 6)), DimensionTokens.scaledDp(4, composerImpl3, 6));
                         long tint2 = ColorPalette.unselectedColor;
                         y.n_2.b(painter4, "ImageHere", padded, null, null, 0.0f, new z1.l_2(tint2, 5), composerImpl3, d2.b_2.$stable | 48, 56);
                         composerImpl3.p(false);
@@ -102,8 +102,8 @@ public final class ImageComposable implements Function2 {
                 s_2 composerImpl4 = (s_2) composer4;
                 if (composerImpl4.S(changed4 & 1, (changed4 & 3) != 2)) {
                     d2.b_2 painter5 = v8.a_2.g(this.selected ? 2131231026 : 2131231150, 0, composerImpl4);
-                    float size3 = DimensionTokens.responsiveDp(24, 6, composerImpl4);
-                    y.n_2.b(painter5, null, e0.b_2.r(p1_2.i(n_2.a, size3), DimensionTokens.responsiveDp(2, 6, composerImpl4)), null, null, 0.0f, null, composerImpl4, d2.b_2.$stable | 48, 120);
+                    float size3 = DimensionTokens.scaledDp(24, composerImpl4, 6);
+                    y.n_2.b(painter5, null, e0.b_2.r(p1_2.i(n_2.a, size3), DimensionTokens.scaledDp(2, composerImpl4, 6)), null, null, 0.0f, null, composerImpl4, d2.b_2.$stable | 48, 120);
                 } else {
                     composerImpl4.V();
                 }

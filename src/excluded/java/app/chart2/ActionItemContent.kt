@@ -79,7 +79,7 @@ class ActionItemContent(
                 e0.p1_2.c(s1.n_2.a, 1.0f),
                 0.0f,
                 0.0f,
-                DimensionTokens.scaled(12, 6, composerImpl),
+                DimensionTokens.scaledDp(12),
                 0.0f,
                 11
             )

@@ -121,11 +121,11 @@ class ChartContentLambda : Function2<Any?, Any?, Any?> {
                     val data = yb.a_2(dataSet)
 
                     // Configure the bar chart
-                    val sizedModifier = p1_2.e(p1_2.c(modifier, 1.0f), vv.d_2.B(220, 6, composer))
-                    val start = vv.d_2.B(4, 6, composer)
-                    val end = vv.d_2.B(4, 6, composer)
-                    val bottom = vv.d_2.B(8, 6, composer)
-                    val chartModifier = e0.b_2.u(sizedModifier, start, vv.d_2.B(0, 6, composer), end, bottom)
+                    val sizedModifier = p1_2.e(p1_2.c(modifier, 1.0f), app.network.DimensionTokens.scaledDp(220))
+                    val start = app.network.DimensionTokens.scaledDp(4)
+                    val end = app.network.DimensionTokens.scaledDp(4)
+                    val bottom = app.network.DimensionTokens.scaledDp(8)
+                    val chartModifier = e0.b_2.u(sizedModifier, start, app.network.DimensionTokens.scaledDp(0), end, bottom)
 
                     val empty = e1.n_2.a
                     var factory = composer.P()

@@ -116,7 +116,7 @@ import app.colors.parseColorString
 import app.config.RefreshConfig
 import app.core.MonetizationCore
 import app.ui.compose.ConfirmDialogContent
-import app.dimens.scaledDp
+import app.network.DimensionTokens.scaledDp
 import app.dispose.Disposable
 import app.animation.FileSizeFormatter
 import app.interaction.trackInteractions

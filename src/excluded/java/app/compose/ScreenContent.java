@@ -84,7 +84,7 @@ public final class ScreenContent implements Function2 {
                 // composer then allows skipping, the body is skipped.
                 boolean shouldCompose = (intValue & 3) != 2;
                 if (composer.S(intValue & 1, shouldCompose)) {
-                    float dimen = DimensionTokens.dimen(12, 6, composer);
+                    float dimen = DimensionTokens.scaledDp(12, composer, 6);
                     // The inner content is the same set of fields rebuilt with branch 1, so both
                     // levels share one icon, title, rating and state.
                     l4_2.a(e0.b_2.t(n_2.a, dimen, 0.0f, 2), e_2.a(24), z1.s_2.d, 0L, 0.0f, 0.0f, i_2.c(207973251, new ScreenContent(iconRes, title, dialogTracker, function0, rating, contextLocal, state, 1), composer), composer, 12583296, 120);
@@ -98,7 +98,7 @@ public final class ScreenContent implements Function2 {
                 int intValue2 = (Integer) obj2;
                 boolean shouldCompose2 = (intValue2 & 3) != 2;
                 if (composer2.S(intValue2 & 1, shouldCompose2)) {
-                    float dimen2 = DimensionTokens.dimen(16, 6, composer2);
+                    float dimen2 = DimensionTokens.scaledDp(16, composer2, 6);
                     n_2 lazyDsl2 = n_2.a;
                     // The row is sized from a scaled 16, and its children are centred vertically
                     // by the alignment passed to the row policy.
@@ -129,7 +129,7 @@ public final class ScreenContent implements Function2 {
                     j.w(composer2, applyHash);
                     r2.e_2 setModifier = r2.f_2.c;
                     j.z(composer2, composed, setModifier);
-                    q_2 padding = p1_2.i(lazyDsl2, DimensionTokens.dimen(85, 6, composer2));
+                    q_2 padding = p1_2.i(lazyDsl2, DimensionTokens.scaledDp(85, composer2, 6));
                     // The icon size comes from a scaled 85. Passing a null description leaves it
                     // unlabelled for accessibility.
                     y.n_2.b(IconResolver.iconResource(iconRes, 0, composer2), null, padding, null, null, 0.0f, null, composer2, d2.b_2.$stable | 0x30, 120);
@@ -137,10 +137,10 @@ public final class ScreenContent implements Function2 {
                     String titleText = StringResolver.stringResource(composer2, title);
                     UiComponents.SmallSemiboldText(6, 8, ColorPalette.Black, composer2, null, titleText, e0.b_2.v(lazyDsl2, 0.0f, 8, 0.0f, 0.0f, 13));
                     UiComponents.Spacer(8, composer2, 6, 0);
-                    UiComponents.StyledTextRow(StringResolver.stringResource(composer2, 2131886264), 12, ColorPalette.Orange, false, null, 3, null, 0, null, 0.0d, 0, null, composer2, 48, 0, 4056);
+                    UiComponents.AppText(StringResolver.stringResource(composer2, 2131886264), 12, ColorPalette.Orange, false, null, 3, null, 0, null, 0.0d, 0, null, composer2, 48, 0, 4056);
                     UiComponents.Spacer(16, composer2, 6, 0);
-                    q_2 paddingModifier = e0.b_2.t(lazyDsl2, 0.0f, DimensionTokens.dimen(25, 6, composer2), 1);
-                    m1_2 box = k1_2.a(h_2.g(DimensionTokens.dimen(15, 6, composer2)), s1.c_2.j, composer2, 0);
+                    q_2 paddingModifier = e0.b_2.t(lazyDsl2, 0.0f, DimensionTokens.scaledDp(25, composer2, 6), 1);
+                    m1_2 box = k1_2.a(h_2.g(DimensionTokens.scaledDp(15, composer2, 6)), s1.c_2.j, composer2, 0);
                     int keyHash2 = Long.hashCode(composer2.T);
                     l1_2 currentCompositionLocalMap2 = composer2.l();
                     q_2 composed2 = s1.a_2.c(composer2, paddingModifier);
@@ -163,7 +163,7 @@ public final class ScreenContent implements Function2 {
                         d2.b_2 iconResource2 = IconResolver.iconResource(star <= rating ? 2131231101 : 2131231102, 0, composer2);
                         long tint = star <= rating ? ColorPalette.Amber : z1.s_2.b;
                         String formatIndexed = ComposeExtras.formatIndexed(star, "Star ");
-                        q_2 padding2 = p1_2.i(lazyDsl2, DimensionTokens.dimen(30, 6, composer2));
+                        q_2 padding2 = p1_2.i(lazyDsl2, DimensionTokens.scaledDp(30, composer2, 6));
                         // The interaction source is created on first composition, stored in the
                         // composer and reused on every later recomposition of this slot.
                         Object rememberedValue = composer2.P();
@@ -188,7 +188,7 @@ public final class ScreenContent implements Function2 {
                     long buttonColor = ColorPalette.Green;
                     // The submit button fills the full width and takes its height from a scaled
                     // 40.
-                    q_2 padding3 = p1_2.e(p1_2.c(lazyDsl2, 1.0f), DimensionTokens.dimen(40, 6, composer2));
+                    q_2 padding3 = p1_2.e(p1_2.c(lazyDsl2, 1.0f), DimensionTokens.scaledDp(40, composer2, 6));
                     String stringResource = StringResolver.stringResource(composer2, 2131886778);
                     // The submit action captures rating, context, tracker and callback. It is
                     // recreated when any of them changes, otherwise the remembered action would

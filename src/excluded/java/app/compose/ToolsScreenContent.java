@@ -191,7 +191,7 @@ public final class ToolsScreenContent implements Function2 {
             ComposeUtils.setModifier(impl, modifierKey);
             ComposeNodeKey localMapKey = ComposeNodeFactories.SetLocalMap;
             ComposeUtils.setValue(impl, resolvedRow, localMapKey);
-            ComposeBlock headerModifier = LayoutFactory.padding(ModifierFactory.fillMaxWidth(modifierBase, 1.0f), DimensionTokens.dimension(4, 6, impl), 0.0f, 2);
+            ComposeBlock headerModifier = LayoutFactory.padding(ModifierFactory.fillMaxWidth(modifierBase, 1.0f), DimensionTokens.scaledDp(4, impl, 6), 0.0f, 2);
             BoxLayout headerPolicy = BoxPolicyFactory.box(ArrangementDefaults.Start, centerHorizontally, impl, 54);
             int headerHash = Long.hashCode(impl.compoundKeyHash);
             CompositionLocalMap headerLocals = impl.currentLocalMap();
@@ -232,8 +232,8 @@ public final class ToolsScreenContent implements Function2 {
             ComposeUtils.setValue(impl, weightLocals, densityKey);
             BooleanHashHelper.setCompositeKeyHash(weightHash, impl, hashKey, impl, modifierKey);
             ComposeUtils.setValue(impl, resolvedWeight, localMapKey);
-            IconButtonComposable.IconButton(IconResolver.resolveIcon(this.code, 0, impl), null, LayoutFactory.paddingTop(ModifierFactory.sizeIn(modifierBase, DimensionTokens.dimension(60, 6, impl)), DimensionTokens.dimension(10, 6, impl)), null, null, 0.0f, null, impl, IconPainterTokens.$stable | 0x30, 120);
-            ComposeBlock titleModifier = LayoutFactory.paddingValues(modifierBase, 0.0f, DimensionTokens.dimension(10, 6, impl), 0.0f, 0.0f, 13);
+            IconButtonComposable.IconButton(IconResolver.resolveIcon(this.code, 0, impl), null, LayoutFactory.paddingTop(ModifierFactory.sizeIn(modifierBase, DimensionTokens.scaledDp(60, impl, 6)), DimensionTokens.scaledDp(10, impl, 6)), null, null, 0.0f, null, impl, IconPainterTokens.$stable | 0x30, 120);
+            ComposeBlock titleModifier = LayoutFactory.paddingValues(modifierBase, 0.0f, DimensionTokens.scaledDp(10, impl, 6), 0.0f, 0.0f, 13);
             RowLayout titlePolicy = RowKt.rowMeasurePolicy(vertical, centerVertically, impl, 0);
             int titleHash = Long.hashCode(impl.compoundKeyHash);
             CompositionLocalMap titleLocals = impl.currentLocalMap();
@@ -251,13 +251,13 @@ public final class ToolsScreenContent implements Function2 {
             ComposeUtils.setValue(impl, resolvedTitle, localMapKey);
             String title = StringResolver.resolve(impl, this.flags);
             FontWeightTokens semiBold = FontWeightTokens.SemiBold;
-            UiComponents.StyledTextRow(title, 14, 0L, true, semiBold, 0, UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, (String)null, 14)), 0, null, 0.0D, 0, null, impl, 27696, 0, 4004);
-            ComposeBlock countModifier = LayoutFactory.offset(modifierBase, 0, DimensionTokens.dimension(-9, 6, impl));
+            UiComponents.AppText(title, 14, 0L, true, semiBold, 0, UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, (String)null, 14)), 0, null, 0.0D, 0, null, impl, 27696, 0, 4004);
+            ComposeBlock countModifier = LayoutFactory.offset(modifierBase, 0, DimensionTokens.scaledDp(-9, impl, 6));
             // This replace group wraps the whole annotated count text. It is closed by the second
             // endGroup(false) below.
             impl.startReplaceGroup(2007519186);
             AnnotatedBuilder builder = new AnnotatedBuilder();
-            long countFontSize = DimensionTokens.dimensionLong(10, 6, impl);
+            long countFontSize = DimensionTokens.scaledSp(10, impl, 6);
             long countColor = ColorPalette.Brick;
             FontFamily countFont = UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, (String)null, 14));
             // The style index is popped in finally, so the builder's style stack stays balanced
@@ -274,7 +274,7 @@ public final class ToolsScreenContent implements Function2 {
 
             builder.append(" ");
             impl.startReplaceGroup(2007540696);
-            long labelFontSize = DimensionTokens.dimensionLong(10, 6, impl);
+            long labelFontSize = DimensionTokens.scaledSp(10, impl, 6);
             long labelColor = ColorPalette.Bronze;
             styleIndex = builder.pushStyle(new SpanStyle(labelColor, labelFontSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532));
 
@@ -303,10 +303,10 @@ public final class ToolsScreenContent implements Function2 {
                nextTotal = totalSize + ((MediaItem)iterator.next()).size;
             }
 
-            UiComponents.StyledTextRow(FileSizeFormatter.format(context, totalSize), 12, ColorPalette.Brick, false, semiBold, 0, UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, (String)null, 14)), 0, null, 0.0D, 0, LayoutFactory.paddingValues(modifierBase, 0.0f, 0.0f, DimensionTokens.dimension(10, 6, impl), 0.0f, 11), impl, 24624, 0, 1960);
+            UiComponents.AppText(FileSizeFormatter.format(context, totalSize), 12, ColorPalette.Brick, false, semiBold, 0, UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, (String)null, 14)), 0, null, 0.0D, 0, LayoutFactory.paddingValues(modifierBase, 0.0f, 0.0f, DimensionTokens.scaledDp(10, impl, 6), 0.0f, 11), impl, 24624, 0, 1960);
             // This closes the header box opened at 178.
             impl.endGroup(true);
-            ComposeBlock cardsModifier = LayoutFactory.padding(ModifierFactory.fillMaxWidth(modifierBase, 1.0f), DimensionTokens.dimension(8, 6, impl), 0.0f, 2);
+            ComposeBlock cardsModifier = LayoutFactory.padding(ModifierFactory.fillMaxWidth(modifierBase, 1.0f), DimensionTokens.scaledDp(8, impl, 6), 0.0f, 2);
             BoxLayout cardsPolicy = BoxPolicyFactory.box(ArrangementDefaults.Top, centerHorizontally, impl, 48);
             int cardsHash = Long.hashCode(impl.compoundKeyHash);
             CompositionLocalMap cardsLocals = impl.currentLocalMap();
@@ -363,7 +363,7 @@ public final class ToolsScreenContent implements Function2 {
             impl.endGroup(false);
             // This closes the cards box opened at 279.
             impl.endGroup(true);
-            UiComponents.ClickableText(StringResolver.resolve(impl, 2131887031), LayoutFactory.paddingValues(LayoutFactory.padding(ModifierFactory.fillMaxWidth(modifierBase, 1.0f), DimensionTokens.dimension(12, 6, impl), 0.0f, 2), 0.0f, DimensionTokens.dimension(10, 6, impl), 0.0f, DimensionTokens.dimension(10, 6, impl), 5), ColorPalette.Green, 40, 0L, ColorPalette.White, 0, 0, null, null, this.callback, impl, 3072, 0, 976);
+            UiComponents.ClickableText(StringResolver.resolve(impl, 2131887031), LayoutFactory.paddingValues(LayoutFactory.padding(ModifierFactory.fillMaxWidth(modifierBase, 1.0f), DimensionTokens.scaledDp(12, impl, 6), 0.0f, 2), 0.0f, DimensionTokens.scaledDp(10, impl, 6), 0.0f, DimensionTokens.scaledDp(10, impl, 6), 5), ColorPalette.Green, 40, 0L, ColorPalette.White, 0, 0, null, null, this.callback, impl, 3072, 0, 976);
             impl.endGroup(true);
          } else {
             // When skipped, none of the groups above are opened, so the composer just jumps past

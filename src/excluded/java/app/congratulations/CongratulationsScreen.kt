@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import app.banner.BottomBanner
 import app.compress.ScreenRouter
 import app.dialogs.ExitConfirmationDialog
-import app.dimens.scaledDp
+import app.network.DimensionTokens.scaledDp
 import app.locals.LocalAppController
 import app.navigation.NavigationAction
 import app.rating.RatingDialog

@@ -1,5 +1,7 @@
 package app.congratulations;
 
+import app.network.DimensionTokens;
+
 import app.screens.ScreenUtils;
 import app.ui2.ColorPalette;
 import app.ui2.UiComponents;
@@ -114,7 +116,7 @@ public final class JunkScreenContent implements Function2 {
 
                 q_2 placeholderBox = r_2.a.a(n_2.a, s1.c_2.c);
 
-                UiComponents.StyledTextRow(hintText, 10, fontColor, false, fontWeight, 0, fontFamily, 0, null, 0.0, 0, e0.b_2.s(y.n_2.f(placeholderBox, ColorPalette.Rosewood, n0.e_2.b(0.0F, 0.0F, 0.0F, UiUtils.dimension(14, 6, composer), 7)), UiUtils.dimension(8, 6, composer), UiUtils.dimension(4, 6, composer)), composer, 24624, 0, 1960);
+                UiComponents.AppText(hintText, 10, fontColor, false, fontWeight, 0, fontFamily, 0, null, 0.0, 0, e0.b_2.s(y.n_2.f(placeholderBox, ColorPalette.Rosewood, n0.e_2.b(0.0F, 0.0F, 0.0F, DimensionTokens.scaledDp(14, composer, 6), 7)), DimensionTokens.scaledDp(8, composer, 6), DimensionTokens.scaledDp(4, composer, 6)), composer, 24624, 0, 1960);
             } else {
                 composer.a0(901198521);
             }
@@ -122,8 +124,8 @@ public final class JunkScreenContent implements Function2 {
 
             q_2 fillWidthModifier = p1_2.c(n_2.a, 1.0F);
 
-            float verticalPadding = UiUtils.dimension(16, 6, composer);
-            q_2 columnModifier = e0.b_2.s(fillWidthModifier, UiUtils.dimension(12, 6, composer), verticalPadding);
+            float verticalPadding = DimensionTokens.scaledDp(16, composer, 6);
+            q_2 columnModifier = e0.b_2.s(fillWidthModifier, DimensionTokens.scaledDp(12, composer, 6), verticalPadding);
             e0.c_2 topAlignment = e0.h_2.c;
             s1.f_2 horizontalAlignment = s1.c_2.m;
             v_2 columnPolicy = e0.t_2.a(topAlignment, horizontalAlignment, composer, 0);
@@ -169,7 +171,7 @@ public final class JunkScreenContent implements Function2 {
 
             int resourceId = iconRes;
             d2.b_2 resolvedIcon = v8.a_2.g(resourceId, 0, composer);
-            q_2 iconModifier = w1.f_2.a(p1_2.i(n_2.a, UiUtils.dimension(35, 6, composer)), n0.e_2.a(UiUtils.dimension(6, 6, composer)));
+            q_2 iconModifier = w1.f_2.a(p1_2.i(n_2.a, DimensionTokens.scaledDp(35, composer, 6)), n0.e_2.a(DimensionTokens.scaledDp(6, composer, 6)));
             int iconFlags = d2.b_2.$stable | 0x6030;
             y.n_2.b(resolvedIcon, null, iconModifier, null, p2.h_2.a, 0.0F, null, composer, iconFlags, 104);
             UiComponents.VerticalSpacer(0, composer, 0, 1);
@@ -192,10 +194,10 @@ public final class JunkScreenContent implements Function2 {
             t1.a_2.p(snapshotVersionText, composer, r2.f_2.f, composer, r2.f_2.g);
             e1.j.z(composer, rowModifier, r2.f_2.c);
 
-            UiComponents.StyledTextRow(vi.a_2.j(composer, subtitleRes), 12, 0L, true, null, 0, g0_2.e(ScreenUtils.resourceFont(com.lanrinor.cleaner.junk.phonecleaner.app.R.font.inter_medium, null, 14)), 0, null, 0.0, 0, null, composer, 3120, 0, 4020);
+            UiComponents.AppText(vi.a_2.j(composer, subtitleRes), 12, 0L, true, null, 0, g0_2.e(ScreenUtils.resourceFont(com.lanrinor.cleaner.junk.phonecleaner.app.R.font.inter_medium, null, 14)), 0, null, 0.0, 0, null, composer, 3120, 0, 4020);
             int spacingD = 4;
             UiComponents.Spacer(spacingD, composer, 6, 0);
-            UiComponents.StyledTextRow(vi.a_2.j(composer, buttonRes), 10, ColorPalette.Ash, true, null, 0, null, 0, null, 0.0, 0, null, composer, 3120, 0, 4080);
+            UiComponents.AppText(vi.a_2.j(composer, buttonRes), 10, ColorPalette.Ash, true, null, 0, null, 0, null, 0.0, 0, null, composer, 3120, 0, 4080);
 
             // Four e0 calls open layouts in this method. These two p(true) calls and the two at
             // the end match them in reverse order.

@@ -146,13 +146,13 @@ class MultiBranchLambda(
                                 pf.g0_2.e(sw.c_2.h(R.font.inter_medium, null, 14)),
                                 0, null, 0.0, 0,
                                 e0.b_2.v(modifierCompanion,
-                                            DimensionTokens.scaled(12, 6, composer), 0.0F,
+                                            DimensionTokens.scaledDp(12), 0.0F,
                                             0.0F, 0.0F, 14), composer, 0, 0, 1982)
                     val string = vi.a_2.j(composer, R.string.sort_by)
                     val font = pf.g0_2.e(sw.c_2.h(R.font.inter_medium, null, 14))
                     val colorPrimary = ColorPalette.primary
                     val labelModifier = e0.b_2.v(modifierCompanion, 0.0F,
-                                0.0F, DimensionTokens.scaled(12, 6, composer), 0.0F,
+                                0.0F, DimensionTokens.scaledDp(12), 0.0F,
                                 11)
                     val clickScale = 1f
                     val sortChanged = composer.f(onSort)
@@ -236,7 +236,7 @@ class MultiBranchLambda(
                 }
                 b1.i2_2.c(clickAction as Function0<*>,
                             e0.p1_2.i(modifierCompanion,
-                                        DimensionTokens.scaled(30, 6, composer)),
+                                        DimensionTokens.scaledDp(30)),
                             false, null, null,
                             m1.i_2.c(-1779466660, LambdaDispatcher(content, 24),
                                         composer), composer, 1572864, 60)
@@ -360,7 +360,7 @@ class MultiBranchLambda(
                     val setModifier = r2.f_2.c
                     e1.j.z(composer, materializedModifier, setModifier)
                     val labelModifier = e0.b_2.t(modifierCompanion,
-                                DimensionTokens.scaled(if (title.length <= 6) 25 else 20, 0, composer), 0.0F, 2)
+                                DimensionTokens.scaledDp(if (title.length <= 6) 25 else 20, 0, composer), 0.0F, 2)
                     val labelPolicy = e0.n_2.d(s1.c_2.a, false)
                     val labelId = java.lang.Long.hashCode(composer.T)
                     val labelLocalMap = composer.l()

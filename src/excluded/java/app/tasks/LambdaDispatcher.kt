@@ -1,5 +1,7 @@
 package app.tasks
 
+import app.network.DimensionTokens
+
 import android.app.Activity
 import android.graphics.RectF
 import androidx.compose.runtime.Composer
@@ -133,9 +135,9 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function2<Any?, Any?, 
                     LayoutFactory.padding(
                         ModifierFactory.size(
                             ComposeDefaults.emptyModifier,
-                            DimensionTokens.scaledDp(24, 6, composer)
+                            DimensionTokens.scaledDp(24)
                         ),
-                        DimensionTokens.scaledDp(2, 6, composer)
+                        DimensionTokens.scaledDp(2)
                     ),
                     null,
                     null,
@@ -385,7 +387,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function2<Any?, Any?, 
                     null,
                     ModifierFactory.size(
                         ComposeDefaults.emptyModifier,
-                        DimensionTokens.scaledDp(20, 6, composer)
+                        DimensionTokens.scaledDp(20)
                     ),
                     null,
                     null,
@@ -518,8 +520,8 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function2<Any?, Any?, 
             if (composer.shouldExecute((changedMask and 3) != 2, changedMask and 1)) {
                 val iconRes = if (self.isActive) 2131231118 else 2131231122
                 val totalBytes = IconResolver.get(iconRes, 0, composer)
-                val rippleRadius = ModifierFactory.size(ComposeDefaults.emptyModifier, DimensionTokens.scaledDp(30, 6, composer))
-                val backgroundColor = LayoutFactory.padding(rippleRadius, DimensionTokens.scaledDp(5, 6, composer))
+                val rippleRadius = ModifierFactory.size(ComposeDefaults.emptyModifier, DimensionTokens.scaledDp(30))
+                val backgroundColor = LayoutFactory.padding(rippleRadius, DimensionTokens.scaledDp(5))
                 IconButtonComposable.IconButton(
                     totalBytes,
                     null,
@@ -543,9 +545,9 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function2<Any?, Any?, 
             val changedMask = (p2 as Int)
             if (composer.shouldExecute((changedMask and 3) != 2, changedMask and 1)) {
                 val iconRes = IconResolver.get(2131231051, 0, composer)
-                val borderRadius = LayoutFactory.paddingEdges(ComposeDefaults.emptyModifier, 0f, DimensionTokens.scaledDp(3, 6, composer), 0f, 0f, 13)
-                val rippleRadius = ModifierFactory.size(borderRadius, DimensionTokens.scaledDp(24, 6, composer))
-                val backgroundColor = LayoutFactory.padding(rippleRadius, DimensionTokens.scaledDp(4, 6, composer))
+                val borderRadius = LayoutFactory.paddingEdges(ComposeDefaults.emptyModifier, 0f, DimensionTokens.scaledDp(3), 0f, 0f, 13)
+                val rippleRadius = ModifierFactory.size(borderRadius, DimensionTokens.scaledDp(24))
+                val backgroundColor = LayoutFactory.padding(rippleRadius, DimensionTokens.scaledDp(4))
                 val progress = (self.getValue() as Number).toFloat()
                 val overlaySize = GraphicsModifiers.rotate(backgroundColor, progress)
                 val elevationColor = Ink.iconTint

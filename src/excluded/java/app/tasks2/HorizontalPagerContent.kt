@@ -57,7 +57,7 @@ class HorizontalPagerContent(
                 val shapedModifier = y.n_2.f(
                     boxModifier,
                     background,
-                    n0.e_2.a(DimensionTokens.scaledDp(8, 6, composer))
+                    n0.e_2.a(DimensionTokens.scaledDp(8))
                 )
                 val measurePolicy = e0.n_2.d(s1.c_2.e, false)
                 // Assumes the composer is an s_2; any other o_2 implementation throws

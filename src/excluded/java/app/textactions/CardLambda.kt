@@ -34,7 +34,7 @@ class CardLambda(val state: OptimizedModel, val onAction: Function0<Unit>,
                 val modifier = e0.p1_2.c
                 val rowModifier = e0.b_2.t(
                     modifier,
-                    vv.d_2.B(4, 6, composer),
+                    app.network.DimensionTokens.scaledDp(4),
                     0.0f,
                     2
                 )
@@ -137,9 +137,9 @@ class CardLambda(val state: OptimizedModel, val onAction: Function0<Unit>,
                     e0.b_2.r(
                         e0.p1_2.i(
                             s1.n_2.a,
-                            vv.d_2.B(40, 6, composer)
+                            app.network.DimensionTokens.scaledDp(40)
                         ),
-                        vv.d_2.B(4, 6, composer)
+                        app.network.DimensionTokens.scaledDp(4)
                     )
                 y.n_2.b(
                     iconPainter,
@@ -241,7 +241,7 @@ class CardLambda(val state: OptimizedModel, val onAction: Function0<Unit>,
                     composer.a0(-1992697969)
                     val sectionWeightedModifier = e0.p1_2.i(
                         s1.n_2.a,
-                        vv.d_2.B(30, 6, composer)
+                        app.network.DimensionTokens.scaledDp(30)
                     )
                     val sectionContentAlignment =
                         e0.n_2.d(
@@ -282,9 +282,9 @@ class CardLambda(val state: OptimizedModel, val onAction: Function0<Unit>,
                         e0.b_2.r(
                             e0.p1_2.i(
                                 s1.n_2.a,
-                                vv.d_2.B(23, 6, composer)
+                                app.network.DimensionTokens.scaledDp(23)
                             ),
-                            vv.d_2.B(4, 6, composer)
+                            app.network.DimensionTokens.scaledDp(4)
                         ), shapeParam, 0f, 0L,
                         0, 0.0f, composer, 0,
                         60
@@ -326,13 +326,13 @@ class CardLambda(val state: OptimizedModel, val onAction: Function0<Unit>,
                             baseModifier,
                             0.0f,
                             0.0f,
-                            vv.d_2.B(18, 6, composer),
+                            app.network.DimensionTokens.scaledDp(18),
                             0.0f,
                             11
                         ),
-                        vv.d_2.B(30, 6, composer)
+                        app.network.DimensionTokens.scaledDp(30)
                     ),
-                    vv.d_2.B(6, 6, composer)
+                    app.network.DimensionTokens.scaledDp(6)
                 )
                 val icon = v8.a_2.g(2131231028, 0, composer)
                 val tint = ColorPalette.accentColor
@@ -352,7 +352,7 @@ class CardLambda(val state: OptimizedModel, val onAction: Function0<Unit>,
                     baseModifier,
                     1,
                     color,
-                    n0.e_2.a(vv.d_2.B(16, 6, composer))
+                    n0.e_2.a(app.network.DimensionTokens.scaledDp(16))
                 )
                 val onAction = this.onAction
                 // The stored lambda is rebuilt only when composer.f(onAction) returns true or the
@@ -374,8 +374,8 @@ class CardLambda(val state: OptimizedModel, val onAction: Function0<Unit>,
                         rememberedValue as Function0<*>,
                         15
                     ),
-                    vv.d_2.B(16, 6, composer),
-                    vv.d_2.B(5, 6, composer)
+                    app.network.DimensionTokens.scaledDp(16),
+                    app.network.DimensionTokens.scaledDp(5)
                 )
                 val columnArrangement = s1.c_2.a
                 val columnReplace =

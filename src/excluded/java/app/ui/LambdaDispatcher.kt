@@ -120,11 +120,11 @@ class LambdaDispatcher(
                 val composer = first as e1.s_2
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
                     val fillWidth = e0.p1_2.c(modifier, 1.0f)
-                    val verticalPadding = vv.d_2.B(8, 6, composer)
+                    val verticalPadding = app.network.DimensionTokens.scaledDp(8)
                     // B(8, 6, composer) is called twice, once for verticalPadding and once inline,
                     // so its result is read twice in composition order.
-                    val padded = e0.b_2.s(fillWidth, vv.d_2.B(8, 6, composer), verticalPadding)
-                    val columnPolicy = e0.t_2.a(e0.h_2.g(vv.d_2.B(10, 6, composer)), s1.c_2.m, composer, 0)
+                    val padded = e0.b_2.s(fillWidth, app.network.DimensionTokens.scaledDp(8), verticalPadding)
+                    val columnPolicy = e0.t_2.a(e0.h_2.g(app.network.DimensionTokens.scaledDp(10)), s1.c_2.m, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = s1.a_2.c(composer, padded)
@@ -194,7 +194,7 @@ class LambdaDispatcher(
                     y.n_2.b(
                         painter,
                         null,
-                        e0.p1_2.i(modifier, vv.d_2.B(14, 6, composer)),
+                        e0.p1_2.i(modifier, app.network.DimensionTokens.scaledDp(14)),
                         null,
                         null,
                         0.0f,
@@ -250,16 +250,16 @@ class LambdaDispatcher(
                 val changed = second as Int
                 val composer = first as e1.s_2
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val elevation = vv.d_2.B(2, 6, composer)
-                    val shadowShape = n0.e_2.a(vv.d_2.B(18, 6, composer))
+                    val elevation = app.network.DimensionTokens.scaledDp(2)
+                    val shadowShape = n0.e_2.a(app.network.DimensionTokens.scaledDp(18))
                     val cardModifier = e0.b_2.t(
                         y.n_2.f(
                             w1.f_2.h(modifier, elevation, shadowShape, 0L, 0L, 28),
                             z1.s_2.d,
-                            n0.e_2.a(vv.d_2.B(18, 6, composer)),
+                            n0.e_2.a(app.network.DimensionTokens.scaledDp(18)),
                         ),
                         0.0f,
-                        vv.d_2.B(10, 6, composer),
+                        app.network.DimensionTokens.scaledDp(10),
                         1,
                     )
                     val verticalArrangement = e0.h_2.c
@@ -287,7 +287,7 @@ class LambdaDispatcher(
                     e1.j.w(composer, applyDefaults)
                     val setModifier = r2.f_2.c
                     e1.j.z(composer, materialized, setModifier)
-                    val headerModifier = e0.b_2.v(modifier, vv.d_2.B(10, 6, composer), 0.0f, 0.0f, 0.0f, 14)
+                    val headerModifier = e0.b_2.v(modifier, app.network.DimensionTokens.scaledDp(10), 0.0f, 0.0f, 0.0f, 14)
                     val headerPolicy = e0.t_2.a(verticalArrangement, horizontalAlignment, composer, 0)
                     val headerKeyHash = composer.T.hashCode()
                     val headerLocalMap = composer.l()

@@ -46,7 +46,7 @@ public final class ActionLambda implements Function2 {
                 // Case 0 uses a constant flag word and passes $$changed to TextWithStyle as an
                 // ordinary argument.
                 changedFlags2 = e1.j.B(385);
-                TextComposables.TextWithStyle(this.$label, this.$modifier1, this.$$changed, (n3.k_2) this.$onAction, composer, changedFlags2);
+                UiComponents.TextWithStyle(this.$label, this.$modifier1, this.$$changed, (n3.k_2) this.$onAction, composer, changedFlags2);
                 return Unit.INSTANCE;
             case 1:
                 e1.o_2 composer2 = (e1.o_2) composerObj;

@@ -50,7 +50,7 @@ public final class CardLambda implements Function2 {
         // forwarded raw.
         int changedFlags = e1.j.B(this.$$default | 1);
         int changedFlags2 = e1.j.B(this.$$changed);
-        TextComposables.StyledTextRow(this.$alpha, this.$label, this.$backgroundColor, this.$density, this.$icon, this.$width, this.$style, this.$height, this.$x, this.$minLines, this.$shape, this.$modifier, composer, changedFlags, changedFlags2, this.$$static);
+        UiComponents.AppText(this.$alpha, this.$label, this.$backgroundColor, this.$density, this.$icon, this.$width, this.$style, this.$height, this.$x, this.$minLines, this.$shape, this.$modifier, composer, changedFlags, changedFlags2, this.$$static);
         return Unit.INSTANCE;
     }
 }

@@ -73,7 +73,7 @@ fun ActionCard(
         // does the same for bits 22-24.
         b1.i2_2.a(
             e0.p1_2.e(modifier, vv.d_2.B(35, (maskedDirty shr 12) and 0xe, composerImpl)),
-            n0.e_2.a(vv.d_2.B(24, 6, composerImpl)),
+            n0.e_2.a(app.network.DimensionTokens.scaledDp(24)),
             b1.i2_2.g(0L, z1.s_2.g, composerImpl, 48, 13),
             b1.i2_2.h(vv.d_2.B(currentMinWidth, (maskedDirty shr 21) and 0xe, composerImpl), 62),
             m1.i_2.c(
@@ -157,7 +157,7 @@ fun ActionSection(
         val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
         // The local context must be an Activity; otherwise this cast throws ClassCastException.
         RequestOnStart(context as Activity, composerImpl, 0)
-        val paddedModifier = e0.b_2.t(currentModifier, vv.d_2.B(20, 6, composerImpl), 0.0f, 2)
+        val paddedModifier = e0.b_2.t(currentModifier, app.network.DimensionTokens.scaledDp(20), 0.0f, 2)
         val horizontal = s1.c_2.n
         val columnPolicy = e0.t_2.a(e0.h_2.e, horizontal, composerImpl, 54)
         val compositeKeyHash = composerImpl.T.hashCode()
@@ -178,7 +178,7 @@ fun ActionSection(
         e1.j.z(composerImpl, materialized, r2.f_2.c)
         // maxWidth's dirty bits 7-8 are shifted down to bits 1-2 for this call.
         val painter = v8.a_2.g(maxWidth, (dirty shr 6) and 0xe, composerImpl)
-        val imageSize = vv.d_2.B(120, 6, composerImpl)
+        val imageSize = app.network.DimensionTokens.scaledDp(120)
         val companion = s1.n_2.a
         y.n_2.b(painter, null, e0.p1_2.i(companion, imageSize), null, null, 0.0f, null, composerImpl, d2.b_2.`$stable` or 0x30, 120)
         VerticalSpacer(0, composerImpl, 0, 1)
@@ -192,8 +192,8 @@ fun ActionSection(
             e0.p1_2.c(companion, 1.0f), composerImpl, 3120, 48, 2000
         )
         val buttonModifier = e0.b_2.v(
-            e0.b_2.t(companion, vv.d_2.B(60, 6, composerImpl), 0.0f, 2), 0.0f, vv.d_2.B(12, 6, composerImpl), 0.0f,
-            vv.d_2.B(50, 6, composerImpl), 5
+            e0.b_2.t(companion, app.network.DimensionTokens.scaledDp(60), 0.0f, 2), 0.0f, app.network.DimensionTokens.scaledDp(12), 0.0f,
+            app.network.DimensionTokens.scaledDp(50), 5
         )
         ActionCard(
             vi.a_2.j(composerImpl, 2131886122), null, buttonModifier, ColorPalette.Primary, 0L, 0L, 0, 0, onClick,

@@ -65,7 +65,7 @@ import kotlinx.coroutines.delay
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
 import premium.ComposableContents
-import app.network.scaledDp
+import app.network.DimensionTokens.scaledDp
 
 // Drag handle used by showBottomSheet when none is given
 val DefaultContentSlot: @Composable () -> Unit = {}

@@ -20,8 +20,8 @@ class InfoCard(
             val background = ColorPalette.Background
             val columnModifier = e0.b_2.s(
                 y.n_2.f(fullWidth, background, z1.b0_2.b),
-                vv.d_2.B(8, 6, composerImpl),
-                vv.d_2.B(8, 6, composerImpl)
+                app.network.DimensionTokens.scaledDp(8),
+                app.network.DimensionTokens.scaledDp(8)
             )
             val columnPolicy = e0.t_2.a(e0.h_2.c, s1.c_2.m, composerImpl, 0)
             val columnKeyHash = composerImpl.T.hashCode()
@@ -51,12 +51,12 @@ class InfoCard(
             // The title and the description get identical inset modifiers, so their text edges
             // line up.
             val titleModifier = e0.b_2.v(
-                e0.p1_2.c(companion, 1.0f), vv.d_2.B(10, 6, composerImpl), 0.0f, vv.d_2.B(10, 6, composerImpl), 0.0f, 10
+                e0.p1_2.c(companion, 1.0f), app.network.DimensionTokens.scaledDp(10), 0.0f, app.network.DimensionTokens.scaledDp(10), 0.0f, 10
             )
             TitleText(3, 3072, 36, 0L, composerImpl, null, title, titleModifier, false)
             VerticalSpacer(0, composerImpl, 0, 1)
             DescriptionText(
-                e0.b_2.v(e0.p1_2.c(companion, 1.0f), vv.d_2.B(10, 6, composerImpl), 0.0f, vv.d_2.B(10, 6, composerImpl), 0.0f, 10),
+                e0.b_2.v(e0.p1_2.c(companion, 1.0f), app.network.DimensionTokens.scaledDp(10), 0.0f, app.network.DimensionTokens.scaledDp(10), 0.0f, 10),
                 description, 0L, 3, null, composerImpl, 3072, 36
             )
             VerticalSpacer(30, composerImpl, 6, 0)

@@ -274,7 +274,7 @@ public final class MultiScreenLambda implements Function2 {
                 int defaultBits = changedValue & 1;
                 e1.s_2 composer3 = (e1.s_2) composer2;
                 if (composer3.S(defaultBits, includeChildren)) {
-                    s1.q_2 m = e0.b_2.v(e0.p1_2.c(s1.n_2.a, 1.0f), 0.0f, DimensionTokens.scaledDp(12, 6, composer3), 0.0f, DimensionTokens.scaledDp(8, 6, composer3), 5);
+                    s1.q_2 m = e0.b_2.v(e0.p1_2.c(s1.n_2.a, 1.0f), 0.0f, DimensionTokens.scaledDp(12, composer3, 6), 0.0f, DimensionTokens.scaledDp(8, composer3, 6), 5);
                     iw.b_2.e(0.0f, 0, 16380, null, null, null, composer3, null, timerSource, null, m1.i_2.c(-1237600098, new LanguagePagerContent(timerSource, deviceInfoViewModel, backStackEntryFlow, backStackEntryFlow2), composer3), null, m, null, false);
                 } else {
                     composer3.V();

@@ -24,7 +24,7 @@ class RippleBorderModifier(
             composerImpl.l0(lastClickState)
         }
         val lastClick = lastClickState as e1.n2
-        val clipped = w1.f_2.a(modifier, n0.e_2.a(vv.d_2.B(dimenRes, 0, composerImpl)))
+        val clipped = w1.f_2.a(modifier, n0.e_2.a(app.network.DimensionTokens.scaledDp(dimenRes)))
         val indication = b1.j2_2.a(borderColor, borderWidth, true)
         var interactionSource = composerImpl.P()
         if (interactionSource === empty) {

@@ -49,7 +49,7 @@ public final class RowLambda implements Function2 {
         // through unchanged. $$static reaches ClickableText without passing through e1.j.B.
         int changedFlags = e1.j.B(this.$$default | 1);
         int changedFlags2 = e1.j.B(this.$$changed);
-        TextComposables.ClickableText(this.$label, this.$textStyle, this.$duration, this.$count, this.$shimmerBrush, this.$alpha, this.$fontSize, this.$density, this.$style, this.$shimmerConfig, this.$onClick, composer, changedFlags, changedFlags2, this.$$static);
+        UiComponents.ClickableText(this.$label, this.$textStyle, this.$duration, this.$count, this.$shimmerBrush, this.$alpha, this.$fontSize, this.$density, this.$style, this.$shimmerConfig, this.$onClick, composer, changedFlags, changedFlags2, this.$$static);
         return Unit.INSTANCE;
     }
 }

@@ -61,9 +61,9 @@ public final class ScaffoldLambda implements Function2 {
                 if (composerImpl.S(forceFlag, dirty)) {
                     // The value scaledDp(15, 6, ...) is computed separately for each of the two
                     // arguments that use it. Change both together to keep them equal.
-                    i2_2.a(e0.b_2.r(e0.p1_2.c(s1.n_2.a, 1.0F), DimensionTokens.scaledDp(15, 6, composerImpl)),
-                            n0.e_2.a(DimensionTokens.scaledDp(15, 6, composerImpl)),
-                            i2_2.g(0L, z1.s_2.g, composerImpl, 48, 13), i2_2.h(DimensionTokens.scaledDp(5, 6, composerImpl), 62),
+                    i2_2.a(e0.b_2.r(e0.p1_2.c(s1.n_2.a, 1.0F), DimensionTokens.scaledDp(15, composerImpl, 6)),
+                            n0.e_2.a(DimensionTokens.scaledDp(15, composerImpl, 6)),
+                            i2_2.g(0L, z1.s_2.g, composerImpl, 48, 13), i2_2.h(DimensionTokens.scaledDp(5, composerImpl, 6), 62),
                             m1.i_2.c(-1734749035, new CardContentLambda(this.$title, this.$subtitle, this.$label, this.$style, this.$textStyle), composerImpl),
                             composerImpl, 196608, 16);
                 } else {

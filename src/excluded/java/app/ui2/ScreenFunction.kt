@@ -58,9 +58,9 @@ class ScreenFunction : Function2<Any?, Any?, Any?> {
                 if (composerImpl.S(intValue and 1, invalid)) {
                     val modifierCompanion = s1.n_2.a
                     val modifier = e0.b_2.v(
-                        e0.b_2.t(e0.p1_2.c(modifierCompanion, 1.0f), vv.d_2.B(8, 6, composerImpl), 0.0f, 2),
+                        e0.b_2.t(e0.p1_2.c(modifierCompanion, 1.0f), app.network.DimensionTokens.scaledDp(8), 0.0f, 2),
                         0.0f,
-                        vv.d_2.B(4, 6, composerImpl),
+                        app.network.DimensionTokens.scaledDp(4),
                         0.0f,
                         0.0f,
                         13
@@ -96,10 +96,10 @@ class ScreenFunction : Function2<Any?, Any?, Any?> {
                     val dividerColor = AppColors.dividerColor
                     b1.i2_2.f(
                         e0.b_2.v(
-                            e0.p1_2.e(modifierCompanion, vv.d_2.B(30, 6, composerImpl)),
+                            e0.p1_2.e(modifierCompanion, app.network.DimensionTokens.scaledDp(30)),
                             0.0f,
                             0.0f,
-                            vv.d_2.B(12, 6, composerImpl),
+                            app.network.DimensionTokens.scaledDp(12),
                             0.0f,
                             11
                         ).then(e0.z1_2()),

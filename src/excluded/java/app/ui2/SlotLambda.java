@@ -49,7 +49,7 @@ public final class SlotLambda implements Function2 {
                 // becomes 5. Kind 1 below uses a constant and forwards $$changed and $$default as
                 // ordinary arguments.
                 changedFlags = e1.j.B(this.$$changed | 1);
-                TextComposables.ActionButton(this.$i, composableLambda, composer, changedFlags, this.$$default);
+                UiComponents.ActionButton(this.$i, composableLambda, composer, changedFlags, this.$$default);
                 return Unit.INSTANCE;
             default:
                 e1.o_2 composer2 = (e1.o_2) composerObj;

@@ -32,7 +32,7 @@ public final class TextLambda implements Function2 {
         ((Integer) changedObj).intValue();
         // The lowest bit is forced on, e.g. a $modifier of 6 gives 7.
         int changedFlags = e1.j.B(this.$modifier | 1);
-        TextComposables.RegularText(this.$modifier1, this.$style, this.$color, this.$flags, this.$maxLines, composer, changedFlags, this.$$changed);
+        UiComponents.RegularText(this.$modifier1, this.$style, this.$color, this.$flags, this.$maxLines, composer, changedFlags, this.$$changed);
         return Unit.INSTANCE;
     }
 }

@@ -80,7 +80,7 @@ class TextSection : Function2<e1.o_2, Int, Unit> {
                     val upperLabel = labelText.uppercase(Locale.ROOT)
                     AppText(upperLabel, 14, ColorPalette.Blush, false, null, 0, null, 0, null, 0.0, 0, null, composerImpl, 48, 0, 4088)
                     val companion = s1.n_2.a
-                    val rowModifier = e0.b_2.v(e0.p1_2.c(companion, 1.0f), 0.0f, vv.d_2.B(10, 6, composerImpl), 0.0f, 0.0f, 13)
+                    val rowModifier = e0.b_2.v(e0.p1_2.c(companion, 1.0f), 0.0f, app.network.DimensionTokens.scaledDp(10), 0.0f, 0.0f, 13)
                     val rowPolicy = e0.k1_2.a(center, s1.c_2.l, composerImpl, 54)
                     val rowKeyHash = composerImpl.T.hashCode()
                     val rowLocals = composerImpl.l()
@@ -103,7 +103,7 @@ class TextSection : Function2<e1.o_2, Int, Unit> {
                     AppText(valueText, 25, ColorPalette.TextPrimary, false, weight, 0, fontFamily, 0, null, 0.0, 0, null, composerImpl, 24624, 0, 4008)
                     HorizontalSpacer(5, composerImpl, 6, 0)
                     val unitText = vi.a_2.j(composerImpl, 2131886628)
-                    val unitModifier = e0.b_2.v(companion, 0.0f, 0.0f, 0.0f, vv.d_2.B(10, 6, composerImpl), 7)
+                    val unitModifier = e0.b_2.v(companion, 0.0f, 0.0f, 0.0f, app.network.DimensionTokens.scaledDp(10), 7)
                     // Only this unit text uses the constructor's color. The caption and the value
                     // use fixed palette colours.
                     AppText(unitText, 10, color, false, null, 0, null, 0, null, 0.0, 0, unitModifier, composerImpl, 48, 0, 2040)

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.dimens.scaledDp
+import app.network.DimensionTokens.scaledDp
 import app.dimens.scaledSp
 import app.ui2.AppText
 import app.ui2.FeedbackOption

@@ -179,7 +179,7 @@ public final class SettingItemContent implements Function2 {
                         // 70 is passed as the index argument, while ChartEntryContent passes its
                         // stored index.
                         AppUtils.EntryGradientBar(this.checked, this.entry, 70, composerImpl, 384);
-                        ComposeBlock paddedModifier = LayoutFactory.t(ModifierFactory.c(baseModifier, 1.0f), DimensionTokens.scaledDp(6, 6, composerImpl), 0.0f, 2);
+                        ComposeBlock paddedModifier = LayoutFactory.t(ModifierFactory.c(baseModifier, 1.0f), DimensionTokens.scaledDp(6, composerImpl, 6), 0.0f, 2);
                         BoxLayout columnPolicy2 = BoxPolicyFactory.a(ArrangementDefaults.a, horizontalAlignment, composerImpl, 48);
                         int hashCode3 = Long.hashCode(composerImpl.T);
                         CompositionLocalMap theme3 = composerImpl.l();

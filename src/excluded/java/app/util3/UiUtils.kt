@@ -429,7 +429,7 @@ fun BatteryInfoItem(batteryInfo: Triple<Int, String, Int>, composer: e1.o_2, cha
         e1.j.z(composerImpl, materialized, r2.f_2.c)
         y.n_2.b(
             v8.a_2.g(iconRes, 0, composerImpl), null,
-            e0.b_2.r(p1_2.i(modifier, vv.d_2.B(30, 6, composerImpl)), vv.d_2.B(3, 6, composerImpl)),
+            e0.b_2.r(p1_2.i(modifier, app.network.DimensionTokens.scaledDp(30)), app.network.DimensionTokens.scaledDp(3)),
             null, null, 0.0f, null, composerImpl, d2.b_2.`$stable` or 0x30, 120
         )
         val title = vi.a_2.j(composerImpl, titleRes)
@@ -678,7 +678,7 @@ fun BatteryManagerScreen(
             e1.j.w(composerImpl, r2.f_2.g)
             e1.j.z(composerImpl, boxModifier, r2.f_2.c)
             bm.g1_2.a(fillMax, R.raw.lottie_battery_saver, false, null, composerImpl, 6, 12)
-            val bottomPadded = e0.b_2.v(p1_2.c(modifier, 1.0f), 0.0f, 0.0f, 0.0f, vv.d_2.B(50, 6, composerImpl), 7)
+            val bottomPadded = e0.b_2.v(p1_2.c(modifier, 1.0f), 0.0f, 0.0f, 0.0f, app.network.DimensionTokens.scaledDp(50), 7)
             val bottomCenter = s1.c_2.h
             val aligned = e0.r_2.a.a(bottomPadded, bottomCenter)
             v.x_2.c(
@@ -720,10 +720,10 @@ fun BatteryManagerScreen(
             val headerImage = v8.a_2.g(2131230855, 0, composerImpl)
             val headerModifier = e0.b_2.t(
                 p1_2.e(
-                    e0.b_2.v(p1_2.c(modifier, 1.0f), 0.0f, vv.d_2.B(15, 6, composerImpl), 0.0f, 0.0f, 13),
-                    vv.d_2.B(165, 6, composerImpl)
+                    e0.b_2.v(p1_2.c(modifier, 1.0f), 0.0f, app.network.DimensionTokens.scaledDp(15), 0.0f, 0.0f, 13),
+                    app.network.DimensionTokens.scaledDp(165)
                 ),
-                vv.d_2.B(16, 6, composerImpl), 0.0f, 2
+                app.network.DimensionTokens.scaledDp(16), 0.0f, 2
             )
             val stable = d2.b_2.`$stable`
             y.n_2.b(headerImage, null, headerModifier, null, null, 0.0f, null, composerImpl, stable or 0x30, 120)
@@ -763,8 +763,8 @@ fun BatteryManagerScreen(
             // matches the outer column's.
             composerImpl.p(true)
             val buttonModifier = e0.b_2.v(
-                e0.b_2.t(p1_2.c(modifier, 1.0f), vv.d_2.B(16, 6, composerImpl), 0.0f, 2),
-                0.0f, 0.0f, 0.0f, vv.d_2.B(15, 6, composerImpl), 7
+                e0.b_2.t(p1_2.c(modifier, 1.0f), app.network.DimensionTokens.scaledDp(16), 0.0f, 2),
+                0.0f, 0.0f, 0.0f, app.network.DimensionTokens.scaledDp(15), 7
             )
             val buttonColor = j1_2.g
             val buttonWeight = g3.t_2.g
@@ -873,10 +873,10 @@ fun SelectableItemCard(
         t1.a_2.p(rowHash, composerImpl, setHash, composerImpl, setModifierHook)
         e1.j.z(composerImpl, rowMaterialized, setModifier)
         val painter = y9.l_2.f(model.imageSource, composerImpl)
-        val imageSize = vv.d_2.B(80, 6, composerImpl)
+        val imageSize = app.network.DimensionTokens.scaledDp(80)
         val modifier = s1.n_2.a
         y.n_2.b(
-            painter, null, e0.b_2.r(p1_2.i(modifier, imageSize), vv.d_2.B(15, 6, composerImpl)),
+            painter, null, e0.b_2.r(p1_2.i(modifier, imageSize), app.network.DimensionTokens.scaledDp(15)),
             null, null, 0.0f, null, composerImpl, 48, 120
         )
         val textColumnWidth = p1_2.c(modifier, 1.0f)
@@ -912,7 +912,7 @@ fun SelectableItemCard(
         t1.a_2.p(titleRowHash, composerImpl, setHash, composerImpl, setModifierHook)
         e1.j.z(composerImpl, titleRowMaterialized, setModifier)
         val titleModifier = e0.b_2.v(
-            n1_2.g(rowScope, p1_2.c(modifier, 1.0f), 1.0f), 0.0f, 0.0f, vv.d_2.B(10, 6, composerImpl), 0.0f, 11
+            n1_2.g(rowScope, p1_2.c(modifier, 1.0f), 1.0f), 0.0f, 0.0f, app.network.DimensionTokens.scaledDp(10), 0.0f, 11
         )
         bm.j0_2.t(
             model.title, 12, 0L, true, g3.t_2.h, 0, null, 0, null, 0.0, 0, titleModifier,
@@ -920,7 +920,7 @@ fun SelectableItemCard(
         )
         bm.j0_2.t(
             model.subtitle, 11, j1_2.f0, true, null, 0, null, 0, null, 0.0, 0,
-            e0.b_2.v(modifier, 0.0f, 0.0f, vv.d_2.B(5, 6, composerImpl), 0.0f, 11), composerImpl, 3120, 0, 2032
+            e0.b_2.v(modifier, 0.0f, 0.0f, app.network.DimensionTokens.scaledDp(5), 0.0f, 11), composerImpl, 3120, 0, 2032
         )
         val selectedChanged = (dirty and 0x70) == 32
         var onCheck = composerImpl.P()
@@ -929,7 +929,7 @@ fun SelectableItemCard(
             composerImpl.l0(onCheck)
         }
         i2_2.c(
-            onCheck as Function0<Unit>, p1_2.i(modifier, vv.d_2.B(24, 6, composerImpl)), false, null, null,
+            onCheck as Function0<Unit>, p1_2.i(modifier, app.network.DimensionTokens.scaledDp(24)), false, null, null,
             m1.i_2.c(-330794225, `in`.a_2(model, 2), composerImpl), composerImpl, 1572864, 60
         )
         // These three p(true) calls match the e0 calls of the title row, the text column and the
@@ -985,7 +985,7 @@ fun ActionTextButton(text: String, onClick: Function0<Unit>, composer: e1.o_2, c
         e1.j.w(composerImpl, r2.f_2.g)
         e1.j.z(composerImpl, boxModifier, r2.f_2.c)
         val fontWeight = g3.t_2.h
-        val buttonModifier = p1_2.e(modifier, vv.d_2.B(43, 6, composerImpl))
+        val buttonModifier = p1_2.e(modifier, app.network.DimensionTokens.scaledDp(43))
         val fontFamily = createFontFamily(sw.c_2.h(R.font.inter_semibold, null, 14))
         // Passes slot 0 (text) through as the callee's slot 0 with fixed bits 0x6c00000. It also
         // shifts the onClick slot from bits 4 to 6 down to bits 1 to 3 of the second flags word.
@@ -995,10 +995,10 @@ fun ActionTextButton(text: String, onClick: Function0<Unit>, composer: e1.o_2, c
         )
         val iconModifier = e0.b_2.r(
             p1_2.i(
-                e0.b_2.v(modifier, 0.0f, 0.0f, vv.d_2.B(10, 6, composerImpl), 0.0f, 11),
-                vv.d_2.B(28, 6, composerImpl)
+                e0.b_2.v(modifier, 0.0f, 0.0f, app.network.DimensionTokens.scaledDp(10), 0.0f, 11),
+                app.network.DimensionTokens.scaledDp(28)
             ),
-            vv.d_2.B(2, 6, composerImpl)
+            app.network.DimensionTokens.scaledDp(2)
         )
         val centerEnd = s1.c_2.f
         val alignedIcon = e0.r_2.a.a(iconModifier, centerEnd)
@@ -1104,9 +1104,9 @@ fun PercentageLabel(
     if (composerImpl.S(dirty and 1, (dirty and 0x13) != 18)) {
         val animationRes = pairPercentage.component1()
         val modifier = s1.n_2.a
-        val background = y.n_2.f(p1_2.c(modifier, 1.0f), j1_2.g, n0.e_2.a(vv.d_2.B(12, 6, composerImpl)))
-        val horizontalPadding = vv.d_2.B(20, 6, composerImpl)
-        val padded = e0.b_2.s(background, vv.d_2.B(8, 6, composerImpl), horizontalPadding)
+        val background = y.n_2.f(p1_2.c(modifier, 1.0f), j1_2.g, n0.e_2.a(app.network.DimensionTokens.scaledDp(12)))
+        val horizontalPadding = app.network.DimensionTokens.scaledDp(20)
+        val padded = e0.b_2.s(background, app.network.DimensionTokens.scaledDp(8), horizontalPadding)
         val centerVertically = s1.c_2.k
         val rowPolicy = k1_2.a(e0.h_2.a, centerVertically, composerImpl, 48)
         val rowHash = composerImpl.T.hashCode()
@@ -1125,7 +1125,7 @@ fun PercentageLabel(
         e1.j.w(composerImpl, r2.f_2.g)
         e1.j.z(composerImpl, rowModifier, r2.f_2.c)
         bm.g1_2.a(
-            p1_2.j(modifier, vv.d_2.B(55, 6, composerImpl), vv.d_2.B(50, 6, composerImpl)),
+            p1_2.j(modifier, app.network.DimensionTokens.scaledDp(55), app.network.DimensionTokens.scaledDp(50)),
             animationRes, false, p2.h_2.a, composerImpl, 3072, 4
         )
         val label = "$percentage% " + vi.a_2.j(composerImpl, 2131886782)
@@ -1317,11 +1317,11 @@ fun ToolsScreen(
         t1.a_2.p(listHash, composerImpl, setHash, composerImpl, setModifierHook)
         e1.j.z(composerImpl, listModifier, setModifier)
         val gridWidth = p1_2.c(modifier, 1.0f)
-        val gridStart = vv.d_2.B(10, 6, composerImpl)
-        val gridEnd = vv.d_2.B(10, 6, composerImpl)
+        val gridStart = app.network.DimensionTokens.scaledDp(10)
+        val gridEnd = app.network.DimensionTokens.scaledDp(10)
         bm.j0_2.A(
             p1_2.c(
-                e0.b_2.u(gridWidth, gridStart, vv.d_2.B(1, 6, composerImpl), gridEnd, vv.d_2.B(6, 6, composerImpl)),
+                e0.b_2.u(gridWidth, gridStart, app.network.DimensionTokens.scaledDp(1), gridEnd, app.network.DimensionTokens.scaledDp(6)),
                 1.0f
             ),
             0, 0, 0L,
@@ -1338,14 +1338,14 @@ fun ToolsScreen(
             vi.a_2.j(composerImpl, 2131886117), 14, 0L, true, g3.t_2.h, 0,
             createFontFamily(sw.c_2.h(R.font.inter_semibold, null, 14)), 0, null, 0.0, 0,
             e0.b_2.v(
-                modifier, vv.d_2.B(12, 6, composerImpl), vv.d_2.B(10, 6, composerImpl), 0.0f,
-                vv.d_2.B(5, 6, composerImpl), 4
+                modifier, app.network.DimensionTokens.scaledDp(12), app.network.DimensionTokens.scaledDp(10), 0.0f,
+                app.network.DimensionTokens.scaledDp(5), 4
             ),
             composerImpl, 27696, 0, 1956
         )
         bm.j0_2.A(
             p1_2.c(
-                e0.b_2.s(p1_2.c(modifier, 1.0f), vv.d_2.B(10, 6, composerImpl), vv.d_2.B(6, 6, composerImpl)),
+                e0.b_2.s(p1_2.c(modifier, 1.0f), app.network.DimensionTokens.scaledDp(10), app.network.DimensionTokens.scaledDp(6)),
                 1.0f
             ),
             0, 0, 0L,
@@ -1472,10 +1472,10 @@ fun AiViewListSection(
             // A null viewType maps to -1, which gives three columns.
             val mappedType = if (viewType == null) -1 else xp.a_2.`$SwitchMap$bm$v1_2`[viewType.ordinal]
             val columns = h0.a_2(if (mappedType != 1 && mappedType != 2 && mappedType != 3) 3 else 1)
-            val spacing = vv.d_2.B(8, 6, composerImpl)
+            val spacing = app.network.DimensionTokens.scaledDp(8)
             val contentPadding = e0.g1_2(spacing, spacing, spacing, spacing)
-            val wideSpacing = e0.h_2.g(vv.d_2.B(8, 6, composerImpl))
-            val narrowSpacing = e0.h_2.g(vv.d_2.B(4, 6, composerImpl))
+            val wideSpacing = e0.h_2.g(app.network.DimensionTokens.scaledDp(8))
+            val narrowSpacing = e0.h_2.g(app.network.DimensionTokens.scaledDp(4))
             val contentChanged = composerImpl.f(items) or composerImpl.h(state) or
                 ((flags and 0x380) == 256) or ((flags and 0x1c00) == 2048)
             var gridContent = composerImpl.P()

@@ -159,9 +159,9 @@ object PagerLayoutHelper {
                     } else {
                         composerImpl.startReplaceGroup(689281792)
                         val listModifier = WeightedColumn.weighted(fillModifier)
-                        val padding = DimensionTokens.scaled(8, 6, composerImpl)
+                        val padding = DimensionTokens.scaledDp(8)
                         val contentPadding = PaddingValues(padding, padding, padding, padding)
-                        val verticalArrangement = ArrangementDefaults.spacedBy(DimensionTokens.scaled(4, 6, composerImpl))
+                        val verticalArrangement = ArrangementDefaults.spacedBy(DimensionTokens.scaledDp(4))
                         // The item callback captures state, safeTabIndex and onNotifyList. It is
                         // rebuilt when state changed or onNotifyList changed (slot 2 equal to
                         // 256).
@@ -199,15 +199,15 @@ object PagerLayoutHelper {
                                 LayoutFactory.padding(
                                     ModifierFactory.fillWidth(ModifierCompanion.INSTANCE, 1.0f),
                                     0.0f,
-                                    DimensionTokens.scaled(10, 6, composerImpl),
+                                    DimensionTokens.scaledDp(10),
                                     0.0f,
                                     0.0f,
                                     13
                                 ),
-                                DimensionTokens.scaled(48, 6, composerImpl)
+                                DimensionTokens.scaledDp(48)
                             ),
-                            DimensionTokens.scaled(12, 6, composerImpl),
-                            DimensionTokens.scaled(1, 6, composerImpl)
+                            DimensionTokens.scaledDp(12),
+                            DimensionTokens.scaledDp(1)
                         )
                         val title = Strings.concat(
                             StringResolver.resolve(composerImpl, 2131887013), " ( ", totalSizeString2, " )"

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Constraints
 import app.callbacks.BackPressAction
-import app.dimens.scaledDp
+import app.network.DimensionTokens.scaledDp
 import app.effects.deleting.DeletingStateEffect
 import app.effects.navigation.CongratulationEffect
 import app.events.ScreenEvent

@@ -193,7 +193,7 @@ public final class JunkSummaryLambda implements Function2 {
                     e_2 setModifier = r2.f_2.c;
                     j.z(composerImpl, materialized, setModifier);
 
-                    q_2 headerModifier = e0.b_2.t(p1_2.c(modifier, 1.0F), DimensionTokens.dp(4, 6, composerImpl), 0.0F, 2);
+                    q_2 headerModifier = e0.b_2.t(p1_2.c(modifier, 1.0F), DimensionTokens.scaledDp(4, composerImpl, 6), 0.0F, 2);
                     m1_2 headerPolicy = k1_2.a(h_2.g, rowAlignment, composerImpl, 54);
                     int hashCode1 = Long.hashCode(composerImpl.T);
                     l1_2 localMap1 = composerImpl.l();
@@ -234,10 +234,10 @@ public final class JunkSummaryLambda implements Function2 {
                     int iconRes = waCleanerCategoryModel.iconRes;
                     ArrayList arrayList = waCleanerCategoryModel.items;
                     y.n_2.b(IconResolver.painter(iconRes, 0, composerImpl), null,
-                            e0.b_2.r(p1_2.i(modifier, DimensionTokens.dp(60, 6, composerImpl)), DimensionTokens.dp(10, 6, composerImpl)),
+                            e0.b_2.r(p1_2.i(modifier, DimensionTokens.scaledDp(60, composerImpl, 6)), DimensionTokens.scaledDp(10, composerImpl, 6)),
                             null, null, 0.0F, null, composerImpl, d2.b_2.$stable | 0x30, 120);
 
-                    q_2 labelModifier = e0.b_2.v(modifier, 0.0F, DimensionTokens.dp(10, 6, composerImpl), 0.0F, 0.0F, 13);
+                    q_2 labelModifier = e0.b_2.v(modifier, 0.0F, DimensionTokens.scaledDp(10, composerImpl, 6), 0.0F, 0.0F, 13);
                     v_2 labelPolicy = t_2.a(columnArrangement, columnAlignment, composerImpl, 0);
                     int hashCode3 = Long.hashCode(composerImpl.T);
                     l1_2 localMap3 = composerImpl.l();
@@ -258,10 +258,10 @@ public final class JunkSummaryLambda implements Function2 {
                     UiComponents.styledText(title, 14, 0L, true, fontWeight, 0,
                             UiUtils.fontFamily(ScreenUtils.font(R.font.inter_semibold, null, 14)),
                             0, null, 0.0, 0, null, composerImpl, 27696, 0, 4004);
-                    q_2 countModifier = e0.b_2.o(modifier, 0, DimensionTokens.dp(-9, 6, composerImpl));
+                    q_2 countModifier = e0.b_2.o(modifier, 0, DimensionTokens.scaledDp(-9, composerImpl, 6));
                     composerImpl.a0(-2099181545);
                     c3.d_2 builder = new c3.d_2();
-                    long countSize = DimensionTokens.sp(10, 6, composerImpl);
+                    long countSize = DimensionTokens.scaledSp(10, composerImpl, 6);
                     long countColor = ColorPalette.textPrimary;
                     m_2 fontFamily = UiUtils.fontFamily(ScreenUtils.font(R.font.inter_semibold, null, 14));
                     int countStyle = builder.d(new c3.g0_2(countColor, countSize, fontWeight, null, null, fontFamily, null, 0L, null, null,
@@ -278,7 +278,7 @@ public final class JunkSummaryLambda implements Function2 {
                     // "12 " followed by the label. Only the count gets the semibold weight.
                     builder.b(" ");
                     composerImpl.a0(-2099162910);
-                    long labelSize = DimensionTokens.sp(10, 6, composerImpl);
+                    long labelSize = DimensionTokens.scaledSp(10, composerImpl, 6);
                     long labelColor = ColorPalette.textSecondary;
                     int labelStyle = builder.d(new c3.g0_2(labelColor, labelSize, null, null, null, null, null, 0L, null, null, null, 0L,
                             null, null, 65532));
@@ -341,13 +341,13 @@ public final class JunkSummaryLambda implements Function2 {
                     }
                     UiComponents.styledText(FileSizeFormatter.format(context, totalSize), 12, ColorPalette.textPrimary, false, g3.t_2.h, 0,
                             UiUtils.fontFamily(ScreenUtils.font(R.font.inter_semibold, null, 14)),
-                            0, null, 0.0, 0, e0.b_2.v(modifier, 0.0F, 0.0F, DimensionTokens.dp(10, 6, composerImpl), 0.0F, 11),
+                            0, null, 0.0, 0, e0.b_2.v(modifier, 0.0F, 0.0F, DimensionTokens.scaledDp(10, composerImpl, 6), 0.0F, 11),
                             composerImpl, 24624, 0, 1960);
                     // Closes the header row, so the preview row below is a sibling of the header
                     // inside the outer column.
                     composerImpl.p(true);
 
-                    q_2 previewModifier = e0.b_2.t(p1_2.c(modifier, 1.0F), DimensionTokens.dp(8, 6, composerImpl), 0.0F, 2);
+                    q_2 previewModifier = e0.b_2.t(p1_2.c(modifier, 1.0F), DimensionTokens.scaledDp(8, composerImpl, 6), 0.0F, 2);
                     m1_2 previewPolicy = k1_2.a(h_2.a, rowAlignment, composerImpl, 48);
                     int hashCode4 = Long.hashCode(composerImpl.T);
                     l1_2 localMap4 = composerImpl.l();
@@ -398,15 +398,15 @@ public final class JunkSummaryLambda implements Function2 {
                     long buttonColor = ColorPalette.buttonBackground;
                     long buttonTextColor = ColorPalette.buttonText;
                     UiComponents.primaryButton(viewMore,
-                            e0.b_2.v(e0.b_2.t(p1_2.c(modifier, 1.0F), DimensionTokens.dp(12, 6, composerImpl), 0.0F, 2), 0.0F,
-                                    DimensionTokens.dp(10, 6, composerImpl), 0.0F, 0.0F, 13),
+                            e0.b_2.v(e0.b_2.t(p1_2.c(modifier, 1.0F), DimensionTokens.scaledDp(12, composerImpl, 6), 0.0F, 2), 0.0F,
+                                    DimensionTokens.scaledDp(10, composerImpl, 6), 0.0F, 0.0F, 13),
                             buttonColor, 40, 0L, buttonTextColor, 0, 0, null, null, onClick, composerImpl, 3072, 0, 976);
                     // The divider under the card is drawn only when flag is true. Both branches
                     // open one group for the p(false) that follows.
                     if (flag) {
                         composerImpl.a0(-375117448);
                         long dividerColor = ColorPalette.dividerColor;
-                        i2_2.b(e0.b_2.v(p1_2.c(modifier, 1.0F), 0.0F, DimensionTokens.dp(15, 6, composerImpl), 0.0F, 0.0F, 13), 0.0F,
+                        i2_2.b(e0.b_2.v(p1_2.c(modifier, 1.0F), 0.0F, DimensionTokens.scaledDp(15, composerImpl, 6), 0.0F, 0.0F, 13), 0.0F,
                                 dividerColor, composerImpl, 0, 2);
                     } else {
                         composerImpl.a0(-383200233);

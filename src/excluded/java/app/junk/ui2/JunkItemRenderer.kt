@@ -249,7 +249,7 @@ fun JunkItemRow(
         val setModifier = f_2.c
         j.z(composerImpl, columnMaterialized, setModifier)
 
-        val rowModifier = e0.b_2.s(p1_2.c(modifier, 1.0f), vv.d_2.B(8, 6, composerImpl), vv.d_2.B(12, 6, composerImpl))
+        val rowModifier = e0.b_2.s(p1_2.c(modifier, 1.0f), app.network.DimensionTokens.scaledDp(8), app.network.DimensionTokens.scaledDp(12))
         val alignment = c_2.k
         val rowPolicy = k1_2.a(h_2.g, alignment, composerImpl, 54)
         val rowHash = composerImpl.T.hashCode()
@@ -288,9 +288,9 @@ fun JunkItemRow(
         j.z(composerImpl, innerMaterialized, setModifier)
 
         val iconBoxModifier = y.n_2.f(
-            p1_2.i(modifier, vv.d_2.B(35, 6, composerImpl)),
+            p1_2.i(modifier, app.network.DimensionTokens.scaledDp(35)),
             j1_2.I,
-            n0.e_2.a(vv.d_2.B(8, 6, composerImpl))
+            n0.e_2.a(app.network.DimensionTokens.scaledDp(8))
         )
         val boxPolicy = e0.n_2.d(c_2.e, false)
         val boxHash = composerImpl.T.hashCode()
@@ -311,7 +311,7 @@ fun JunkItemRow(
         y.n_2.c(
             z1.f_2(bitmap),
             null,
-            w1.f_2.a(p1_2.i(modifier, vv.d_2.B(15, 6, composerImpl)), n0.e_2.a(vv.d_2.B(6, 6, composerImpl))),
+            w1.f_2.a(p1_2.i(modifier, app.network.DimensionTokens.scaledDp(15)), n0.e_2.a(app.network.DimensionTokens.scaledDp(6))),
             composerImpl,
             24624,
             232
@@ -319,7 +319,7 @@ fun JunkItemRow(
         composerImpl.p(true)
         j0_2.t(
             item.name, 13, 0L, true, null, 0, g0_2.e(sw.c_2.h(R.font.inter_medium, null, 14)), 0, null, 0.0, 0,
-            e0.b_2.t(modifier, vv.d_2.B(10, 6, composerImpl), 0.0f, 2), composerImpl, 3120, 0, 1972
+            e0.b_2.t(modifier, app.network.DimensionTokens.scaledDp(10), 0.0f, 2), composerImpl, 3120, 0, 1972
         )
         composerImpl.p(true)
 
@@ -352,7 +352,7 @@ fun JunkItemRow(
         }
         i2_2.c(
             clickHandler as Function0<*>,
-            p1_2.i(modifier, vv.d_2.B(24, 6, composerImpl)),
+            p1_2.i(modifier, app.network.DimensionTokens.scaledDp(24)),
             false,
             null,
             null,

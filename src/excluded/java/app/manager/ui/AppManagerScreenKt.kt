@@ -1,5 +1,7 @@
 package app.manager.ui
 
+import app.network.DimensionTokens
+
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -223,8 +225,8 @@ fun HelpItems() {
     // A single fixed column, so items stack vertically with 20 dp scaled spacing.
     LazyVerticalStaggeredGrid(
         columns = StaggeredGridCells.Fixed(1),
-        modifier = Modifier.fillMaxWidth().padding(horizontal = UiUtils.scaledDp(12)),
-        verticalItemSpacing = UiUtils.scaledDp(20)
+        modifier = Modifier.fillMaxWidth().padding(horizontal = DimensionTokens.scaledDp(12)),
+        verticalItemSpacing = DimensionTokens.scaledDp(20)
     ) {
         items(list) { item -> HelpListItem(item) }
     }
@@ -241,20 +243,20 @@ fun AppList(state: AppManagerState, onClick: (AppModel, Int) -> Unit) {
             Box(modifier = Modifier.fillMaxWidth().appClickable(onClick = { onClick(app, index) })) {
                 Row(
                     modifier = Modifier
-                        .padding(top = UiUtils.scaledDp(10))
+                        .padding(top = DimensionTokens.scaledDp(10))
                         .fillMaxWidth()
                         .border(
                             width = 1.dp,
                             color = AppColors.Neutral,
-                            shape = RoundedCornerShape(UiUtils.scaledDp(12))
+                            shape = RoundedCornerShape(DimensionTokens.scaledDp(12))
                         )
-                        .padding(vertical = UiUtils.scaledDp(14), horizontal = UiUtils.scaledDp(8)),
+                        .padding(vertical = DimensionTokens.scaledDp(14), horizontal = DimensionTokens.scaledDp(8)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(
                         painter = painterResource(2131231027),
                         contentDescription = null,
-                        modifier = Modifier.size(UiUtils.scaledDp(24))
+                        modifier = Modifier.size(DimensionTokens.scaledDp(24))
                     )
                     AppText(
                         text = stringResource(2131886714),
@@ -262,7 +264,7 @@ fun AppList(state: AppManagerState, onClick: (AppModel, Int) -> Unit) {
                         fontFamily = FontFamily(Font(R.font.inter_regular)),
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = UiUtils.scaledDp(8))
+                            .padding(horizontal = DimensionTokens.scaledDp(8))
                             .weight(1f)
                     )
                     // The size text appears only for AppModelChild entries. Other models get an
@@ -282,15 +284,15 @@ fun AppList(state: AppManagerState, onClick: (AppModel, Int) -> Unit) {
                         .align(Alignment.TopCenter)
                         .background(
                             brush = Brush.linearGradient(listOf(Color(0xFFFFBF1C), Color(0xFFFF6900))),
-                            shape = RoundedCornerShape(UiUtils.scaledDp(12))
+                            shape = RoundedCornerShape(DimensionTokens.scaledDp(12))
                         )
-                        .padding(horizontal = UiUtils.scaledDp(8)),
+                        .padding(horizontal = DimensionTokens.scaledDp(8)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(
                         painter = painterResource(2131231034),
                         contentDescription = null,
-                        modifier = Modifier.size(UiUtils.scaledDp(20)).padding(UiUtils.scaledDp(4))
+                        modifier = Modifier.size(DimensionTokens.scaledDp(20)).padding(DimensionTokens.scaledDp(4))
                     )
                     AppText(
                         text = stringResource(2131886447),

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import app.callbacks2.ImageComposable
-import app.dimens.scaledDp
+import app.network.DimensionTokens.scaledDp
 import app.icons.TopBarIconContent
 import app.selmevio.JalneRelState
 import app.selection.SelectAllIconContent

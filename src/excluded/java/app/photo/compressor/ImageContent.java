@@ -56,10 +56,10 @@ public final class ImageContent implements Function2 {
                     // When S returns false, V is called instead of drawing anything.
                     if (composerImpl.S(forceFlag, shouldRender)) {
                         IconPainterTokens painter = IconResolver.g(this.config.isSelected ? 2131231111 : 2131231147, 0, composerImpl);
-                        float size = DimensionTokens.B(24, 6, composerImpl);
+                        float size = DimensionTokens.scaledDp(24, composerImpl, 6);
                         // Size 24 and an inner value of 4 inside the r wrapper. Every other branch
                         // uses 3, except kind 1, which has no wrapper at all.
-                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.B(4, 6, composerImpl)), null, null, 0.0F, null,
+                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.scaledDp(4, composerImpl, 6)), null, null, 0.0F, null,
                                 composerImpl, IconPainterTokens.$stable | 0x30, 120);
                     } else {
                         composerImpl.V();
@@ -75,7 +75,7 @@ public final class ImageContent implements Function2 {
                     if (composerImpl.S(forceFlag, shouldRender)) {
                         IconPainterTokens painter = IconResolver.g(this.config.isSelected ? 2131231118 : 2131231122, 0, composerImpl);
                         // Kind 1 is the only variant at size 20.
-                        float size = DimensionTokens.B(20, 6, composerImpl);
+                        float size = DimensionTokens.scaledDp(20, composerImpl, 6);
                         // No content description and no r wrapper here, unlike every other kind.
                         IconButtonComposable.b(painter, null, ModifierFactory.i(ComposeDefaults.a, size), null, null, 0.0F, null,
                                 composerImpl, IconPainterTokens.$stable | 0x30, 120);
@@ -94,8 +94,8 @@ public final class ImageContent implements Function2 {
                     if (composerImpl.S(forceFlag, shouldRender)) {
                         // Unselected id 2131231151 is shared with kinds 3, 6 and 7.
                         IconPainterTokens painter = IconResolver.g(this.config.isSelected ? 2131231118 : 2131231151, 0, composerImpl);
-                        float size = DimensionTokens.B(24, 6, composerImpl);
-                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.B(3, 6, composerImpl)), null, null, 0.0F, null,
+                        float size = DimensionTokens.scaledDp(24, composerImpl, 6);
+                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.scaledDp(3, composerImpl, 6)), null, null, 0.0F, null,
                                 composerImpl, IconPainterTokens.$stable | 0x30, 120);
                     } else {
                         composerImpl.V();
@@ -109,8 +109,8 @@ public final class ImageContent implements Function2 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.S(forceFlag, shouldRender)) {
                         IconPainterTokens painter = IconResolver.g(this.config.isSelected ? 2131231118 : 2131231151, 0, composerImpl);
-                        float size = DimensionTokens.B(24, 6, composerImpl);
-                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.B(3, 6, composerImpl)), null, null, 0.0F, null,
+                        float size = DimensionTokens.scaledDp(24, composerImpl, 6);
+                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.scaledDp(3, composerImpl, 6)), null, null, 0.0F, null,
                                 composerImpl, IconPainterTokens.$stable | 0x30, 120);
                     } else {
                         composerImpl.V();
@@ -125,8 +125,8 @@ public final class ImageContent implements Function2 {
                     if (composerImpl.S(forceFlag, shouldRender)) {
                         // Unselected id 2131231122 is shared with kinds 1, 5, 8 and the default.
                         IconPainterTokens painter = IconResolver.g(this.config.isSelected ? 2131231118 : 2131231122, 0, composerImpl);
-                        float size = DimensionTokens.B(24, 6, composerImpl);
-                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.B(3, 6, composerImpl)), null, null, 0.0F, null,
+                        float size = DimensionTokens.scaledDp(24, composerImpl, 6);
+                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.scaledDp(3, composerImpl, 6)), null, null, 0.0F, null,
                                 composerImpl, IconPainterTokens.$stable | 0x30, 120);
                     } else {
                         composerImpl.V();
@@ -140,8 +140,8 @@ public final class ImageContent implements Function2 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.S(forceFlag, shouldRender)) {
                         IconPainterTokens painter = IconResolver.g(this.config.isSelected ? 2131231118 : 2131231122, 0, composerImpl);
-                        float size = DimensionTokens.B(24, 6, composerImpl);
-                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.B(3, 6, composerImpl)), null, null, 0.0F, null,
+                        float size = DimensionTokens.scaledDp(24, composerImpl, 6);
+                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.scaledDp(3, composerImpl, 6)), null, null, 0.0F, null,
                                 composerImpl, IconPainterTokens.$stable | 0x30, 120);
                     } else {
                         composerImpl.V();
@@ -155,8 +155,8 @@ public final class ImageContent implements Function2 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.S(forceFlag, shouldRender)) {
                         IconPainterTokens painter = IconResolver.g(this.config.isSelected ? 2131231118 : 2131231151, 0, composerImpl);
-                        float size = DimensionTokens.B(24, 6, composerImpl);
-                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.B(3, 6, composerImpl)), null, null, 0.0F, null,
+                        float size = DimensionTokens.scaledDp(24, composerImpl, 6);
+                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.scaledDp(3, composerImpl, 6)), null, null, 0.0F, null,
                                 composerImpl, IconPainterTokens.$stable | 0x30, 120);
                     } else {
                         composerImpl.V();
@@ -170,8 +170,8 @@ public final class ImageContent implements Function2 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.S(forceFlag, shouldRender)) {
                         IconPainterTokens painter = IconResolver.g(this.config.isSelected ? 2131231118 : 2131231151, 0, composerImpl);
-                        float size = DimensionTokens.B(24, 6, composerImpl);
-                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.B(3, 6, composerImpl)), null, null, 0.0F, null,
+                        float size = DimensionTokens.scaledDp(24, composerImpl, 6);
+                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.scaledDp(3, composerImpl, 6)), null, null, 0.0F, null,
                                 composerImpl, IconPainterTokens.$stable | 0x30, 120);
                     } else {
                         composerImpl.V();
@@ -185,8 +185,8 @@ public final class ImageContent implements Function2 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.S(forceFlag, shouldRender)) {
                         IconPainterTokens painter = IconResolver.g(this.config.isSelected ? 2131231118 : 2131231122, 0, composerImpl);
-                        float size = DimensionTokens.B(24, 6, composerImpl);
-                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.B(3, 6, composerImpl)), null, null, 0.0F, null,
+                        float size = DimensionTokens.scaledDp(24, composerImpl, 6);
+                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.scaledDp(3, composerImpl, 6)), null, null, 0.0F, null,
                                 composerImpl, IconPainterTokens.$stable | 0x30, 120);
                     } else {
                         composerImpl.V();
@@ -201,8 +201,8 @@ public final class ImageContent implements Function2 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.S(forceFlag, shouldRender)) {
                         IconPainterTokens painter = IconResolver.g(this.config.isSelected ? 2131231118 : 2131231122, 0, composerImpl);
-                        float size = DimensionTokens.B(24, 6, composerImpl);
-                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.B(3, 6, composerImpl)), null, null, 0.0F, null,
+                        float size = DimensionTokens.scaledDp(24, composerImpl, 6);
+                        IconButtonComposable.b(painter, "ImageHere", LayoutFactory.r(ModifierFactory.i(ComposeDefaults.a, size), DimensionTokens.scaledDp(3, composerImpl, 6)), null, null, 0.0F, null,
                                 composerImpl, IconPainterTokens.$stable | 0x30, 120);
                     } else {
                         composerImpl.V();

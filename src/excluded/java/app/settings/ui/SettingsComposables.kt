@@ -49,7 +49,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.analytics.PermissionType
 import app.anim.rememberPulseScale
-import app.dimens.sdp
+import app.network.sdp
 import app.ui2.AppText
 import app.ui2.ColorPalette
 import app.ui2.HorizontalSpacer

@@ -25,7 +25,7 @@ import common.appClickable
 import components.SignalGauge
 import components.SignalRow
 import components.SignalSummary
-import dimens.scaledDp
+import app.network.DimensionTokens.scaledDp
 import app.state.SignalState
 import app.state.SignalStrengthState
 

@@ -23,7 +23,7 @@ import app.ui2.AppText
 import app.ui2.MutedColor
 import app.ui2.SurfaceColor
 import app.ui2.VerticalSpace
-import dimens.scaledDp
+import app.network.DimensionTokens.scaledDp
 
 /**
  * Shows the toggle banner only on the all-apps screen while showBanner is set, fading it in and

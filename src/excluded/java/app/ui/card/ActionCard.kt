@@ -1,5 +1,7 @@
 package app.ui.card
 
+import app.network.DimensionTokens
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -41,13 +43,13 @@ internal fun ColumnScope.ActionCard(
         modifier = Modifier
             .fillMaxWidth()
             .background(ColorPalette.White, RectangleShape)
-            .padding(horizontal = ComposeLayouts.scaledDp(18))
-            .padding(top = ComposeLayouts.scaledDp(15), bottom = ComposeLayouts.scaledDp(6)),
+            .padding(horizontal = DimensionTokens.scaledDp(18))
+            .padding(top = DimensionTokens.scaledDp(15), bottom = DimensionTokens.scaledDp(6)),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         val semiBoldFont = UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, null, 14))
 
-        TextComposables.StyledTextRow(
+        TextComposables.AppText(
             text = title,
             fontSize = 18,
             textColor = ColorPalette.Black,
@@ -57,19 +59,19 @@ internal fun ColumnScope.ActionCard(
         )
 
         // Subtitle
-        TextComposables.StyledTextRow(
+        TextComposables.AppText(
             text = subtitle,
             fontSize = 12,
             textColor = ColorPalette.Denim,
             textAlign = TextAlign.Center,
-            modifier = Modifier.padding(top = ComposeLayouts.scaledDp(5))
+            modifier = Modifier.padding(top = DimensionTokens.scaledDp(5))
         )
 
         // Both buttons carry weight(1f), so each takes half the row regardless of label length.
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = ComposeLayouts.scaledDp(5)),
+                .padding(top = DimensionTokens.scaledDp(5)),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Primary Button

@@ -166,7 +166,7 @@ public abstract class AnimationScreens {
             // included, is shown as text.
             if (progress == 0) {
                 c.a0(-102325417);
-                UiComponents.ProgressPlaceholder(0, 0, c, e0.b_2.v(modifierCompanion, 0.0f, 0.0f, 0.0f, DimensionTokens.dp(10, 6, c), 7));
+                UiComponents.ProgressPlaceholder(0, 0, c, e0.b_2.v(modifierCompanion, 0.0f, 0.0f, 0.0f, DimensionTokens.scaledDp(10, c, 6), 7));
                 c.p(false);
             } else {
                 c.a0(-102225194);
@@ -196,7 +196,7 @@ public abstract class AnimationScreens {
                 String msg = vi.a_2.j(c, message);
                 long messageColor = ColorPalette.messageColor;
                 UiComponents.LabelText(0, 9, messageColor, c, null, msg, null);
-                s1.q_2 dotsWidth = p1_2.l(modifierCompanion, DimensionTokens.dp(30, 6, c));
+                s1.q_2 dotsWidth = p1_2.l(modifierCompanion, DimensionTokens.scaledDp(30, c, 6));
                 r0_2 dotsBoxPolicy = e0.n_2.d(s1.c_2.g, false);
                 int ch5 = Long.hashCode(c.T);
                 l1_2 cl5 = c.l();
@@ -313,7 +313,7 @@ public abstract class AnimationScreens {
             x2_2 lottieComp = RememberLottieCompositionKt.rememberLottieComposition(LottieCompositionSpec.RawRes.box_impl(LottieCompositionSpec.RawRes.constructor_impl(lottieRes)), null, null, null, null, null, c, 0, 62);
             LottieAnimationState animState = AnimateLottieCompositionAsStateKt.animateLottieCompositionAsState((LottieComposition) lottieComp.getValue(), false, false, false, null, 0.0f, Integer.MAX_VALUE, null, false, false, c, 1572864, 958);
             s1.n_2 modifierCompanion = s1.n_2.a;
-            s1.q_2 animMod = p1_2.e(p1_2.c(modifierCompanion, 1.0f), DimensionTokens.dp(250, 6, c));
+            s1.q_2 animMod = p1_2.e(p1_2.c(modifierCompanion, 1.0f), DimensionTokens.scaledDp(250, c, 6));
             LottieComposition animComp = (LottieComposition) lottieComp.getValue();
             boolean changedState = c.f(animState);
             Object animProp = c.P();
@@ -344,7 +344,7 @@ public abstract class AnimationScreens {
             String waText = vi.a_2.j(c, label);
             long labelColor = ColorPalette.waLabelColor;
             UiComponents.AppText(waText, 20, labelColor, false, g3.t_2.h, 0, g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14)), 0, null, 0.0, 0, null, c, 24624, 0, 4008);
-            UiComponents.AppText(dots, 20, labelColor, false, null, 0, null, 0, null, 0.0, 0, p1_2.l(modifierCompanion, DimensionTokens.dp(30, 6, c)), c, 48, 0, 2040);
+            UiComponents.AppText(dots, 20, labelColor, false, null, 0, null, 0, null, 0.0, 0, p1_2.l(modifierCompanion, DimensionTokens.scaledDp(30, c, 6)), c, 48, 0, 2040);
             c.p(true);
             c.p(false);
             UiComponents.VerticalSpace(100, c, 6, 0);
@@ -433,7 +433,7 @@ public abstract class AnimationScreens {
             e1.j.z(c, mod, setModifier);
             x2_2 lottieComp = RememberLottieCompositionKt.rememberLottieComposition(LottieCompositionSpec.RawRes.box_impl(LottieCompositionSpec.RawRes.constructor_impl(lottieRes)), null, null, null, null, null, c, 0, 62);
             LottieAnimationState animState = AnimateLottieCompositionAsStateKt.animateLottieCompositionAsState((LottieComposition) lottieComp.getValue(), false, false, false, null, 0.0f, Integer.MAX_VALUE, null, false, false, c, 1572864, 958);
-            s1.q_2 weighted = w_2.a(e0.b_2.v(fillMaxSize, 0.0f, DimensionTokens.dp(60, 6, c), 0.0f, 0.0f, 13));
+            s1.q_2 weighted = w_2.a(e0.b_2.v(fillMaxSize, 0.0f, DimensionTokens.scaledDp(60, c, 6), 0.0f, 0.0f, 13));
             r0_2 lottieBoxPolicy = e0.n_2.d(center, false);
             int ch3 = Long.hashCode(c.T);
             l1_2 cl3 = c.l();
@@ -464,7 +464,7 @@ public abstract class AnimationScreens {
             String progressLabel = progress + "%";
             UiComponents.AppText(progressLabel, 25, ColorPalette.percentColor, false, null, 0, g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14)), 0, null, 0.0, 0, null, c, 48, 0, 4024);
             c.a0(382250259);
-            s1.q_2 rowPadding = e0.b_2.v(modifierCompanion, 0.0f, 0.0f, 0.0f, DimensionTokens.dp(30, 6, c), 7);
+            s1.q_2 rowPadding = e0.b_2.v(modifierCompanion, 0.0f, 0.0f, 0.0f, DimensionTokens.scaledDp(30, c, 6), 7);
             s1.g_2 centerVertically = s1.c_2.k;
             m1_2 rowPolicy = k1_2.a(e0.h_2.a, centerVertically, c, 48);
             int ch4 = Long.hashCode(c.T);
@@ -483,7 +483,7 @@ public abstract class AnimationScreens {
             String arrowText = vi.a_2.j(c, label);
             long labelColor = ColorPalette.optimizeLabelColor;
             UiComponents.AppText(arrowText, 16, labelColor, false, null, 0, null, 0, null, 0.0, 0, null, c, 48, 0, 4088);
-            UiComponents.AppText(dots, 16, labelColor, false, null, 0, null, 0, null, 0.0, 0, p1_2.l(modifierCompanion, DimensionTokens.dp(30, 6, c)), c, 48, 0, 2040);
+            UiComponents.AppText(dots, 16, labelColor, false, null, 0, null, 0, null, 0.0, 0, p1_2.l(modifierCompanion, DimensionTokens.scaledDp(30, c, 6)), c, 48, 0, 2040);
             c.p(true);
             // This closes the label-row group opened with c.a0(382250259). The two calls that
             // follow close the column and the outer box.

@@ -73,8 +73,8 @@ public final class ButtonLambda implements Function2<Object, Object, Object> {
                     // skipped when nothing changed and no recomposition is forced
                     if (composerImpl.S(forced, parametersChanged)) {
                         // A new NumberedActionCard is built on every run that is not skipped.
-                        i2_2.a(e0.b_2.r(p1_2.c(s1.n_2.a, 1.0F), vv.d_2.B(8, 6, composerImpl)), n0.e_2.a(vv.d_2.B(15, 6, composerImpl)),
-                                i2_2.g(0L, z1.s_2.g, composerImpl, 48, 13), i2_2.h(vv.d_2.B(5, 6, composerImpl), 62),
+                        i2_2.a(e0.b_2.r(p1_2.c(s1.n_2.a, 1.0F), app.network.DimensionTokens.scaledDp(8, composerImpl, 6)), n0.e_2.a(app.network.DimensionTokens.scaledDp(15, composerImpl, 6)),
+                                i2_2.g(0L, z1.s_2.g, composerImpl, 48, 13), i2_2.h(app.network.DimensionTokens.scaledDp(5, composerImpl, 6), 62),
                                 m1.i_2.c(-661209551, new NumberedActionCard(this.number, this.title, this.message, this.confirmText, this.dismissText, this.onConfirm, this.onDismiss, this.onNeutral), composerImpl), composerImpl, 196608, 16);
                     } else {
                         composerImpl.V();

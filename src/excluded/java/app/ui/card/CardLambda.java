@@ -62,8 +62,8 @@ public final class CardLambda implements Function2<Object, Object, Object> {
                     if (composerImpl.S(forced, parametersChanged)) {
                         // Both branches pass the same captured fields to StatusCard, and a new
                         // StatusCard is built on each run that is not skipped.
-                        i2_2.a(e0.b_2.r(p1_2.c(s1.n_2.a, 1.0F), vv.d_2.B(8, 6, composerImpl)), n0.e_2.a(vv.d_2.B(15, 6, composerImpl)),
-                                i2_2.g(0L, z1.s_2.g, composerImpl, 48, 13), i2_2.h(vv.d_2.B(5, 6, composerImpl), 62),
+                        i2_2.a(e0.b_2.r(p1_2.c(s1.n_2.a, 1.0F), app.network.DimensionTokens.scaledDp(8, composerImpl, 6)), n0.e_2.a(app.network.DimensionTokens.scaledDp(15, composerImpl, 6)),
+                                i2_2.g(0L, z1.s_2.g, composerImpl, 48, 13), i2_2.h(app.network.DimensionTokens.scaledDp(5, composerImpl, 6), 62),
                                 m1.i_2.c(-541126269, new StatusCard(this.title, this.subtitle, this.buttonLabel, this.onPrimaryClick, this.onSecondaryClick, this.label, this.onAction, this.enabled, this.stats, 0), composerImpl), composerImpl, 196608, 16);
                     } else {
                         composerImpl.V();
@@ -80,8 +80,8 @@ public final class CardLambda implements Function2<Object, Object, Object> {
                     e1.s_2 composerImpl = (e1.s_2) composer;
                     // Same skip rule as kind 0.
                     if (composerImpl.S(forced, parametersChanged)) {
-                        i2_2.a(e0.b_2.r(p1_2.c(s1.n_2.a, 1.0F), vv.d_2.B(8, 6, composerImpl)), n0.e_2.a(vv.d_2.B(15, 6, composerImpl)),
-                                i2_2.g(0L, z1.s_2.g, composerImpl, 48, 13), i2_2.h(vv.d_2.B(5, 6, composerImpl), 62),
+                        i2_2.a(e0.b_2.r(p1_2.c(s1.n_2.a, 1.0F), app.network.DimensionTokens.scaledDp(8, composerImpl, 6)), n0.e_2.a(app.network.DimensionTokens.scaledDp(15, composerImpl, 6)),
+                                i2_2.g(0L, z1.s_2.g, composerImpl, 48, 13), i2_2.h(app.network.DimensionTokens.scaledDp(5, composerImpl, 6), 62),
                                 m1.i_2.c(2023823371, new StatusCard(this.title, this.subtitle, this.buttonLabel, this.onPrimaryClick, this.onSecondaryClick, this.label, this.onAction, this.enabled, this.stats, 1), composerImpl), composerImpl, 196608, 16);
                     } else {
                         composerImpl.V();

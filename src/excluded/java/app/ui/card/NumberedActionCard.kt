@@ -1,5 +1,7 @@
 package app.ui.card
 
+import app.network.DimensionTokens
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -38,8 +40,8 @@ class NumberedActionCard(val number: Int, val title: String, val label: String, 
             modifier = Modifier
                 .fillMaxWidth()
                 .background(ColorPalette.COLOR_CARD_BACKGROUND_VAL, RectangleShape)
-                .padding(horizontal = UiUtils.scaledDp(18))
-                .padding(top = UiUtils.scaledDp(15), bottom = UiUtils.scaledDp(6)),
+                .padding(horizontal = DimensionTokens.scaledDp(18))
+                .padding(top = DimensionTokens.scaledDp(15), bottom = DimensionTokens.scaledDp(6)),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             TextComposables.StyledText(
@@ -54,8 +56,8 @@ class NumberedActionCard(val number: Int, val title: String, val label: String, 
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = UiUtils.scaledDp(5))
-                    .padding(horizontal = UiUtils.scaledDp(12)),
+                    .padding(top = DimensionTokens.scaledDp(5))
+                    .padding(horizontal = DimensionTokens.scaledDp(12)),
                 text = buildAnnotatedString {
                     withStyle(
                         SpanStyle(
@@ -87,7 +89,7 @@ class NumberedActionCard(val number: Int, val title: String, val label: String, 
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = UiUtils.scaledDp(5)),
+                    .padding(top = DimensionTokens.scaledDp(5)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Equal weights split the row width evenly between the two buttons.

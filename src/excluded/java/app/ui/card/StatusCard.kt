@@ -1,5 +1,7 @@
 package app.ui.card
 
+import app.network.DimensionTokens
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -56,12 +58,12 @@ internal fun ColumnScope.StatusCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(ColorPalette.White, RectangleShape)
-                    .padding(horizontal = ComposeLayouts.scaledDp(18))
-                    .padding(top = ComposeLayouts.scaledDp(20))
+                    .padding(horizontal = DimensionTokens.scaledDp(18))
+                    .padding(top = DimensionTokens.scaledDp(20))
             ) {
                 val semiBoldFont = UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, null, 14))
 
-                TextComposables.StyledTextRow(
+                TextComposables.AppText(
                     text = title,
                     fontSize = 18,
                     textColor = ColorPalette.Black,
@@ -70,12 +72,12 @@ internal fun ColumnScope.StatusCard(
                     fontFamily = semiBoldFont
                 )
 
-                TextComposables.StyledTextRow(
+                TextComposables.AppText(
                     text = subtitle,
                     fontSize = 12,
                     textColor = ColorPalette.Rust,
                     textAlign = TextAlign.Center,
-                    modifier = Modifier.padding(top = ComposeLayouts.scaledDp(5))
+                    modifier = Modifier.padding(top = DimensionTokens.scaledDp(5))
                 )
 
                 // Arrangement.End with wrapContentWidth keeps both buttons at their natural width,
@@ -83,7 +85,7 @@ internal fun ColumnScope.StatusCard(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = ComposeLayouts.scaledDp(5)),
+                        .padding(top = DimensionTokens.scaledDp(5)),
                     horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -132,13 +134,13 @@ internal fun ColumnScope.StatusCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(ColorPalette.White, RectangleShape)
-                    .padding(horizontal = ComposeLayouts.scaledDp(18))
-                    .padding(top = ComposeLayouts.scaledDp(15), bottom = ComposeLayouts.scaledDp(6)),
+                    .padding(horizontal = DimensionTokens.scaledDp(18))
+                    .padding(top = DimensionTokens.scaledDp(15), bottom = DimensionTokens.scaledDp(6)),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 val semiBoldFont = UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, null, 14))
 
-                TextComposables.StyledTextRow(
+                TextComposables.AppText(
                     text = title,
                     fontSize = 18,
                     textColor = ColorPalette.Charcoal,
@@ -147,12 +149,12 @@ internal fun ColumnScope.StatusCard(
                     fontFamily = semiBoldFont
                 )
 
-                TextComposables.StyledTextRow(
+                TextComposables.AppText(
                     text = subtitle,
                     fontSize = 12,
                     textColor = ColorPalette.Denim,
                     textAlign = TextAlign.Center,
-                    modifier = Modifier.padding(top = ComposeLayouts.scaledDp(5))
+                    modifier = Modifier.padding(top = DimensionTokens.scaledDp(5))
                 )
 
                 // The two weight(1f) children share the row width equally, whatever their text
@@ -160,7 +162,7 @@ internal fun ColumnScope.StatusCard(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = ComposeLayouts.scaledDp(5)),
+                        .padding(top = DimensionTokens.scaledDp(5)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // This button shows buttonLabel as given, while the compact layout uppercases

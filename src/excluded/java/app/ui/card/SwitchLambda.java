@@ -38,8 +38,8 @@ public final class SwitchLambda implements Function2<Object, Object, Object> {
                         d2.b_2 painter = v8.a_2.g(2131231010, 0, composerImpl);
                         long containerColor = ColorPalette.White;
                         z1.l_2 colorFilter = new z1.l_2(containerColor, 5);
-                        float size = vv.d_2.B(24, 6, composerImpl);
-                        y.n_2.b(painter, null, e0.b_2.r(p1_2.i(s1.n_2.a, size), vv.d_2.B(5, 6, composerImpl)), null, null, 0.0F, colorFilter, composerImpl,
+                        float size = app.network.DimensionTokens.scaledDp(24, composerImpl, 6);
+                        y.n_2.b(painter, null, e0.b_2.r(p1_2.i(s1.n_2.a, size), app.network.DimensionTokens.scaledDp(5, composerImpl, 6)), null, null, 0.0F, colorFilter, composerImpl,
                                 d2.b_2.$stable | 0x30, 56);
                     } else {
                         composerImpl.V();

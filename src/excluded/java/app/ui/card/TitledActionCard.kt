@@ -1,5 +1,7 @@
 package app.ui.card
 
+import app.network.DimensionTokens
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -27,7 +29,7 @@ class TitledActionCard(val headline: String, val body: String, val caption: Stri
             modifier = Modifier
                 .fillMaxWidth()
                 .background(ColorPalette.COLOR_CARD_BACKGROUND_VAL, RectangleShape)
-                .padding(horizontal = UiUtils.scaledDp(4), vertical = UiUtils.scaledDp(10))
+                .padding(horizontal = DimensionTokens.scaledDp(4), vertical = DimensionTokens.scaledDp(10))
         ) {
             TextComposables.VerticalSpacer()
             // Headline and body are each capped at three lines.
@@ -35,14 +37,14 @@ class TitledActionCard(val headline: String, val body: String, val caption: Stri
                 text = headline,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = UiUtils.scaledDp(10), end = UiUtils.scaledDp(10)),
+                    .padding(start = DimensionTokens.scaledDp(10), end = DimensionTokens.scaledDp(10)),
                 maxLines = 3
             )
             TextComposables.VerticalSpacer()
             TextComposables.RegularText(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = UiUtils.scaledDp(10), end = UiUtils.scaledDp(10)),
+                    .padding(start = DimensionTokens.scaledDp(10), end = DimensionTokens.scaledDp(10)),
                 text = body,
                 maxLines = 3
             )
@@ -53,7 +55,7 @@ class TitledActionCard(val headline: String, val body: String, val caption: Stri
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = UiUtils.scaledDp(if (headline.length <= 6) 16 else 13)),
+                    .padding(horizontal = DimensionTokens.scaledDp(if (headline.length <= 6) 16 else 13)),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {

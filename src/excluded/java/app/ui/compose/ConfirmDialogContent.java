@@ -76,12 +76,12 @@ public final class ConfirmDialogContent implements Function2 {
                     int forceFlag = intVal & 1;
                     s_2 p2 = (s_2) p;
                     if (app.ui.lambdas.S(forceFlag, notSkipping)) {
-                        n0.d_2 cardShape = n0.e_2.a(DimensionTokens.scaledDp(16, 6, p2));
+                        n0.d_2 cardShape = n0.e_2.a(DimensionTokens.scaledDp(16, p2, 6));
                         n_2 base = n_2.a;
                         // Unlike the settings card, this outer padding takes two scaled values, 24
                         // and 15, in one call.
-                        q_2 cardModifier = e0.b_2.s(y.n_2.f(e0.b_2.t(w1.f_2.a(base, cardShape), DimensionTokens.scaledDp(13, 6, p2), 0.0F, 2), z1.s_2.d,
-                                n0.e_2.a(DimensionTokens.scaledDp(16, 6, p2))), DimensionTokens.scaledDp(24, 6, p2), DimensionTokens.scaledDp(15, 6, p2));
+                        q_2 cardModifier = e0.b_2.s(y.n_2.f(e0.b_2.t(w1.f_2.a(base, cardShape), DimensionTokens.scaledDp(13, p2, 6), 0.0F, 2), z1.s_2.d,
+                                n0.e_2.a(DimensionTokens.scaledDp(16, p2, 6))), DimensionTokens.scaledDp(24, p2, 6), DimensionTokens.scaledDp(15, p2, 6));
                         // Outer box node
                         r0_2 boxPolicy = e0.n_2.d(s1.c_2.a, false);
                         int boxKeyHash = Long.hashCode(app.ui.lambdas.T);

@@ -80,10 +80,10 @@ public final class SettingsScreenContent implements Function2 {
                     s_2 impl = (s_2) p;
                     // When this returns false, nothing is emitted and only impl.V() runs.
                     if (impl.S(forceFlag, notSkipping)) {
-                        n0.d_2 cardShape = n0.e_2.a(DimensionTokens.scaledDp(16, 6, impl));
+                        n0.d_2 cardShape = n0.e_2.a(DimensionTokens.scaledDp(16, impl, 6));
                         n_2 base = n_2.a;
-                        q_2 cardModifier = e0.b_2.t(y.n_2.f(e0.b_2.t(w1.f_2.a(base, cardShape), DimensionTokens.scaledDp(13, 6, impl), 0.0F, 2), z1.s_2.d,
-                                n0.e_2.a(DimensionTokens.scaledDp(16, 6, impl))), DimensionTokens.scaledDp(14, 6, impl), 0.0F, 2);
+                        q_2 cardModifier = e0.b_2.t(y.n_2.f(e0.b_2.t(w1.f_2.a(base, cardShape), DimensionTokens.scaledDp(13, impl, 6), 0.0F, 2), z1.s_2.d,
+                                n0.e_2.a(DimensionTokens.scaledDp(16, impl, 6))), DimensionTokens.scaledDp(14, impl, 6), 0.0F, 2);
                         // Outer box node
                         r0_2 boxPolicy = e0.n_2.d(s1.c_2.a, false);
                         // Every node below repeats this order. First read the key hash and locals
@@ -133,9 +133,9 @@ public final class SettingsScreenContent implements Function2 {
                         g3.t_2 titleWeight = g3.t_2.h;
                         m_2 titleFont = g0_2.e(sw.c_2.h(com.lanrinor.cleaner.junk.phonecleaner.app.R.font.inter_semibold, null, 14));
                         UiComponents.StyledText(StringResolver.getString(impl, 2131886755), 16, z1.s_2.b, false, titleWeight, 3, titleFont, 0, null, 0.0, 0,
-                                e0.b_2.v(base, 0.0F, DimensionTokens.scaledDp(20, 6, impl), 0.0F, 0.0F, 13), impl, 25008, 0, 1928);
+                                e0.b_2.v(base, 0.0F, DimensionTokens.scaledDp(20, impl, 6), 0.0F, 0.0F, 13), impl, 25008, 0, 1928);
                         // First row
-                        q_2 firstRowModifier = e0.b_2.v(p1_2.c(base, 1.0F), 0.0F, DimensionTokens.scaledDp(10, 6, impl), 0.0F, 0.0F, 13);
+                        q_2 firstRowModifier = e0.b_2.v(p1_2.c(base, 1.0F), 0.0F, DimensionTokens.scaledDp(10, impl, 6), 0.0F, 0.0F, 13);
                         // All three rows share this alignment, arrangement, accentColor and
                         // dotShape. Each is a dot followed by a size-12 label, and only the string
                         // resource differs. The second and third rows build the dot inline, so a
@@ -156,7 +156,7 @@ public final class SettingsScreenContent implements Function2 {
                         j.z(impl, firstRowLocals, setLocals);
                         t1.a_2.p(firstRowKeyHash, impl, setKeyHash, impl, applyKeyHash);
                         j.z(impl, firstRowMaterialized, setModifier);
-                        q_2 dotModifier = e0.b_2.r(p1_2.i(base, DimensionTokens.scaledDp(18, 6, impl)), DimensionTokens.scaledDp(5, 6, impl));
+                        q_2 dotModifier = e0.b_2.r(p1_2.i(base, DimensionTokens.scaledDp(18, impl, 6)), DimensionTokens.scaledDp(5, impl, 6));
                         long accentColor = ColorPalette.Primary;
                         n0.d_2 dotShape = n0.e_2.a;
                         e0.n_2.a(y.n_2.f(dotModifier, accentColor, dotShape), impl, 0);
@@ -166,7 +166,7 @@ public final class SettingsScreenContent implements Function2 {
                         // ends the first row before the second row opens.
                         impl.p(true);
                         // Second row
-                        q_2 secondRowModifier = e0.b_2.v(p1_2.c(base, 1.0F), 0.0F, DimensionTokens.scaledDp(10, 6, impl), 0.0F, 0.0F, 13);
+                        q_2 secondRowModifier = e0.b_2.v(p1_2.c(base, 1.0F), 0.0F, DimensionTokens.scaledDp(10, impl, 6), 0.0F, 0.0F, 13);
                         m1_2 secondRowPolicy = k1_2.a(rowArrangement, verticalAlignment, impl, 48);
                         int secondRowKeyHash = Long.hashCode(impl.T);
                         l1_2 secondRowLocals = impl.l();
@@ -181,12 +181,12 @@ public final class SettingsScreenContent implements Function2 {
                         j.z(impl, secondRowLocals, setLocals);
                         t1.a_2.p(secondRowKeyHash, impl, setKeyHash, impl, applyKeyHash);
                         j.z(impl, secondRowMaterialized, setModifier);
-                        e0.n_2.a(y.n_2.f(e0.b_2.r(p1_2.i(base, DimensionTokens.scaledDp(18, 6, impl)), DimensionTokens.scaledDp(5, 6, impl)), accentColor, dotShape), impl, 0);
+                        e0.n_2.a(y.n_2.f(e0.b_2.r(p1_2.i(base, DimensionTokens.scaledDp(18, impl, 6)), DimensionTokens.scaledDp(5, impl, 6)), accentColor, dotShape), impl, 0);
                         UiComponents.StyledText(StringResolver.getString(impl, 2131886224), 12, 0L, false, null, 0, null, 0, null, 0.0, 0, null, impl, 48, 0,
                                 4092);
                         impl.p(true);
                         // Third row
-                        q_2 thirdRowModifier = e0.b_2.v(p1_2.c(base, 1.0F), 0.0F, DimensionTokens.scaledDp(10, 6, impl), 0.0F, 0.0F, 13);
+                        q_2 thirdRowModifier = e0.b_2.v(p1_2.c(base, 1.0F), 0.0F, DimensionTokens.scaledDp(10, impl, 6), 0.0F, 0.0F, 13);
                         m1_2 thirdRowPolicy = k1_2.a(rowArrangement, verticalAlignment, impl, 48);
                         int thirdRowKeyHash = Long.hashCode(impl.T);
                         l1_2 thirdRowLocals = impl.l();
@@ -201,15 +201,15 @@ public final class SettingsScreenContent implements Function2 {
                         j.z(impl, thirdRowLocals, setLocals);
                         t1.a_2.p(thirdRowKeyHash, impl, setKeyHash, impl, applyKeyHash);
                         j.z(impl, thirdRowMaterialized, setModifier);
-                        e0.n_2.a(y.n_2.f(e0.b_2.r(p1_2.i(base, DimensionTokens.scaledDp(18, 6, impl)), DimensionTokens.scaledDp(5, 6, impl)), accentColor, dotShape), impl, 0);
+                        e0.n_2.a(y.n_2.f(e0.b_2.r(p1_2.i(base, DimensionTokens.scaledDp(18, impl, 6)), DimensionTokens.scaledDp(5, impl, 6)), accentColor, dotShape), impl, 0);
                         UiComponents.StyledText(StringResolver.getString(impl, 2131886124), 12, 0L, false, null, 0, null, 0, null, 0.0, 0, null, impl, 48, 0,
                                 4092);
                         impl.p(true);
                         // Button
-                        float bottomPadding = DimensionTokens.scaledDp(25, 6, impl);
-                        q_2 buttonModifier = w1.f_2.a(p1_2.e(e0.b_2.t(p1_2.c(e0.b_2.v(base, 0.0F, DimensionTokens.scaledDp(20, 6, impl), 0.0F, bottomPadding, 5),
-                                1.0F), DimensionTokens.scaledDp(30, 6, impl), 0.0F, 2), DimensionTokens.scaledDp(35, 6, impl)),
-                                n0.e_2.a(DimensionTokens.scaledDp(24, 6, impl)));
+                        float bottomPadding = DimensionTokens.scaledDp(25, impl, 6);
+                        q_2 buttonModifier = w1.f_2.a(p1_2.e(e0.b_2.t(p1_2.c(e0.b_2.v(base, 0.0F, DimensionTokens.scaledDp(20, impl, 6), 0.0F, bottomPadding, 5),
+                                1.0F), DimensionTokens.scaledDp(30, impl, 6), 0.0F, 2), DimensionTokens.scaledDp(35, impl, 6)),
+                                n0.e_2.a(DimensionTokens.scaledDp(24, impl, 6)));
                         String buttonText = StringResolver.getString(impl, 2131886716);
                         Function0 callback = this.onClick;
                         // A new CallbackAction is built only when impl.f(callback) returns true or

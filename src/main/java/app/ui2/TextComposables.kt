@@ -1,3 +1,5 @@
+@file:JvmName("UiComponents")
+
 package app.ui2
 
 import androidx.compose.animation.AnimatedVisibility
@@ -76,13 +78,13 @@ fun PaddedBackgroundBox(
         modifier = modifier
             .fillMaxWidth()
             .shadow(
-                elevation = DimensionTokens.dp(elevation),
-                shape = RoundedCornerShape(DimensionTokens.dp(cornerRadius)),
+                elevation = DimensionTokens.scaledDp(elevation),
+                shape = RoundedCornerShape(DimensionTokens.scaledDp(cornerRadius)),
                 ambientColor = Color(0xFF4989FF),
                 spotColor = Color(0xFF4989FF)
             )
             .wrapContentHeight()
-            .background(backgroundColor, RoundedCornerShape(DimensionTokens.dp(cornerRadius)))
+            .background(backgroundColor, RoundedCornerShape(DimensionTokens.scaledDp(cornerRadius)))
     ) {
         content()
     }
@@ -90,30 +92,30 @@ fun PaddedBackgroundBox(
 
 @Composable
 fun VerticalSpacer(height: Int = 10) {
-    Spacer(modifier = Modifier.height(DimensionTokens.dp(height)))
+    Spacer(modifier = Modifier.height(DimensionTokens.scaledDp(height)))
 }
 
 @Composable
 fun HorizontalSpacer(width: Int = 10) {
-    Spacer(modifier = Modifier.width(DimensionTokens.dp(width)))
+    Spacer(modifier = Modifier.width(DimensionTokens.scaledDp(width)))
 }
 
 /**
  * Clickable with a ripple that ignores clicks arriving within [debounceMillis] of the last accepted one.
  */
-fun Modifier.customClickEffect(
+fun Modifier.rippleClickable(
     cornerRadius: Int = 10,
     rippleColor: Color = ColorPalette.Accent,
     rippleRadius: Dp = Dp.Unspecified,
     debounceMillis: Long = 500L,
-    callback: () -> Unit
+    onClick: () -> Unit
 ): Modifier = composed {
     // composed gives each call site its own remembered lastClickTime, so separate buttons debounce
     // independently. Starting at 0 means the first click always passes, because the current time
     // is far more than debounceMillis past zero.
     var lastClickTime by remember { mutableLongStateOf(0L) }
     Modifier
-        .clip(RoundedCornerShape(DimensionTokens.dp(cornerRadius)))
+        .clip(RoundedCornerShape(DimensionTokens.scaledDp(cornerRadius)))
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = ripple(color = rippleColor, radius = rippleRadius)
@@ -125,7 +127,7 @@ fun Modifier.customClickEffect(
             // a tap at 1500 fires again.
             if (now - lastClickTime >= debounceMillis) {
                 lastClickTime = now
-                callback()
+                onClick()
             }
         }
 }
@@ -165,7 +167,7 @@ fun Label(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = DimensionTokens.sp(10),
+        fontSize = DimensionTokens.scaledSp(10),
         fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         textDecoration = TextDecoration.None,
@@ -187,7 +189,7 @@ fun RegularText(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = DimensionTokens.sp(11),
+        fontSize = DimensionTokens.scaledSp(11),
         fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         textAlign = textAlign,
@@ -208,7 +210,7 @@ fun SemiboldText(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = DimensionTokens.sp(11),
+        fontSize = DimensionTokens.scaledSp(11),
         fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
         textAlign = textAlign,
@@ -230,7 +232,7 @@ fun BodyText(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = DimensionTokens.sp(12),
+        fontSize = DimensionTokens.scaledSp(12),
         fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         textDecoration = TextDecoration.None,
@@ -253,7 +255,7 @@ fun SemiboldLabel(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = DimensionTokens.sp(12),
+        fontSize = DimensionTokens.scaledSp(12),
         fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
         textAlign = textAlign,
@@ -271,7 +273,7 @@ fun CaptionText(
     Text(
         text = text,
         color = color,
-        fontSize = DimensionTokens.sp(12),
+        fontSize = DimensionTokens.scaledSp(12),
         fontWeight = FontWeight.Normal,
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
@@ -290,7 +292,7 @@ fun TextWithStyle(
     Text(
         text = text,
         color = color,
-        fontSize = DimensionTokens.sp(14),
+        fontSize = DimensionTokens.scaledSp(14),
         fontWeight = fontWeight,
         fontFamily = fontFamily,
         overflow = if (!singleLine) TextOverflow.Visible else TextOverflow.Ellipsis,
@@ -311,7 +313,7 @@ fun TitleText(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = DimensionTokens.sp(14),
+        fontSize = DimensionTokens.scaledSp(14),
         fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
         textAlign = textAlign,
@@ -329,7 +331,7 @@ fun SubtitleText(
     Text(
         text = text,
         color = color,
-        fontSize = DimensionTokens.sp(16),
+        fontSize = DimensionTokens.scaledSp(16),
         fontWeight = FontWeight.Normal,
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
@@ -350,7 +352,7 @@ fun SemiboldTitle(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = DimensionTokens.sp(16),
+        fontSize = DimensionTokens.scaledSp(16),
         fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
         textAlign = textAlign,
@@ -369,7 +371,7 @@ fun SmallSemiboldText(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = DimensionTokens.sp(18),
+        fontSize = DimensionTokens.scaledSp(18),
         fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
         maxLines = 1
@@ -386,7 +388,7 @@ fun HeadlineText(
     Text(
         text = text,
         color = color,
-        fontSize = DimensionTokens.sp(24),
+        fontSize = DimensionTokens.scaledSp(24),
         fontWeight = FontWeight.SemiBold,
         fontFamily = fontFamily,
         maxLines = if (!singleLine) Int.MAX_VALUE else 1
@@ -405,7 +407,7 @@ fun MonoText(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = DimensionTokens.sp(35),
+        fontSize = DimensionTokens.scaledSp(35),
         fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         textAlign = textAlign,
@@ -425,7 +427,7 @@ fun TextStyled(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = DimensionTokens.sp(38),
+        fontSize = DimensionTokens.scaledSp(38),
         fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         maxLines = 1
@@ -441,7 +443,7 @@ fun RegularCaption(
     Text(
         text = text,
         color = color,
-        fontSize = DimensionTokens.sp(8),
+        fontSize = DimensionTokens.scaledSp(8),
         fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         overflow = TextOverflow.Ellipsis,
@@ -459,11 +461,11 @@ fun FixedHeightCard(
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .height(DimensionTokens.dp(height))
-            .padding(DimensionTokens.dp(15)),
-        shape = RoundedCornerShape(DimensionTokens.dp(15)),
+            .height(DimensionTokens.scaledDp(height))
+            .padding(DimensionTokens.scaledDp(15)),
+        shape = RoundedCornerShape(DimensionTokens.scaledDp(15)),
         colors = CardDefaults.cardColors(contentColor = Color.White),
-        elevation = CardDefaults.cardElevation(defaultElevation = DimensionTokens.dp(5))
+        elevation = CardDefaults.cardElevation(defaultElevation = DimensionTokens.scaledDp(5))
     ) {
         content()
     }
@@ -485,8 +487,8 @@ fun ErrorPanel(
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier
-                .size(DimensionTokens.dp(iconSize))
-                .padding(DimensionTokens.dp(5))
+                .size(DimensionTokens.scaledDp(iconSize))
+                .padding(DimensionTokens.scaledDp(5))
         )
         VerticalSpacer()
         SemiboldLabel(text = message, color = ColorPalette.TextSecondary)
@@ -496,7 +498,7 @@ fun ErrorPanel(
 }
 
 @Composable
-fun StyledTextRow(
+fun AppText(
     text: String,
     fontSize: Int = 12,
     color: Color = ColorPalette.TextPrimary,
@@ -514,12 +516,12 @@ fun StyledTextRow(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = DimensionTokens.sp(fontSize),
+        fontSize = DimensionTokens.scaledSp(fontSize),
         fontWeight = fontWeight,
         fontFamily = fontFamily,
         textDecoration = textDecoration,
         textAlign = textAlign,
-        lineHeight = DimensionTokens.sp(fontSize) / lineHeightRatio,
+        lineHeight = DimensionTokens.scaledSp(fontSize) / lineHeightRatio,
         overflow = overflow,
         // A maxLines of 1 only limits the text when singleLine is set
         maxLines = if (maxLines == 1) {
@@ -545,22 +547,22 @@ fun ClickableButton(
     onClick: () -> Unit
 ) {
     Card(
-        modifier = modifier.height(DimensionTokens.dp(height)),
-        shape = RoundedCornerShape(DimensionTokens.dp(24)),
+        modifier = modifier.height(DimensionTokens.scaledDp(height)),
+        shape = RoundedCornerShape(DimensionTokens.scaledDp(24)),
         colors = CardDefaults.cardColors(contentColor = Color.White),
-        elevation = CardDefaults.cardElevation(defaultElevation = DimensionTokens.dp(elevation))
+        elevation = CardDefaults.cardElevation(defaultElevation = DimensionTokens.scaledDp(elevation))
     ) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
                 .background(backgroundColor)
-                .customClickEffect(debounceMillis = debounceMillis, callback = onClick),
+                .rippleClickable(debounceMillis = debounceMillis, onClick = onClick),
             contentAlignment = Alignment.Center
         ) {
             Text(
                 text = text,
                 color = textColor,
-                fontSize = DimensionTokens.sp(fontSize),
+                fontSize = DimensionTokens.scaledSp(fontSize),
                 fontWeight = fontWeight,
                 fontFamily = fontFamily
             )
@@ -579,16 +581,16 @@ fun ActionButton(
     onClick: () -> Unit
 ) {
     Card(
-        modifier = modifier.height(DimensionTokens.dp(height)),
-        shape = RoundedCornerShape(DimensionTokens.dp(24)),
+        modifier = modifier.height(DimensionTokens.scaledDp(height)),
+        shape = RoundedCornerShape(DimensionTokens.scaledDp(24)),
         colors = CardDefaults.cardColors(contentColor = Color.White),
-        elevation = CardDefaults.cardElevation(defaultElevation = DimensionTokens.dp(elevation))
+        elevation = CardDefaults.cardElevation(defaultElevation = DimensionTokens.scaledDp(elevation))
     ) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
                 .background(backgroundColor)
-                .customClickEffect(callback = onClick),
+                .rippleClickable(onClick = onClick),
             contentAlignment = Alignment.Center
         ) {
             Text(text = text, color = textColor)
@@ -679,7 +681,7 @@ fun LottieLoadingMessage(
             LottieAnimation(
                 composition = composition.value,
                 progress = { animationState.progress },
-                modifier = Modifier.size(DimensionTokens.dp(220))
+                modifier = Modifier.size(DimensionTokens.scaledDp(220))
             )
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -694,7 +696,7 @@ fun LottieLoadingMessage(
             // The fixed 30-unit width reserves room for three dots, so the message does not shift
             // sideways as the dots grow and shrink.
             Box(
-                modifier = Modifier.width(DimensionTokens.dp(30)),
+                modifier = Modifier.width(DimensionTokens.scaledDp(30)),
                 contentAlignment = Alignment.BottomStart
             ) {
                 SmallSemiboldText(text = dots, color = textColor)

@@ -23,21 +23,21 @@ object AppTheme {
      */
     val fontFamily: FontFamily = FontFamily(
         Font(
-            R.font.inter_regular, FontWeight.e
+            R.font.inter_regular, FontWeight.Normal
         ), Font(
-            R.font.inter_regular, FontWeight.h
+            R.font.inter_regular, FontWeight.Bold
         )
     )
 
     init {
         TextStyle(
             fontSize = 16.sp,
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Normal,
             fontFamily = fontFamily
         )
         TextStyle(
             fontSize = 20.sp,
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Bold,
             fontFamily = fontFamily
         )
     }
@@ -66,12 +66,12 @@ object AppTheme {
             typography = Typography(
                 bodyLarge = TextStyle(
                     fontSize = DimensionTokens.scaledSp(20),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = fontFamily
                 ),
                 titleLarge = TextStyle(
                     fontSize = DimensionTokens.scaledSp(20),
-                    fontWeight = FontWeight.h,
+                    fontWeight = FontWeight.Bold,
                     fontFamily = fontFamily
                 )
             ),

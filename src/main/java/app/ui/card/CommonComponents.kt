@@ -1,3 +1,5 @@
+@file:JvmName("CommonComponents")
+
 package app.ui.card
 
 import androidx.annotation.DrawableRes
@@ -43,7 +45,7 @@ import app.ui2.AppText
 import app.ui2.ColorPalette
 import app.ui2.HorizontalSpacer
 import app.ui2.rippleClickable
-import app.util.StringResolver
+import androidx.compose.ui.res.stringResource
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import kotlinx.coroutines.delay
 
@@ -57,7 +59,7 @@ fun TopBar(
     modifier: Modifier = Modifier
         .fillMaxWidth()
         .background(ColorPalette.primary)
-        .height(DimensionTokens.scaled(45)),
+        .height(DimensionTokens.scaledDp(45)),
     fontSize: Int = 12,
     fontFamily: FontFamily = FontFamily(Font(R.font.inter_semibold)),
     fontWeight: FontWeight = FontWeight.SemiBold
@@ -67,8 +69,8 @@ fun TopBar(
     // height of 45, the content area is 45 minus 8, that is 37.
     Row(
         modifier = modifier.padding(
-            vertical = DimensionTokens.scaled(4),
-            horizontal = DimensionTokens.scaled(8)
+            vertical = DimensionTokens.scaledDp(4),
+            horizontal = DimensionTokens.scaledDp(8)
         ),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -110,8 +112,8 @@ fun TopBarWithTitle(
     // text is not centred on the bar.
     Box(
         modifier = modifier.padding(
-            vertical = DimensionTokens.scaled(4),
-            horizontal = DimensionTokens.scaled(8)
+            vertical = DimensionTokens.scaledDp(4),
+            horizontal = DimensionTokens.scaledDp(8)
         )
     ) {
         IconButton(onClick = { onBackPress() }) {
@@ -131,7 +133,7 @@ fun TopBarWithTitle(
             fontFamily = fontFamily,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = DimensionTokens.scaled(38), end = DimensionTokens.scaled(10))
+                .padding(start = DimensionTokens.scaledDp(38), end = DimensionTokens.scaledDp(10))
                 .align(Alignment.Center)
         )
     }
@@ -149,8 +151,8 @@ fun RowScope.SelectableTextButton(
         modifier = Modifier
             .fillMaxWidth()
             .weight(1f)
-            .rippleClickable(rippleRadius = DimensionTokens.scaled(1), onClick = { onClick() })
-            .padding(vertical = DimensionTokens.scaled(6), horizontal = DimensionTokens.scaled(12)),
+            .rippleClickable(rippleRadius = DimensionTokens.scaledDp(1), onClick = { onClick() })
+            .padding(vertical = DimensionTokens.scaledDp(6), horizontal = DimensionTokens.scaledDp(12)),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Selection switches font file, weight, colour and size (14 vs 12) together.
@@ -175,10 +177,10 @@ fun RowScope.SelectableTextButton(
             // centres the shorter one against the taller.
             Box(
                 modifier = Modifier
-                    .padding(top = DimensionTokens.scaled(6))
+                    .padding(top = DimensionTokens.scaledDp(6))
                     .background(ColorPalette.surface)
                     .fillMaxWidth()
-                    .height(DimensionTokens.scaled(2))
+                    .height(DimensionTokens.scaledDp(2))
             )
         }
     }
@@ -201,14 +203,14 @@ fun ActionButton(
     // weight, is applied before all of this.
     Column(
         modifier = modifier
-            .padding(horizontal = DimensionTokens.scaled(12), vertical = DimensionTokens.scaled(12))
+            .padding(horizontal = DimensionTokens.scaledDp(12), vertical = DimensionTokens.scaledDp(12))
             .border(
-                DimensionTokens.scaled(1),
+                DimensionTokens.scaledDp(1),
                 borderColor,
-                RoundedCornerShape(DimensionTokens.scaled(24))
+                RoundedCornerShape(DimensionTokens.scaledDp(24))
             )
             .rippleClickable(cornerRadius = 24, rippleColor = borderColor, onClick = { onClick() })
-            .padding(vertical = DimensionTokens.scaled(verticalPadding)),
+            .padding(vertical = DimensionTokens.scaledDp(verticalPadding)),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         AppText(
@@ -227,10 +229,10 @@ fun ActionButton(
  */
 @Composable
 fun ConfirmDialog(
-    title: String = StringResolver.stringResource(2131886281),
-    message: String = StringResolver.stringResource(2131886152),
-    confirmText: String = StringResolver.stringResource(2131886281),
-    cancelText: String = StringResolver.stringResource(2131886197),
+    title: String = stringResource(2131886281),
+    message: String = stringResource(2131886152),
+    confirmText: String = stringResource(2131886281),
+    cancelText: String = stringResource(2131886197),
     confirmButtonEnabled: Boolean = true,
     onDismiss: () -> Unit,
     onNegativeClick: () -> Unit,
@@ -269,9 +271,9 @@ fun ConfirmDialog(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = DimensionTokens.scaled(24))
-                .background(ColorPalette.dialogBackground, RoundedCornerShape(DimensionTokens.scaled(16)))
-                .padding(DimensionTokens.scaled(16)),
+                .padding(horizontal = DimensionTokens.scaledDp(24))
+                .background(ColorPalette.dialogBackground, RoundedCornerShape(DimensionTokens.scaledDp(16)))
+                .padding(DimensionTokens.scaledDp(16)),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AppText(
@@ -286,7 +288,7 @@ fun ConfirmDialog(
                 fontSize = 13,
                 color = ColorPalette.primary,
                 textAlign = TextAlign.Center,
-                modifier = Modifier.padding(top = DimensionTokens.scaled(8))
+                modifier = Modifier.padding(top = DimensionTokens.scaledDp(8))
             )
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 ActionButton(
@@ -319,10 +321,10 @@ fun ConfirmDialog(
 
 @Composable
 fun AlternateConfirmDialog(
-    title: String = StringResolver.stringResource(2131886281),
-    message: String = StringResolver.stringResource(2131886151),
-    confirmText: String = StringResolver.stringResource(2131886281),
-    cancelText: String = StringResolver.stringResource(2131886197),
+    title: String = stringResource(2131886281),
+    message: String = stringResource(2131886151),
+    confirmText: String = stringResource(2131886281),
+    cancelText: String = stringResource(2131886197),
     confirmButtonEnabled: Boolean = true,
     onDismiss: () -> Unit,
     onNegativeClick: () -> Unit,
@@ -350,9 +352,9 @@ fun AlternateConfirmDialog(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = DimensionTokens.scaled(24))
-                .background(ColorPalette.dialogBackground, RoundedCornerShape(DimensionTokens.scaled(16)))
-                .padding(DimensionTokens.scaled(16)),
+                .padding(horizontal = DimensionTokens.scaledDp(24))
+                .background(ColorPalette.dialogBackground, RoundedCornerShape(DimensionTokens.scaledDp(16)))
+                .padding(DimensionTokens.scaledDp(16)),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AppText(
@@ -367,7 +369,7 @@ fun AlternateConfirmDialog(
                 fontSize = 13,
                 color = ColorPalette.primary,
                 textAlign = TextAlign.Center,
-                modifier = Modifier.padding(top = DimensionTokens.scaled(8))
+                modifier = Modifier.padding(top = DimensionTokens.scaledDp(8))
             )
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 ActionButton(
@@ -403,10 +405,10 @@ fun ThreeActionDialog(
     onCleanNowClick: () -> Unit,
     onAddPrivacyClick: () -> Unit
 ) {
-    val titleText = StringResolver.stringResource(R.string.clean_title)
-    val messageText = StringResolver.stringResource(R.string.clean_message)
-    val confirmButtonText = StringResolver.stringResource(R.string.clean_now)
-    val disableButtonText = "      " + StringResolver.stringResource(R.string.help) + "      "
+    val titleText = stringResource(R.string.clean_title)
+    val messageText = stringResource(R.string.clean_message)
+    val confirmButtonText = stringResource(R.string.clean_now)
+    val disableButtonText = "      " + stringResource(R.string.help) + "      "
 
     ActionDialog(
         title = titleText,
@@ -447,9 +449,9 @@ fun ActionDialog(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = DimensionTokens.scaled(24))
-                .background(backgroundColor, RoundedCornerShape(DimensionTokens.scaled(16)))
-                .padding(DimensionTokens.scaled(16)),
+                .padding(horizontal = DimensionTokens.scaledDp(24))
+                .background(backgroundColor, RoundedCornerShape(DimensionTokens.scaledDp(16)))
+                .padding(DimensionTokens.scaledDp(16)),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AppText(
@@ -464,7 +466,7 @@ fun ActionDialog(
                 fontSize = 13,
                 color = ColorPalette.primary,
                 textAlign = TextAlign.Center,
-                modifier = Modifier.padding(top = DimensionTokens.scaled(8))
+                modifier = Modifier.padding(top = DimensionTokens.scaledDp(8))
             )
             ActionButton(
                 modifier = Modifier.fillMaxWidth(),
@@ -509,9 +511,9 @@ fun TextDialog(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = DimensionTokens.scaled(24))
-                .background(ColorPalette.dialogBackground, RoundedCornerShape(DimensionTokens.scaled(16)))
-                .padding(DimensionTokens.scaled(16)),
+                .padding(horizontal = DimensionTokens.scaledDp(24))
+                .background(ColorPalette.dialogBackground, RoundedCornerShape(DimensionTokens.scaledDp(16)))
+                .padding(DimensionTokens.scaledDp(16)),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // With no content description, screen readers skip this image. imageResId must name a
@@ -526,14 +528,14 @@ fun TextDialog(
                 color = ColorPalette.primary,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
-                modifier = Modifier.padding(top = DimensionTokens.scaled(8))
+                modifier = Modifier.padding(top = DimensionTokens.scaledDp(8))
             )
             AppText(
                 text = message,
                 fontSize = 13,
                 color = ColorPalette.primary,
                 textAlign = TextAlign.Center,
-                modifier = Modifier.padding(top = DimensionTokens.scaled(8))
+                modifier = Modifier.padding(top = DimensionTokens.scaledDp(8))
             )
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 ActionButton(
@@ -561,10 +563,10 @@ fun TextDialog(
 
 @Composable
 fun ColoredDialog(
-    title: String = StringResolver.stringResource(2131886858),
-    message: String = StringResolver.stringResource(2131886803),
-    positiveButtonTitle: String = StringResolver.stringResource(2131886082),
-    negativeButtonTitle: String = StringResolver.stringResource(2131886848),
+    title: String = stringResource(2131886858),
+    message: String = stringResource(2131886803),
+    positiveButtonTitle: String = stringResource(2131886082),
+    negativeButtonTitle: String = stringResource(2131886848),
     onDismiss: () -> Unit,
     onNegativeClick: () -> Unit,
     onPositiveClick: () -> Unit
@@ -580,9 +582,9 @@ fun ColoredDialog(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = DimensionTokens.scaled(24))
-                .background(ColorPalette.dialogBackground, RoundedCornerShape(DimensionTokens.scaled(16)))
-                .padding(DimensionTokens.scaled(16)),
+                .padding(horizontal = DimensionTokens.scaledDp(24))
+                .background(ColorPalette.dialogBackground, RoundedCornerShape(DimensionTokens.scaledDp(16)))
+                .padding(DimensionTokens.scaledDp(16)),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AppText(
@@ -597,7 +599,7 @@ fun ColoredDialog(
                 fontSize = 13,
                 color = ColorPalette.primary,
                 textAlign = TextAlign.Center,
-                modifier = Modifier.padding(top = DimensionTokens.scaled(8))
+                modifier = Modifier.padding(top = DimensionTokens.scaledDp(8))
             )
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 ActionButton(
@@ -632,17 +634,17 @@ fun TextChip(
     // Fixed height of 30, scaled. The inner Box fills that height, so the whole chip responds to
     // taps, not just the text. elevation is scaled through DimensionTokens like the other sizes.
     Card(
-        modifier = Modifier.height(DimensionTokens.scaled(30)),
-        shape = RoundedCornerShape(DimensionTokens.scaled(16)),
+        modifier = Modifier.height(DimensionTokens.scaledDp(30)),
+        shape = RoundedCornerShape(DimensionTokens.scaledDp(16)),
         colors = CardDefaults.cardColors(containerColor = color, contentColor = Color.White),
-        elevation = CardDefaults.cardElevation(defaultElevation = DimensionTokens.scaled(elevation))
+        elevation = CardDefaults.cardElevation(defaultElevation = DimensionTokens.scaledDp(elevation))
     ) {
         // The click ripple is drawn inside the Card, which clips its content to the rounded shape.
         Box(
             modifier = Modifier
                 .fillMaxHeight()
                 .clickable { onClick() }
-                .padding(horizontal = DimensionTokens.scaled(12)),
+                .padding(horizontal = DimensionTokens.scaledDp(12)),
             contentAlignment = Alignment.Center
         ) {
             AppText(
@@ -713,12 +715,12 @@ fun TabbedPageScaffold(
                 if (showTabs) {
                     // With tabs, padding goes on top only, because the tab row below adds its own
                     // bottom padding of 3. Without tabs, there are 6 above and 6 below.
-                    Modifier.padding(top = DimensionTokens.scaled(6))
+                    Modifier.padding(top = DimensionTokens.scaledDp(6))
                 } else {
-                    Modifier.padding(vertical = DimensionTokens.scaled(6))
+                    Modifier.padding(vertical = DimensionTokens.scaledDp(6))
                 }
             )
-            .padding(horizontal = DimensionTokens.scaled(8))
+            .padding(horizontal = DimensionTokens.scaledDp(8))
     ) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Row(
@@ -763,7 +765,7 @@ fun TabbedPageScaffold(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = DimensionTokens.scaled(10), bottom = DimensionTokens.scaled(3)),
+                    .padding(top = DimensionTokens.scaledDp(10), bottom = DimensionTokens.scaledDp(3)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Tabs are indexed 0 and 1, so a selectedTab outside that range selects neither.
@@ -800,7 +802,7 @@ fun RowScope.TabItem(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         AppText(
-            text = StringResolver.stringResource(title),
+            text = stringResource(title),
             fontSize = 13,
             color = if (selected) ColorPalette.primary else ColorPalette.inactiveText,
             singleLine = true
@@ -812,7 +814,7 @@ fun RowScope.TabItem(
             color = if (selected) ColorPalette.primary else ColorPalette.inactiveIndicator,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = DimensionTokens.scaled(5))
+                .padding(top = DimensionTokens.scaledDp(5))
         )
     }
 }

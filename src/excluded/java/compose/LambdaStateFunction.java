@@ -96,31 +96,31 @@ public final class LambdaStateFunction implements Function2 {
 					// A null label throws here, because a switch on a String calls hashCode.
 					switch (str) {
 						case "normal": {
-							long color = ColorPalette.HIGHLIGHT;
+							long color = ColorPalette.getHIGHLIGHT();
 							ColorValue colorValue = new ColorValue(color);
 							pair = new Pair<>(str, colorValue);
 							break;
 						}
 						case "strong": {
-							long color = ColorPalette.HIGHLIGHT;
+							long color = ColorPalette.getHIGHLIGHT();
 							ColorValue colorValue = new ColorValue(color);
 							pair = new Pair<>(str, colorValue);
 							break;
 						}
 						case "unstable": {
-							long color = ColorPalette.HIGHLIGHT;
+							long color = ColorPalette.getHIGHLIGHT();
 							ColorValue colorValue = new ColorValue(color);
 							pair = new Pair<>(str, colorValue);
 							break;
 						}
 						case "weak": {
-							long color = ColorPalette.HIGHLIGHT;
+							long color = ColorPalette.getHIGHLIGHT();
 							ColorValue colorValue = new ColorValue(color);
 							pair = new Pair<>(str, colorValue);
 							break;
 						}
 						default: {
-							long color = ColorPalette.HIGHLIGHT;
+							long color = ColorPalette.getHIGHLIGHT();
 							ColorValue colorValue = new ColorValue(color);
 							pair = new Pair<>(str, colorValue);
 							break;

@@ -22,7 +22,7 @@ import app.ui.p4_2
 import app.ui.s2_2
 import app.ui.x4_2
 
-import app.ui2.j1_2
+import app.ui2.ColorPalette
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.protobuf.q2_2
@@ -538,7 +538,7 @@ abstract class AppUtils {
                 bm.j0_2.B(12, composerImpl, 6, 0)
                 val submitModifier = p1_2.e(modifierCompanion, app.network.DimensionTokens.scaledDp(40))
                 val submitText = vi.a_2.j(composerImpl, 2131886852)
-                val submitColor = j1_2.g
+                val submitColor = ColorPalette.Blue
                 // True only when onFeedbackSubmitClick's slot holds 4, which is 2048 at bits
                 // 10-12.
                 val submitChanged = (dirtyAfterDefaults and 0x1c00) == 2048
@@ -763,7 +763,7 @@ abstract class AppUtils {
                 )
                 bm.j0_2.B(4, composerImpl, 6, 0)
                 val subtitleWeight = g3.t_2.e
-                val subtitleColor = j1_2.b
+                val subtitleColor = ColorPalette.Gray22
                 bm.j0_2.t(
                     vi.a_2.j(composerImpl, 2131886445), 18, subtitleColor, false, subtitleWeight, 0, null, 0, null, 0.0, 0,
                     null, composerImpl, 27696, 0, 4064
@@ -810,7 +810,7 @@ abstract class AppUtils {
                 bm.j0_2.B(16, composerImpl, 6, 0)
                 val footerModifier = p1_2.c(modifierCompanion, 1.0f)
                 bm.j0_2.t(
-                    vi.a_2.j(composerImpl, 2131886754), 10, j1_2.d, false, null, 3, null, 0, null, 0.0, 0,
+                    vi.a_2.j(composerImpl, 2131886754), 10, ColorPalette.Gray50, false, null, 3, null, 0, null, 0.0, 0,
                     footerModifier, composerImpl, 48, 48, 2008
                 )
                 composerImpl.p(true)
@@ -1031,7 +1031,7 @@ abstract class AppUtils {
                 e1.j.z(composerImpl, materialized, setModifier)
                 val modifierCompanion = s1.n_2.a
                 val cardOuter = e0.b_2.t(p1_2.c(modifierCompanion, 1.0f), app.network.DimensionTokens.scaledDp(8), 0.0f, 2)
-                val cardColor = j1_2.j
+                val cardColor = ColorPalette.White
                 val cardModifier = e0.b_2.s(
                     y.n_2.f(cardOuter, cardColor, n0.e_2.a(app.network.DimensionTokens.scaledDp(4))),
                     app.network.DimensionTokens.scaledDp(8), app.network.DimensionTokens.scaledDp(10)
@@ -1055,7 +1055,7 @@ abstract class AppUtils {
                 composerImpl.a0(1465512042)
                 val titleSize = app.network.DimensionTokens.scaledSp(12)
                 val semiBold = g3.t_2.h
-                val accentColor = j1_2.g
+                val accentColor = ColorPalette.Blue
                 val titleFont = g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14))
                 val titleStyle = annotationBuilder.d(
                     c3.g0_2(accentColor, titleSize, semiBold, null, null, titleFont, null, 0L, null, null, null, 0L, null, null, 65496)
@@ -1070,7 +1070,7 @@ abstract class AppUtils {
                 composerImpl.p(false)
                 annotationBuilder.b(" ")
                 val textSize = app.network.DimensionTokens.scaledSp(12)
-                val textColor = j1_2.k
+                val textColor = ColorPalette.Black
                 val textFont = g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14))
                 val textStyle = annotationBuilder.d(
                     c3.g0_2(textColor, textSize, semiBold, null, null, textFont, null, 0L, null, null, null, 0L, null, null, 65496)

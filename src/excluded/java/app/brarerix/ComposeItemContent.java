@@ -117,7 +117,7 @@ public final class ComposeItemContent implements ou.c_2 {
                         s1.g_2 verticalAlignment = s1.c_2.k;
                         // A row filling the width with the call icon sized through
                         // DimensionTokens.scaledDp(20, 6), a vertical spacer, then rowData.title in
-                        // ColorPalette.White.
+                        // ColorPalette.getWhite().
                         m1_2 rowMeasurePolicy = k1_2.a(h_2.a, verticalAlignment, (Composer) composer, 48);
                         int hash = Long.hashCode(((ComposerImpl) composer).T);
                         l1_2 composeLocalMap = ((ComposerImpl) composer).l();
@@ -138,7 +138,7 @@ public final class ComposeItemContent implements ou.c_2 {
                         j.z(composer, materializedModifier, r2.f_2.c);
                         y.n_2.b(v8.a_2.g(R.drawable.ic_call, 0, (Composer) composer), null, p1_2.i(defaultModifier, DimensionTokens.scaledDp(20, (Composer) composer, 6)), null, null, 0.0f, null, (Composer) composer, d2.b_2.$stable | 0x30, 120);
                         UiComponents.VerticalSpacer(0, (Composer) composer, 0, 1);
-                        UiComponents.AppText(rowData.title, 12, ColorPalette.White, false, null, 0, null, 0, null, 0.0, 0, null, (Composer) composer, 48, 0, 4088);
+                        UiComponents.AppText(rowData.title, 12, ColorPalette.getWhite(), false, null, 0, null, 0, null, 0.0, 0, null, (Composer) composer, 48, 0, 4088);
                         ((ComposerImpl) composer).p(true);
                         ((ComposerImpl) composer).p(false);
                     } else {
@@ -186,13 +186,13 @@ public final class ComposeItemContent implements ou.c_2 {
                         j.z(composer, materializedModifier, r2.f_2.c);
                         g3.t_2 fontWeight = g3.t_2.h;
                         // The name uses inter_semibold with fontWeight h. The value below uses
-                        // inter_regular in ColorPalette.Gold.
+                        // inter_regular in ColorPalette.getGold().
                         g3.m_2 fontFamily = g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14));
                         UiComponents.AppText(info.name, 12, 0L, false, fontWeight, 0, fontFamily, 0, null, 0.0, 0, null, (Composer) composer, 24624, 0, 4012);
                         UiComponents.Spacer(5, (Composer) composer, 6, 0);
                         String displayValue = info.value;
                         g3.m_2 fontFamily2 = g0_2.e(sw.c_2.h(R.font.inter_regular, null, 14));
-                        UiComponents.AppText(displayValue, 11, ColorPalette.Gold, false, null, 0, fontFamily2, 0, null, 0.0, 0, null, (Composer) composer, 48, 0, 4024);
+                        UiComponents.AppText(displayValue, 11, ColorPalette.getGold(), false, null, 0, fontFamily2, 0, null, 0.0, 0, null, (Composer) composer, 48, 0, 4024);
                         ((ComposerImpl) composer).p(true);
                         ((ComposerImpl) composer).p(false);
                     } else {

@@ -41,7 +41,7 @@ public final class ImageComposable implements Function2 {
                     d2.b_2 painter = v8.a_2.g(selected ? 2131231024 : 2131231146, 0, composerImpl);
                     // Only kinds 0 and 2 tint. Kind 0 uses selectedColor or unselectedColor, and
                     // kind 2 tints only its unselected icon.
-                    long tint = selected ? ColorPalette.selectedColor : ColorPalette.unselectedColor;
+                    long tint = selected ? ColorPalette.getSelectedColor() : ColorPalette.getUnselectedColor();
                     z1.l_2 colorFilter = new z1.l_2(tint, 5);
                     float size = DimensionTokens.scaledDp(20, composerImpl, 6);
                     // In this file, calls that pass a color filter use 56 as the last argument and
@@ -86,7 +86,7 @@ public final class ImageComposable implements Function2 {
                         composerImpl3.a0(1202439015);
                         d2.b_2 painter4 = v8.a_2.g(2131231147, 0, composerImpl3);
                         q_2 padded = e0.b_2.r(p1_2.i(modifier, DimensionTokens.scaledDp(24, composerImpl3, 6)), DimensionTokens.scaledDp(4, composerImpl3, 6));
-                        long tint2 = ColorPalette.unselectedColor;
+                        long tint2 = ColorPalette.getUnselectedColor();
                         y.n_2.b(painter4, "ImageHere", padded, null, null, 0.0f, new z1.l_2(tint2, 5), composerImpl3, d2.b_2.$stable | 48, 56);
                         composerImpl3.p(false);
                     }

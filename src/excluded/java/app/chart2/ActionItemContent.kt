@@ -74,7 +74,7 @@ class ActionItemContent(
             UiComponents.spacer(0, composerImpl, 0, 1)
             val label = StringResources.string(composerImpl, R.string.delete_all_app_data)
             val fontFamily = pf.g0_2.e(sw.c_2.h(R.font.inter_medium, null, 14))
-            val color = ColorPalette.accent
+            val color = ColorPalette.Accent
             val paddedModifier = e0.b_2.v(
                 e0.p1_2.c(s1.n_2.a, 1.0f),
                 0.0f,

@@ -135,9 +135,9 @@ public final class ScreenContent implements Function2 {
                     y.n_2.b(IconResolver.iconResource(iconRes, 0, composer2), null, padding, null, null, 0.0f, null, composer2, d2.b_2.$stable | 0x30, 120);
                     UiComponents.Spacer(12, composer2, 6, 0);
                     String titleText = StringResolver.stringResource(composer2, title);
-                    UiComponents.SmallSemiboldText(6, 8, ColorPalette.Black, composer2, null, titleText, e0.b_2.v(lazyDsl2, 0.0f, 8, 0.0f, 0.0f, 13));
+                    UiComponents.SmallSemiboldText(6, 8, ColorPalette.getBlack(), composer2, null, titleText, e0.b_2.v(lazyDsl2, 0.0f, 8, 0.0f, 0.0f, 13));
                     UiComponents.Spacer(8, composer2, 6, 0);
-                    UiComponents.AppText(StringResolver.stringResource(composer2, 2131886264), 12, ColorPalette.Orange, false, null, 3, null, 0, null, 0.0d, 0, null, composer2, 48, 0, 4056);
+                    UiComponents.AppText(StringResolver.stringResource(composer2, 2131886264), 12, ColorPalette.getOrange(), false, null, 3, null, 0, null, 0.0d, 0, null, composer2, 48, 0, 4056);
                     UiComponents.Spacer(16, composer2, 6, 0);
                     q_2 paddingModifier = e0.b_2.t(lazyDsl2, 0.0f, DimensionTokens.scaledDp(25, composer2, 6), 1);
                     m1_2 box = k1_2.a(h_2.g(DimensionTokens.scaledDp(15, composer2, 6)), s1.c_2.j, composer2, 0);
@@ -161,7 +161,7 @@ public final class ScreenContent implements Function2 {
                         // empty icon. For example, rating 3 fills stars 1 to 3 and leaves 4 and 5
                         // empty. A rating of 0 or less fills none, and 5 or more fills all.
                         d2.b_2 iconResource2 = IconResolver.iconResource(star <= rating ? 2131231101 : 2131231102, 0, composer2);
-                        long tint = star <= rating ? ColorPalette.Amber : z1.s_2.b;
+                        long tint = star <= rating ? ColorPalette.getAmber() : z1.s_2.b;
                         String formatIndexed = ComposeExtras.formatIndexed(star, "Star ");
                         q_2 padding2 = p1_2.i(lazyDsl2, DimensionTokens.scaledDp(30, composer2, 6));
                         // The interaction source is created on first composition, stored in the
@@ -185,7 +185,7 @@ public final class ScreenContent implements Function2 {
                     }
                     composer2.p(false);
                     composer2.p(true);
-                    long buttonColor = ColorPalette.Green;
+                    long buttonColor = ColorPalette.getGreen();
                     // The submit button fills the full width and takes its height from a scaled
                     // 40.
                     q_2 padding3 = p1_2.e(p1_2.c(lazyDsl2, 1.0f), DimensionTokens.scaledDp(40, composer2, 6));

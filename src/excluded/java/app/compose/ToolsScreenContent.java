@@ -258,7 +258,7 @@ public final class ToolsScreenContent implements Function2 {
             impl.startReplaceGroup(2007519186);
             AnnotatedBuilder builder = new AnnotatedBuilder();
             long countFontSize = DimensionTokens.scaledSp(10, impl, 6);
-            long countColor = ColorPalette.Brick;
+            long countColor = ColorPalette.getBrick();
             FontFamily countFont = UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, (String)null, 14));
             // The style index is popped in finally, so the builder's style stack stays balanced
             // even if append throws.
@@ -275,7 +275,7 @@ public final class ToolsScreenContent implements Function2 {
             builder.append(" ");
             impl.startReplaceGroup(2007540696);
             long labelFontSize = DimensionTokens.scaledSp(10, impl, 6);
-            long labelColor = ColorPalette.Bronze;
+            long labelColor = ColorPalette.getBronze();
             styleIndex = builder.pushStyle(new SpanStyle(labelColor, labelFontSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532));
 
             try {
@@ -303,7 +303,7 @@ public final class ToolsScreenContent implements Function2 {
                nextTotal = totalSize + ((MediaItem)iterator.next()).size;
             }
 
-            UiComponents.AppText(FileSizeFormatter.format(context, totalSize), 12, ColorPalette.Brick, false, semiBold, 0, UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, (String)null, 14)), 0, null, 0.0D, 0, LayoutFactory.paddingValues(modifierBase, 0.0f, 0.0f, DimensionTokens.scaledDp(10, impl, 6), 0.0f, 11), impl, 24624, 0, 1960);
+            UiComponents.AppText(FileSizeFormatter.format(context, totalSize), 12, ColorPalette.getBrick(), false, semiBold, 0, UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, (String)null, 14)), 0, null, 0.0D, 0, LayoutFactory.paddingValues(modifierBase, 0.0f, 0.0f, DimensionTokens.scaledDp(10, impl, 6), 0.0f, 11), impl, 24624, 0, 1960);
             // This closes the header box opened at 178.
             impl.endGroup(true);
             ComposeBlock cardsModifier = LayoutFactory.padding(ModifierFactory.fillMaxWidth(modifierBase, 1.0f), DimensionTokens.scaledDp(8, impl, 6), 0.0f, 2);
@@ -363,7 +363,7 @@ public final class ToolsScreenContent implements Function2 {
             impl.endGroup(false);
             // This closes the cards box opened at 279.
             impl.endGroup(true);
-            UiComponents.ClickableText(StringResolver.resolve(impl, 2131887031), LayoutFactory.paddingValues(LayoutFactory.padding(ModifierFactory.fillMaxWidth(modifierBase, 1.0f), DimensionTokens.scaledDp(12, impl, 6), 0.0f, 2), 0.0f, DimensionTokens.scaledDp(10, impl, 6), 0.0f, DimensionTokens.scaledDp(10, impl, 6), 5), ColorPalette.Green, 40, 0L, ColorPalette.White, 0, 0, null, null, this.callback, impl, 3072, 0, 976);
+            UiComponents.ClickableText(StringResolver.resolve(impl, 2131887031), LayoutFactory.paddingValues(LayoutFactory.padding(ModifierFactory.fillMaxWidth(modifierBase, 1.0f), DimensionTokens.scaledDp(12, impl, 6), 0.0f, 2), 0.0f, DimensionTokens.scaledDp(10, impl, 6), 0.0f, DimensionTokens.scaledDp(10, impl, 6), 5), ColorPalette.getGreen(), 40, 0L, ColorPalette.getWhite(), 0, 0, null, null, this.callback, impl, 3072, 0, 976);
             impl.endGroup(true);
          } else {
             // When skipped, none of the groups above are opened, so the composer just jumps past

@@ -112,11 +112,11 @@ public final class JunkScreenContent implements Function2 {
                 t_2 fontWeight = t_2.h;
                 m_2 fontFamily = g0_2.e(ScreenUtils.resourceFont(com.lanrinor.cleaner.junk.phonecleaner.app.R.font.inter_semibold, null, 14));
                 String hintText = vi.a_2.j(composer, 2131886881);
-                long fontColor = ColorPalette.White;
+                long fontColor = ColorPalette.getWhite();
 
                 q_2 placeholderBox = r_2.a.a(n_2.a, s1.c_2.c);
 
-                UiComponents.AppText(hintText, 10, fontColor, false, fontWeight, 0, fontFamily, 0, null, 0.0, 0, e0.b_2.s(y.n_2.f(placeholderBox, ColorPalette.Rosewood, n0.e_2.b(0.0F, 0.0F, 0.0F, DimensionTokens.scaledDp(14, composer, 6), 7)), DimensionTokens.scaledDp(8, composer, 6), DimensionTokens.scaledDp(4, composer, 6)), composer, 24624, 0, 1960);
+                UiComponents.AppText(hintText, 10, fontColor, false, fontWeight, 0, fontFamily, 0, null, 0.0, 0, e0.b_2.s(y.n_2.f(placeholderBox, ColorPalette.getRosewood(), n0.e_2.b(0.0F, 0.0F, 0.0F, DimensionTokens.scaledDp(14, composer, 6), 7)), DimensionTokens.scaledDp(8, composer, 6), DimensionTokens.scaledDp(4, composer, 6)), composer, 24624, 0, 1960);
             } else {
                 composer.a0(901198521);
             }
@@ -197,7 +197,7 @@ public final class JunkScreenContent implements Function2 {
             UiComponents.AppText(vi.a_2.j(composer, subtitleRes), 12, 0L, true, null, 0, g0_2.e(ScreenUtils.resourceFont(com.lanrinor.cleaner.junk.phonecleaner.app.R.font.inter_medium, null, 14)), 0, null, 0.0, 0, null, composer, 3120, 0, 4020);
             int spacingD = 4;
             UiComponents.Spacer(spacingD, composer, 6, 0);
-            UiComponents.AppText(vi.a_2.j(composer, buttonRes), 10, ColorPalette.Ash, true, null, 0, null, 0, null, 0.0, 0, null, composer, 3120, 0, 4080);
+            UiComponents.AppText(vi.a_2.j(composer, buttonRes), 10, ColorPalette.getAsh(), true, null, 0, null, 0, null, 0.0, 0, null, composer, 3120, 0, 4080);
 
             // Four e0 calls open layouts in this method. These two p(true) calls and the two at
             // the end match them in reverse order.
@@ -211,7 +211,7 @@ public final class JunkScreenContent implements Function2 {
             // titleRes, not buttonRes, supplies the green clickable text. buttonRes feeds the
             // small Ash line under the subtitle.
             String resolved = vi.a_2.j(composer, titleRes);
-            long actionColor = ColorPalette.Green;
+            long actionColor = ColorPalette.getGreen();
 
             Function0 actionCallback = onAction;
             boolean invalidated = composer.f(actionCallback);

@@ -196,7 +196,7 @@ fun ActionSection(
             app.network.DimensionTokens.scaledDp(50), 5
         )
         ActionCard(
-            vi.a_2.j(composerImpl, 2131886122), null, buttonModifier, ColorPalette.Primary, 0L, 0L, 0, 0, onClick,
+            vi.a_2.j(composerImpl, 2131886122), null, buttonModifier, ColorPalette.primary, 0L, 0L, 0, 0, onClick,
             composerImpl, ((dirty shl 27) and 0x70000000) or 0x6000
         )
         composerImpl.p(true)

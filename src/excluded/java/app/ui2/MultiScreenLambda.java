@@ -152,7 +152,7 @@ public final class MultiScreenLambda implements Function2 {
                     composerImpl.a0(1703587530);
                     String itemsSelectedLabel = vi.a_2.j(composerImpl, 2131886211) + " (" + (String) countText.getValue() + ")";
                     composerImpl.p(false);
-                    long q = ((SmartScanState) scanState.getValue()).allDataDeleted() ? ColorPalette.Green : ColorPalette.Ivory;
+                    long q = ((SmartScanState) scanState.getValue()).allDataDeleted() ? ColorPalette.getGreen() : ColorPalette.getIvory();
                     boolean b2 = composerImpl.f(scanState) | composerImpl.h(actionHandler) | composerImpl.h(viewModel);
                     Object it = composerImpl.P();
                     if (b2 || it == e1.n_2.a) {

@@ -158,21 +158,21 @@ public final class SettingItemContent implements Function2 {
                         String str = this.title;
                         // checked selects the first entry of activeColors, otherwise the first of
                         // inactiveColors. Both lists must be non-empty, or get(0) throws.
-                        UiComponents.StyledText(str, 18, this.checked ? ((ColorScheme) ColorPalette.activeColors.get(0)).a : ((ColorScheme) ColorPalette.inactiveColors.get(0)).a, false, FontWeightTokens.h, 0, fontFamily, 0, null, 0.0d, 0, null, composerImpl, 24624, 0, 4008);
+                        UiComponents.StyledText(str, 18, this.checked ? ((ColorScheme) ColorPalette.getActiveColors().get(0)).a : ((ColorScheme) ColorPalette.getInactiveColors().get(0)).a, false, FontWeightTokens.h, 0, fontFamily, 0, null, 0.0d, 0, null, composerImpl, 24624, 0, 4008);
                         UiComponents.VerticalSpace(5, composerImpl, 6, 0);
                         FontFamily fontFamily2 = UiUtils.fontFamilyOf(ScreenUtils.resourceFont(com.lanrinor.cleaner.junk.phonecleaner.app.R.font.inter_semibold, null, 14));
                         String str2 = this.subtitle;
-                        UiComponents.StyledText(ComposeUiHelper.formatValue(str2), 14, this.checked ? ((ColorScheme) ColorPalette.activeColors.get(0)).a : ((ColorScheme) ColorPalette.inactiveColors.get(0)).a, false, FontWeightTokens.h, 0, fontFamily2, 0, null, 0.0d, 0, null, composerImpl, 24624, 0, 4008);
+                        UiComponents.StyledText(ComposeUiHelper.formatValue(str2), 14, this.checked ? ((ColorScheme) ColorPalette.getActiveColors().get(0)).a : ((ColorScheme) ColorPalette.getInactiveColors().get(0)).a, false, FontWeightTokens.h, 0, fontFamily2, 0, null, 0.0d, 0, null, composerImpl, 24624, 0, 4008);
                         composerImpl.p(true);
                         UiComponents.FillSpacer(0, composerImpl, 0, 1);
                         // checked switches the icon id, color, string id and rotation together:
                         // 180f when checked, 360f otherwise. Keep these four choices in step.
                         int i = this.checked ? 2131231124 : 2131231125;
-                        long j = this.checked ? ((ColorScheme) ColorPalette.activeColors.get(0)).a : ((ColorScheme) ColorPalette.inactiveColors.get(0)).a;
+                        long j = this.checked ? ((ColorScheme) ColorPalette.getActiveColors().get(0)).a : ((ColorScheme) ColorPalette.getInactiveColors().get(0)).a;
                         int i2 = this.checked ? 2131886293 : 2131887018;
                         // This branch passes neutralColor as the sixth argument, whereas the
                         // enabled branch passes the checked-dependent color there.
-                        MediaStoreUris.IndicatorLabel(null, i, j, i2, null, ColorPalette.neutralColor, this.checked ? 180.0f : 360.0f, composerImpl, 24576, 1);
+                        MediaStoreUris.IndicatorLabel(null, i, j, i2, null, ColorPalette.getNeutralColor(), this.checked ? 180.0f : 360.0f, composerImpl, 24576, 1);
                         composerImpl.p(false);
                     } else {
                         composerImpl.a0(-1126545643);
@@ -203,12 +203,12 @@ public final class SettingItemContent implements Function2 {
                         }
                         ComposeBlock weightedModifier = q2_2.n(f, true, fillModifier);
                         int i3 = this.checked ? 2131231124 : 2131231125;
-                        long j2 = this.checked ? ((ColorScheme) ColorPalette.activeColors.get(0)).a : ((ColorScheme) ColorPalette.inactiveColors.get(0)).a;
+                        long j2 = this.checked ? ((ColorScheme) ColorPalette.getActiveColors().get(0)).a : ((ColorScheme) ColorPalette.getInactiveColors().get(0)).a;
                         int i4 = this.checked ? 2131886294 : 2131887019;
                         // Builds title, one space, then the formatted subtitle; for example,
                         // "Photos" and a formatted "12 MB" give "Photos 12 MB".
                         String label = TextFormatter.concat(this.title, " ", ComposeUiHelper.formatValue(this.subtitle));
-                        MediaStoreUris.IndicatorLabel(weightedModifier, i3, j2, i4, label, this.checked ? ((ColorScheme) ColorPalette.activeColors.get(0)).a : ((ColorScheme) ColorPalette.inactiveColors.get(0)).a, this.checked ? 180.0f : 360.0f, composerImpl, 0, 0);
+                        MediaStoreUris.IndicatorLabel(weightedModifier, i3, j2, i4, label, this.checked ? ((ColorScheme) ColorPalette.getActiveColors().get(0)).a : ((ColorScheme) ColorPalette.getInactiveColors().get(0)).a, this.checked ? 180.0f : 360.0f, composerImpl, 0, 0);
                         composerImpl.p(true);
                         composerImpl.p(false);
                     }

@@ -26,7 +26,7 @@ import app.ui.i2_2
 import app.ui.k3_2
 import batterymanager.BatteryManagerUiState
 import app.battery.BatteryManagerViewModel
-import app.ui2.j1_2
+import app.ui2.ColorPalette
 import com.google.protobuf.q2_2
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import e0.k1_2
@@ -443,7 +443,7 @@ fun BatteryInfoItem(batteryInfo: Triple<Int, String, Int>, composer: e1.o_2, cha
             title, 12, 0L, false, fontWeight, 1, fontFamily, 0, null, 0.0, 0,
             q2_2.n(1.0f, true, textModifier), composerImpl, 24624, 0, 1932
         )
-        bm.j0_2.t(value, 11, j1_2.X, false, null, 0, null, 0, null, 0.0, 0, null, composerImpl, 48, 0, 4088)
+        bm.j0_2.t(value, 11, ColorPalette.GrayA1, false, null, 0, null, 0, null, 0.0, 0, null, composerImpl, 48, 0, 4088)
         composerImpl.p(true)
     } else {
         composerImpl.V()
@@ -766,7 +766,7 @@ fun BatteryManagerScreen(
                 e0.b_2.t(p1_2.c(modifier, 1.0f), app.network.DimensionTokens.scaledDp(16), 0.0f, 2),
                 0.0f, 0.0f, 0.0f, app.network.DimensionTokens.scaledDp(15), 7
             )
-            val buttonColor = j1_2.g
+            val buttonColor = ColorPalette.Blue
             val buttonWeight = g3.t_2.g
             val buttonText = vi.a_2.j(composerImpl, 2131886082)
             val clickChanged = composerImpl.h(adHandler) or composerImpl.h(vm)
@@ -844,7 +844,7 @@ fun SelectableItemCard(
         e1.j.w(composerImpl, setModifierHook)
         val setModifier = r2.f_2.c
         e1.j.z(composerImpl, columnModifier, setModifier)
-        val background = y.n_2.f(fillMax, j1_2.j, z1.b0_2.b)
+        val background = y.n_2.f(fillMax, ColorPalette.White, z1.b0_2.b)
         val borderWidth = 1f
         // Only an onPreview slot reading 4 rebuilds the row click wrapper. Tapping the row goes
         // through onPreview; the checkbox below goes through onSelected.
@@ -919,7 +919,7 @@ fun SelectableItemCard(
             composerImpl, 27696, 0, 2020
         )
         bm.j0_2.t(
-            model.subtitle, 11, j1_2.f0, true, null, 0, null, 0, null, 0.0, 0,
+            model.subtitle, 11, ColorPalette.Gray92Alt, true, null, 0, null, 0, null, 0.0, 0,
             e0.b_2.v(modifier, 0.0f, 0.0f, app.network.DimensionTokens.scaledDp(5), 0.0f, 11), composerImpl, 3120, 0, 2032
         )
         val selectedChanged = (dirty and 0x70) == 32
@@ -938,7 +938,7 @@ fun SelectableItemCard(
         composerImpl.p(true)
         composerImpl.p(true)
         composerImpl.p(true)
-        i2_2.b(null, 0.0f, j1_2.n, composerImpl, 0, 3)
+        i2_2.b(null, 0.0f, ColorPalette.GrayED, composerImpl, 0, 3)
         composerImpl.p(true)
     } else {
         composerImpl.V()
@@ -990,7 +990,7 @@ fun ActionTextButton(text: String, onClick: Function0<Unit>, composer: e1.o_2, c
         // Passes slot 0 (text) through as the callee's slot 0 with fixed bits 0x6c00000. It also
         // shifts the onClick slot from bits 4 to 6 down to bits 1 to 3 of the second flags word.
         bm.j0_2.u(
-            text, buttonModifier, j1_2.g, 0, 0L, 0L, 0, 15, fontWeight, fontFamily, onClick, composerImpl,
+            text, buttonModifier, ColorPalette.Blue, 0, 0L, 0L, 0, 15, fontWeight, fontFamily, onClick, composerImpl,
             (dirty and 0xe) or 0x6c00000, (dirty shr 3) and 0xe, 120
         )
         val iconModifier = e0.b_2.r(
@@ -1104,7 +1104,7 @@ fun PercentageLabel(
     if (composerImpl.S(dirty and 1, (dirty and 0x13) != 18)) {
         val animationRes = pairPercentage.component1()
         val modifier = s1.n_2.a
-        val background = y.n_2.f(p1_2.c(modifier, 1.0f), j1_2.g, n0.e_2.a(app.network.DimensionTokens.scaledDp(12)))
+        val background = y.n_2.f(p1_2.c(modifier, 1.0f), ColorPalette.Blue, n0.e_2.a(app.network.DimensionTokens.scaledDp(12)))
         val horizontalPadding = app.network.DimensionTokens.scaledDp(20)
         val padded = e0.b_2.s(background, app.network.DimensionTokens.scaledDp(8), horizontalPadding)
         val centerVertically = s1.c_2.k
@@ -1131,7 +1131,7 @@ fun PercentageLabel(
         val label = "$percentage% " + vi.a_2.j(composerImpl, 2131886782)
         val fontFamily = createFontFamily(sw.c_2.h(R.font.inter_medium, null, 14))
         val fontWeight = g3.t_2.g
-        val color = j1_2.j
+        val color = ColorPalette.White
         val textModifier = p1_2.c(modifier, 1.0f)
         if (!(1.0f > 0.0)) {
             f0.a_2.a("invalid weight; must be greater than zero")
@@ -1275,7 +1275,7 @@ fun ToolsScreen(
         // Closes whichever a0 group the dialog branch opened; both branches use their own key.
         composerImpl.p(false)
         val fillMax = p1_2.c
-        val background = y.n_2.f(fillMax, j1_2.j, z1.b0_2.b)
+        val background = y.n_2.f(fillMax, ColorPalette.White, z1.b0_2.b)
         val top = e0.h_2.c
         val centerHorizontally = s1.c_2.m
         val columnPolicy = e0.t_2.a(top, centerHorizontally, composerImpl, 0)
@@ -1507,7 +1507,7 @@ fun AiViewListSection(
             if (selectedCount.h() > 0) {
                 composerImpl.a0(-2066972612)
                 // With 3 items selected the label has the form "<text> (3 / <size>)". With none
-                // selected it is the bare text, and the button takes j1_2.F instead of j1_2.Z.
+                // selected it is the bare text, and the button takes ColorPalette.GrayCA instead of ColorPalette.BrightRed.
                 label = String.format(
                     "%s (%s / %s)",
                     vi.a_2.j(composerImpl, 2131886281), selectedCount.h().toString(), selectedSize.value as String
@@ -1518,7 +1518,7 @@ fun AiViewListSection(
                 label = vi.a_2.j(composerImpl, 2131886281)
                 composerImpl.p(false)
             }
-            val buttonColor = if (selectedCount.h() > 0) j1_2.Z else j1_2.F
+            val buttonColor = if (selectedCount.h() > 0) ColorPalette.BrightRed else ColorPalette.GrayCA
             // The delete wrapper is rebuilt when f(selectedCount) returns true or the
             // onDeleteClick slot reads 4 (16384 under 0xe000).
             val deleteChanged = composerImpl.f(selectedCount) or ((flags and 0xe000) == 16384)

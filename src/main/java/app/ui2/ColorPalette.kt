@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.ui.graphics.Color
 
 // Colour constants and two-stop colour lists used across the UI.
+// Java reads the colours it uses through the static getters (getWhite() and so on).
 object ColorPalette {
     /**
      * Each field is assigned once in the static block below. A field read there by simple name
@@ -17,7 +18,9 @@ object ColorPalette {
     val Blue: Color
     val GrayEE: Color
     val Red: Color
+    @JvmStatic @get:JvmName("getWhite")
     val White: Color
+    @JvmStatic @get:JvmName("getBlack")
     val Black: Color
     val Gray33: Color
     val GrayC0: Color
@@ -37,6 +40,7 @@ object ColorPalette {
     val GoldGradient: List<Color>
     val LavenderGradient: List<Color>
     val LightGreen: Color
+    @JvmStatic @get:JvmName("getGreen")
     val Green: Color
     val LightGreenGradient: List<Color>
     val SkyGradient: List<Color>
@@ -74,6 +78,7 @@ object ColorPalette {
     val PaleBlue: Color
     val Charcoal: Color
     val Sunflower: Color
+    @JvmStatic @get:JvmName("getOrange")
     val Orange: Color
     val Scarlet: Color
     val Emerald: Color
@@ -277,25 +282,33 @@ object ColorPalette {
 
     // Roles that screens name: the app's green marks what is active or chosen, dark grays carry
     // text, light grays carry dividers and what is off.
+    @JvmStatic @get:JvmName("getPrimary")
     val primary: Color = Green
     val Accent: Color = Green
     val accentColor: Color = Green
     val Jade: Color = Green
+    @JvmStatic @get:JvmName("getHIGHLIGHT")
     val HIGHLIGHT: Color = Green
     val COLOR_HIGHLIGHT_VAL: Color = Green
     val COLOR_ACCENT_GREEN_VAL: Color = Green
     val COLOR_ACCENT_PURPLE_VAL: Color = Violet
     val Indicator: Color = Green
     val indicatorColor: Color = Green
+    @JvmStatic @get:JvmName("getSelectedColor")
     val selectedColor: Color = Green
     val SwitchTrackOn: Color = Green
     val deleteActive: Color = Red
     val dialogConfirm: Color = Green
+    @JvmStatic @get:JvmName("getButtonBackground")
     val buttonBackground: Color = Green
+    @JvmStatic @get:JvmName("getPercentColor")
     val percentColor: Color = Green
+    @JvmStatic @get:JvmName("getOptimizeLabelColor")
     val optimizeLabelColor: Color = Green
+    @JvmStatic @get:JvmName("getWaLabelColor")
     val waLabelColor: Color = Green
     val onPrimary: Color = White
+    @JvmStatic @get:JvmName("getButtonText")
     val ButtonText: Color = White
     val surface: Color = White
     val dialogBackground: Color = White
@@ -308,6 +321,7 @@ object ColorPalette {
     val Pearl: Color = GrayF5Alt
     val Light: Color = IceBlue
     val LabelBackground: Color = IceBlue
+    @JvmStatic @get:JvmName("getTextPrimary")
     val TextPrimary: Color = Gray22
     val onSurface: Color = Gray22
     val content: Color = Gray22
@@ -317,37 +331,53 @@ object ColorPalette {
     val iconTint: Color = Gray22
     val topBarContent: Color = Gray22
     val COLOR_TITLE_TEXT_VAL: Color = Gray22
+    @JvmStatic @get:JvmName("getTextSecondary")
     val TextSecondary: Color = Gray70
     val TextAlternate: Color = Gray70
     val LabelText: Color = Gray70
+    @JvmStatic @get:JvmName("getMessageColor")
     val messageColor: Color = Gray70
     val inactiveText: Color = Gray70
     val COLOR_BODY_TEXT_VAL: Color = Gray70
     val DefaultColor: Color = Gray8C
     val dialogAccent: Color = Gray8C
     val surfaceVariant: Color = GrayD9
+    @JvmStatic @get:JvmName("getUnselectedColor")
     val unselectedColor: Color = GrayD9
+    @JvmStatic @get:JvmName("getNeutralColor")
     val neutralColor: Color = GrayD9
     val SwitchTrackOff: Color = GrayD9
     val inactiveIndicator: Color = GrayD9
     val deleteInactive: Color = GrayD9
     val divider: Color = GrayD9
+    @JvmStatic @get:JvmName("getDividerColor")
     val dividerColor: Color = GrayD9
+    @JvmStatic
     val activeColors: List<Color> = listOf(Green, LightGreen)
+    @JvmStatic
     val inactiveColors: List<Color> = listOf(Gray70, GrayD9)
 
     // Named tones.
+    @JvmStatic @get:JvmName("getAmber")
     val Amber: Color = Color(0xFFFFBF00)
+    @JvmStatic @get:JvmName("getAsh")
     val Ash: Color = Color(0xFFB2BEB5)
     val Blush: Color = Color(0xFFFFE4E1)
+    @JvmStatic @get:JvmName("getBrick")
     val Brick: Color = Color(0xFFCB4154)
+    @JvmStatic @get:JvmName("getBronze")
     val Bronze: Color = Color(0xFFCD7F32)
     val Denim: Color = Color(0xFF1560BD)
+    @JvmStatic @get:JvmName("getGold")
     val Gold: Color = Color(0xFFFFD700)
+    @JvmStatic @get:JvmName("getHoney")
     val Honey: Color = Color(0xFFF5A623)
+    @JvmStatic @get:JvmName("getIvory")
     val Ivory: Color = Color(0xFFFFFFF0)
     val Lavender: Color = Color(0xFFE6E6FA)
+    @JvmStatic @get:JvmName("getLime")
     val Lime: Color = Color(0xFF32CD32)
+    @JvmStatic @get:JvmName("getRosewood")
     val Rosewood: Color = Color(0xFFFBE3E6)
     val Rust: Color = Color(0xFFB7410E)
 }

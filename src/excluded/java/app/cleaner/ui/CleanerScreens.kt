@@ -155,7 +155,7 @@ fun CleanerItem(model: CleanerItemModel, isLastItem: Boolean, onItemClick: () ->
             FontFamily(Font(R.font.inter_semibold))
         else
             FontFamily(Font(R.font.inter_regular))
-        val color = if (isLastItem) ColorPalette.primary else ColorPalette.textSecondary
+        val color = if (isLastItem) ColorPalette.primary else ColorPalette.TextSecondary
         val fontSize = if (!isLastItem) 12 else 14
         StyledText(
             title,

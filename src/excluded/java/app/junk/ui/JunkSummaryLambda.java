@@ -262,7 +262,7 @@ public final class JunkSummaryLambda implements Function2 {
                     composerImpl.a0(-2099181545);
                     c3.d_2 builder = new c3.d_2();
                     long countSize = DimensionTokens.scaledSp(10, composerImpl, 6);
-                    long countColor = ColorPalette.textPrimary;
+                    long countColor = ColorPalette.getTextPrimary();
                     m_2 fontFamily = UiUtils.fontFamily(ScreenUtils.font(R.font.inter_semibold, null, 14));
                     int countStyle = builder.d(new c3.g0_2(countColor, countSize, fontWeight, null, null, fontFamily, null, 0L, null, null,
                             null, 0L, null, null, 65496));
@@ -279,7 +279,7 @@ public final class JunkSummaryLambda implements Function2 {
                     builder.b(" ");
                     composerImpl.a0(-2099162910);
                     long labelSize = DimensionTokens.scaledSp(10, composerImpl, 6);
-                    long labelColor = ColorPalette.textSecondary;
+                    long labelColor = ColorPalette.getTextSecondary();
                     int labelStyle = builder.d(new c3.g0_2(labelColor, labelSize, null, null, null, null, null, 0L, null, null, null, 0L,
                             null, null, 65532));
                     try {
@@ -339,7 +339,7 @@ public final class JunkSummaryLambda implements Function2 {
                         index++;
                         totalSize += ((MediaItem) item).size;
                     }
-                    UiComponents.styledText(FileSizeFormatter.format(context, totalSize), 12, ColorPalette.textPrimary, false, g3.t_2.h, 0,
+                    UiComponents.styledText(FileSizeFormatter.format(context, totalSize), 12, ColorPalette.getTextPrimary(), false, g3.t_2.h, 0,
                             UiUtils.fontFamily(ScreenUtils.font(R.font.inter_semibold, null, 14)),
                             0, null, 0.0, 0, e0.b_2.v(modifier, 0.0F, 0.0F, DimensionTokens.scaledDp(10, composerImpl, 6), 0.0F, 11),
                             composerImpl, 24624, 0, 1960);
@@ -395,8 +395,8 @@ public final class JunkSummaryLambda implements Function2 {
                     composerImpl.p(true);
 
                     String viewMore = StringResolver.getString(composerImpl, 2131887031);
-                    long buttonColor = ColorPalette.buttonBackground;
-                    long buttonTextColor = ColorPalette.buttonText;
+                    long buttonColor = ColorPalette.getButtonBackground();
+                    long buttonTextColor = ColorPalette.getButtonText();
                     UiComponents.primaryButton(viewMore,
                             e0.b_2.v(e0.b_2.t(p1_2.c(modifier, 1.0F), DimensionTokens.scaledDp(12, composerImpl, 6), 0.0F, 2), 0.0F,
                                     DimensionTokens.scaledDp(10, composerImpl, 6), 0.0F, 0.0F, 13),
@@ -405,7 +405,7 @@ public final class JunkSummaryLambda implements Function2 {
                     // open one group for the p(false) that follows.
                     if (flag) {
                         composerImpl.a0(-375117448);
-                        long dividerColor = ColorPalette.dividerColor;
+                        long dividerColor = ColorPalette.getDividerColor();
                         i2_2.b(e0.b_2.v(p1_2.c(modifier, 1.0F), 0.0F, DimensionTokens.scaledDp(15, composerImpl, 6), 0.0F, 0.0F, 13), 0.0F,
                                 dividerColor, composerImpl, 0, 2);
                     } else {

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import app.model.AppModelChild
 import app.ui.i2_2
 import app.ui2.j0_2
-import app.ui2.j1_2
+import app.ui2.ColorPalette
 import com.google.protobuf.q2_2
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import e0.h_2
@@ -289,7 +289,7 @@ fun JunkItemRow(
 
         val iconBoxModifier = y.n_2.f(
             p1_2.i(modifier, app.network.DimensionTokens.scaledDp(35)),
-            j1_2.I,
+            ColorPalette.GrayF5,
             n0.e_2.a(app.network.DimensionTokens.scaledDp(8))
         )
         val boxPolicy = e0.n_2.d(c_2.e, false)
@@ -338,7 +338,7 @@ fun JunkItemRow(
         t1.a_2.p(trailingHash, composerImpl, setHash, composerImpl, setCompositeHash)
         j.z(composerImpl, trailingMaterialized, setModifier)
         j0_2.t(
-            if (showLastUsed) item.lastUsed else item.summary, 11, j1_2.f0, true, null, 0, null, 0, null, 0.0, 0,
+            if (showLastUsed) item.lastUsed else item.summary, 11, ColorPalette.Gray92Alt, true, null, 0, null, 0, null, 0.0, 0,
             null, composerImpl, 3120, 0, 4080
         )
         // The click handler is remembered and only rebuilt when onClick changed.
@@ -367,7 +367,7 @@ fun JunkItemRow(
         composerImpl.p(true)
         composerImpl.p(true)
         composerImpl.a0(472063515)
-        i2_2.b(modifier, 0.0f, j1_2.n, composerImpl, 6, 2)
+        i2_2.b(modifier, 0.0f, ColorPalette.GrayED, composerImpl, 6, 2)
         composerImpl.p(false)
         composerImpl.p(true)
     } else {

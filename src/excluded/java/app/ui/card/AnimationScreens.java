@@ -170,7 +170,7 @@ public abstract class AnimationScreens {
                 c.p(false);
             } else {
                 c.a0(-102225194);
-                UiComponents.PercentText(null, progress + "%", ColorPalette.Honey, g0_2.e(sw.c_2.h(R.font.koulen_regular, null, 14)), c, 0);
+                UiComponents.PercentText(null, progress + "%", ColorPalette.getHoney(), g0_2.e(sw.c_2.h(R.font.koulen_regular, null, 14)), c, 0);
                 c.p(false);
             }
             // The message row and its dots are drawn only when message differs from this one
@@ -194,7 +194,7 @@ public abstract class AnimationScreens {
                 t1.a_2.p(ch4, c, setHash, c, applyHash);
                 e1.j.z(c, rowMod, setModifier);
                 String msg = vi.a_2.j(c, message);
-                long messageColor = ColorPalette.messageColor;
+                long messageColor = ColorPalette.getMessageColor();
                 UiComponents.LabelText(0, 9, messageColor, c, null, msg, null);
                 s1.q_2 dotsWidth = p1_2.l(modifierCompanion, DimensionTokens.scaledDp(30, c, 6));
                 r0_2 dotsBoxPolicy = e0.n_2.d(s1.c_2.g, false);
@@ -324,7 +324,7 @@ public abstract class AnimationScreens {
             }
             LottieAnimationKt.LottieAnimation(animComp, (Function0) animProp, animMod, false, false, false, false, null, false, null, null, null, false, false, null, null, false, c, 0, 0, 131064);
             String progressText = t1.a_2.f(progress, "%");
-            UiComponents.AppText(progressText, 38, ColorPalette.percentColor, false, null, 0, g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14)), 0, null, 0.0, 0, null, c, 48, 0, 4024);
+            UiComponents.AppText(progressText, 38, ColorPalette.getPercentColor(), false, null, 0, g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14)), 0, null, 0.0, 0, null, c, 48, 0, 4024);
             c.a0(-377362485);
             s1.g_2 centerVertically = s1.c_2.k;
             m1_2 rowPolicy = k1_2.a(e0.h_2.a, centerVertically, c, 48);
@@ -342,7 +342,7 @@ public abstract class AnimationScreens {
             t1.a_2.p(ch3, c, setHash, c, applyHash);
             e1.j.z(c, rowMod, setModifier);
             String waText = vi.a_2.j(c, label);
-            long labelColor = ColorPalette.waLabelColor;
+            long labelColor = ColorPalette.getWaLabelColor();
             UiComponents.AppText(waText, 20, labelColor, false, g3.t_2.h, 0, g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14)), 0, null, 0.0, 0, null, c, 24624, 0, 4008);
             UiComponents.AppText(dots, 20, labelColor, false, null, 0, null, 0, null, 0.0, 0, p1_2.l(modifierCompanion, DimensionTokens.scaledDp(30, c, 6)), c, 48, 0, 2040);
             c.p(true);
@@ -462,7 +462,7 @@ public abstract class AnimationScreens {
             // The value is shown without clamping, so out-of-range progress values appear exactly
             // as passed.
             String progressLabel = progress + "%";
-            UiComponents.AppText(progressLabel, 25, ColorPalette.percentColor, false, null, 0, g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14)), 0, null, 0.0, 0, null, c, 48, 0, 4024);
+            UiComponents.AppText(progressLabel, 25, ColorPalette.getPercentColor(), false, null, 0, g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14)), 0, null, 0.0, 0, null, c, 48, 0, 4024);
             c.a0(382250259);
             s1.q_2 rowPadding = e0.b_2.v(modifierCompanion, 0.0f, 0.0f, 0.0f, DimensionTokens.scaledDp(30, c, 6), 7);
             s1.g_2 centerVertically = s1.c_2.k;
@@ -481,7 +481,7 @@ public abstract class AnimationScreens {
             t1.a_2.p(ch4, c, setHash, c, applyHash);
             e1.j.z(c, rowMod, setModifier);
             String arrowText = vi.a_2.j(c, label);
-            long labelColor = ColorPalette.optimizeLabelColor;
+            long labelColor = ColorPalette.getOptimizeLabelColor();
             UiComponents.AppText(arrowText, 16, labelColor, false, null, 0, null, 0, null, 0.0, 0, null, c, 48, 0, 4088);
             UiComponents.AppText(dots, 16, labelColor, false, null, 0, null, 0, null, 0.0, 0, p1_2.l(modifierCompanion, DimensionTokens.scaledDp(30, c, 6)), c, 48, 0, 2040);
             c.p(true);

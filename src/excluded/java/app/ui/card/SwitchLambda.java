@@ -36,7 +36,7 @@ public final class SwitchLambda implements Function2<Object, Object, Object> {
                     // skipped when nothing changed and no recomposition is forced
                     if (composerImpl.S(forced, parametersChanged)) {
                         d2.b_2 painter = v8.a_2.g(2131231010, 0, composerImpl);
-                        long containerColor = ColorPalette.White;
+                        long containerColor = ColorPalette.getWhite();
                         z1.l_2 colorFilter = new z1.l_2(containerColor, 5);
                         float size = app.network.DimensionTokens.scaledDp(24, composerImpl, 6);
                         y.n_2.b(painter, null, e0.b_2.r(p1_2.i(s1.n_2.a, size), app.network.DimensionTokens.scaledDp(5, composerImpl, 6)), null, null, 0.0F, colorFilter, composerImpl,

@@ -141,11 +141,11 @@ public final class ConfirmDialogContent implements Function2 {
                         j.z(p2, messageLocals, setLocals);
                         t1.a_2.p(messageKeyHash, p2, setKeyHash, p2, applyKeyHash);
                         j.z(p2, messageMaterialized, setModifier);
-                        UiComponents.MessageText(null, StringResolver.getString(p2, 2131886201), ColorPalette.Lime, 3, null, 0, p2, 3072, 225);
+                        UiComponents.MessageText(null, StringResolver.getString(p2, 2131886201), ColorPalette.getLime(), 3, null, 0, p2, 3072, 225);
                         p2.p(true);
                         UiComponents.VerticalSpacer(15, p2, 6, 0);
                         q_2 buttonModifier = p1_2.c(base, 1.0F);
-                        long buttonColor = ColorPalette.Primary;
+                        long buttonColor = ColorPalette.getPrimary();
                         g3.t_2 buttonWeight = g3.t_2.g;
                         String buttonText = StringResolver.getString(p2, 2131886082);
                         Function0 confirm = this.onConfirm;

@@ -157,7 +157,7 @@ public final class SettingsScreenContent implements Function2 {
                         t1.a_2.p(firstRowKeyHash, impl, setKeyHash, impl, applyKeyHash);
                         j.z(impl, firstRowMaterialized, setModifier);
                         q_2 dotModifier = e0.b_2.r(p1_2.i(base, DimensionTokens.scaledDp(18, impl, 6)), DimensionTokens.scaledDp(5, impl, 6));
-                        long accentColor = ColorPalette.Primary;
+                        long accentColor = ColorPalette.getPrimary();
                         n0.d_2 dotShape = n0.e_2.a;
                         e0.n_2.a(y.n_2.f(dotModifier, accentColor, dotShape), impl, 0);
                         UiComponents.StyledText(StringResolver.getString(impl, 2131886401), 12, 0L, false, null, 0, null, 0, null, 0.0, 0, null, impl, 48, 0,

@@ -1,3 +1,5 @@
+@file:JvmName("ComposeUiHelper")
+
 package app.ui2
 
 import android.annotation.SuppressLint
@@ -6,6 +8,7 @@ import android.os.Build
 import android.view.View
 import android.widget.Toast
 import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -43,6 +46,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -64,7 +68,8 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
-import premium.ComposableContents
+import me.drakeet.support.toast.SafeToastContext
+import me.drakeet.support.toast.ToastCompat
 import app.network.DimensionTokens.scaledDp
 
 // Drag handle used by showBottomSheet when none is given
@@ -82,13 +87,13 @@ fun showProgressIndicator(progress: Float) {
     val offset = transition.animateFloat(
         initialValue = 0f,
         targetValue = distance,
-        animationSpec = infiniteRepeatable(tween(durationMillis = 1000, easing = w.w_2.c), RepeatMode.Restart),
+        animationSpec = infiniteRepeatable(tween(durationMillis = 1000, easing = LinearEasing), RepeatMode.Restart),
         label = "",
     )
     // Subtracting distance / 2 centres the motion, so the box moves from -15 to +15 px vertically.
     Box(
         modifier = Modifier.offset { IntOffset(0, (offset.value - distance / 2).roundToInt()) },
-        content = ComposableContents.boxContent,
+        content = { CircularProgressIndicator(progress = { progress }, color = ProgressColor) },
     )
 }
 
@@ -111,12 +116,12 @@ fun showLabeledButton(
     Column(
         modifier = modifier
             .background(animatedBackground, RoundedCornerShape(scaledDp(24)))
-            .clickableWithRipple(24, ButtonContentColor, onClick = { block() })
+            .rippleClickable(24, ButtonContentColor, onClick = { block() })
             .padding(vertical = scaledDp(if (tag == "") 14 else 8)),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        RegularText(name, parameter, ButtonContentColor, fontFamily = FontFamily(Font(R.font.inter_medium)))
+        AppText(name, parameter, ButtonContentColor, fontFamily = FontFamily(Font(R.font.inter_medium)))
     }
 }
 
@@ -132,7 +137,7 @@ fun showTextButton(
     onClick: () -> Unit,
     textSize: Int = 12,
     padding: Int,
-    fontWeight: FontWeight = FontWeight.e,
+    fontWeight: FontWeight = FontWeight.Normal,
     fontFamily: FontFamily = FontFamily(Font(R.font.inter_regular)),
 ) {
     val animatedBackground by animateColorAsState(backgroundColor, tween(1000))
@@ -142,11 +147,11 @@ fun showTextButton(
         modifier = modifier
             .padding(horizontal = scaledDp(12), vertical = scaledDp(12))
             .background(animatedBackground, RoundedCornerShape(scaledDp(24)))
-            .clickableWithRipple(24, ButtonContentColor, onClick = { onClick() })
+            .rippleClickable(24, ButtonContentColor, onClick = { onClick() })
             .padding(vertical = scaledDp(padding)),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        RegularText(text, textSize, textColor, true, fontWeight, fontFamily = fontFamily)
+        AppText(text, textSize, textColor, true, fontWeight, fontFamily = fontFamily)
     }
 }
 
@@ -269,7 +274,7 @@ fun showDialogContent(
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(topStart = scaledDp(15), topEnd = scaledDp(15)),
-        colors = CardDefaults.cardColors(contentColor = Color.g),
+        colors = CardDefaults.cardColors(contentColor = Color.Transparent),
         elevation = CardDefaults.cardElevation(defaultElevation = scaledDp(5)),
     ) {
         Column(
@@ -375,7 +380,7 @@ fun showLoading() {
             progress = { 0.75f },
             color = ProgressColor,
         )
-        SpacerH()
+        VerticalSpacer()
 
         val loadingDesc = LocalContext.current.getString(R.string.loading)
 
@@ -401,17 +406,17 @@ fun showErrorWithRetry(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             TextWithStyle(message)
-            SpacerH(20)
+            VerticalSpacer(20)
 
             val retryButton = Modifier.width(100.dp)
 
-            ClickableText(
+            ClickableButton(
                 "Retry",
                 retryButton,
                 ButtonColor,
                 35,
-                color = ButtonContentColor,
-                function = { onRetry() },
+                textColor = ButtonContentColor,
+                onClick = { onRetry() },
             )
         }
     }
@@ -423,7 +428,7 @@ fun showImage(modifier: Modifier, image: String, cache: Boolean = false) {
     val context = LocalContext.current
 
     // Built once per composition with no key. API 28 and up decode with ImageDecoderDecoder, older
-    // versions with GifDecoder, and z9.c0_2 is added in both cases.
+    // versions with GifDecoder.
     val imageLoader = remember {
         ImageLoader.Builder(context)
             .components {
@@ -432,7 +437,6 @@ fun showImage(modifier: Modifier, image: String, cache: Boolean = false) {
                 } else {
                     add(GifDecoder.Factory())
                 }
-                add(z9.c0_2())
             }
             .build()
     }
@@ -456,7 +460,7 @@ fun showImage(modifier: Modifier, image: String, cache: Boolean = false) {
         imageLoader = imageLoader,
         modifier = modifier.zoomable(zoomState),
         onSuccess = { state -> zoomState.setContentSize(state.painter.intrinsicSize) },
-        contentScale = p2.h_2.c,
+        contentScale = ContentScale.Fit,
     )
 }
 
@@ -494,10 +498,10 @@ fun String?.nullToEmpty(): String {
 fun Context.showToastCompat(message: String) {
     @SuppressLint("ShowToast") val t = Toast.makeText(this, message, Toast.LENGTH_SHORT)
     val v = t.view
-    val newContext = fm.c_2(this, t)
+    val newContext = SafeToastContext(this, t)
 
     // Only on API 25 (N_MR1) is the private mContext of the toast's view replaced by the context
-    // from fm.c_2. Any reflection failure is ignored, so the toast is still shown.
+    // from SafeToastContext. Any reflection failure is ignored, so the toast is still shown.
     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
         try {
             val f = View::class.java.getDeclaredField("mContext")
@@ -506,8 +510,8 @@ fun Context.showToastCompat(message: String) {
         } catch (_: Throwable) {
         }
     }
-    // The toast shown is whatever fm.d_2 returns for t, not t itself.
-    fm.d_2(this, t).show()
+    // The toast shown is whatever ToastCompat returns for t, not t itself.
+    ToastCompat(this, t).show()
 }
 
 /**

@@ -752,19 +752,19 @@ abstract class AppUtils {
                 }
                 val skipModifier = bm.j0_2.C(modifierCompanion, 0, 0L, skipPadding, 0L, skipCallback as Function0<*>, 11)
                 val skipWeight = g3.t_2(500)
-                bm.j0_2.t(
+                app.ui2.AppText(
                     vi.a_2.j(composerImpl, 2131886829), 14, 0L, false, skipWeight, 0, null, 0, null, 0.0, 0,
                     skipModifier, composerImpl, 24624, 0, 2028
                 )
                 composerImpl.p(true)
-                bm.j0_2.t(
+                app.ui2.AppText(
                     vi.a_2.j(composerImpl, 2131886412), 40, 0L, false, g3.t_2.h, 0,
                     g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14)), 0, null, 0.0, 0, null, composerImpl, 24624, 0, 4012
                 )
                 bm.j0_2.B(4, composerImpl, 6, 0)
                 val subtitleWeight = g3.t_2.e
                 val subtitleColor = ColorPalette.Gray22
-                bm.j0_2.t(
+                app.ui2.AppText(
                     vi.a_2.j(composerImpl, 2131886445), 18, subtitleColor, false, subtitleWeight, 0, null, 0, null, 0.0, 0,
                     null, composerImpl, 27696, 0, 4064
                 )
@@ -809,7 +809,7 @@ abstract class AppUtils {
                 g0_2.f(startText, startCallback as Function0<*>, composerImpl, 0)
                 bm.j0_2.B(16, composerImpl, 6, 0)
                 val footerModifier = p1_2.c(modifierCompanion, 1.0f)
-                bm.j0_2.t(
+                app.ui2.AppText(
                     vi.a_2.j(composerImpl, 2131886754), 10, ColorPalette.Gray50, false, null, 3, null, 0, null, 0.0, 0,
                     footerModifier, composerImpl, 48, 48, 2008
                 )
@@ -1140,7 +1140,7 @@ abstract class AppUtils {
                     composerImpl.a0(-5961)
                 }
                 composerImpl.p(false)
-                bm.j0_2.t(
+                app.ui2.AppText(
                     vi.a_2.j(composerImpl, 2131886746), 12, textColor, false, semiBold, 0,
                     g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14)), 0, null, 0.0, 0, null, composerImpl, 24624, 0, 4008
                 )

@@ -34,7 +34,7 @@ import app.screens.ScreenUtils
 import billing.observePurchases
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import common.AnimatedIndicator
-import common.AppText
+import app.ui2.AppText
 import app.ui2.ColorPalette
 import app.ui2.RemoteConfigGate
 import common.VerticalSpacer

@@ -70,7 +70,7 @@ import cache.HandleImageCache
 import app.cleaner.model.WaCleanerCategoryModel
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import common.AppCard
-import common.AppText
+import app.ui2.AppText
 import common.DividerColor
 import common.FreeColor
 import common.GradientProgressBar
@@ -79,7 +79,7 @@ import common.LegendTextColor
 import app.ui2.MediaType
 import common.SubtitleColor
 import common.UsedColor
-import common.customClickable
+import common.rippleClickable
 import dimens.adaptiveDp
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -245,7 +245,7 @@ public fun RowScope.MediaGrid(
                             contentDescription = null,
                             modifier = Modifier
                                 .size(24.adaptiveDp())
-                                .customClickable(strokeWidth = 1.dp, onClick = { onItemClick() }),
+                                .rippleClickable(strokeWidth = 1.dp, onClick = { onItemClick() }),
                         )
                     }
                 }
@@ -273,7 +273,7 @@ public fun RowScope.MediaGrid(
                         contentDescription = null,
                         modifier = Modifier
                             .fillMaxSize()
-                            .customClickable(strokeWidth = 1.dp, onClick = { onItemClick() }),
+                            .rippleClickable(strokeWidth = 1.dp, onClick = { onItemClick() }),
                     )
                 }
             }

@@ -1,9 +1,9 @@
 package app.brarerix
 
 import androidx.compose.foundation.pager.PagerScope
+import app.ui2.showLabeledButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.ui2.ComposeUiHelper
 import components.StatusViews
 import dimens.Dimens
 import e0.g1_2
@@ -115,7 +115,7 @@ class PagerContent(
                 // index must be a valid position in items, otherwise this throws
                 // IndexOutOfBoundsException. A null itemPath is shown as an empty label.
                 val itemPath = items[index].itemPath
-                ComposeUiHelper.showLabeledButton(modifier, itemPath ?: "", isHighlight, composer, 6, 0)
+                showLabeledButton(modifier, itemPath ?: "", isHighlight, composer, 6, 0)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.chart2
 
 import app.callbacks.ClickAction
+import app.ui2.AppText
 import app.charts.UsageChart
 import app.network.DimensionTokens
 import app.permission.ConsumeAppType
@@ -92,7 +93,7 @@ class ActionItemContent(
                 composerImpl.l0(tertiaryAction)
             }
             val clickableModifier = UiComponents.clickableArea(paddedModifier, 0, 0L, 1.0f, 0L, tertiaryAction as () -> Unit, 11)
-            UiComponents.text(label, 0, color, false, null, 6, fontFamily, 0, n3.l_2.c, 0.0, 0, clickableModifier, composerImpl, 0x6000000, 0, 1690)
+            AppText(label, 0, color, false, null, 6, fontFamily, 0, n3.l_2.c, 0.0, 0, clickableModifier, composerImpl, 0x6000000, 0, 1690)
         } else {
             composerImpl.V()
         }

@@ -48,7 +48,7 @@ import app.navigation.NavigationAction
 import app.rating.RatingDialog
 import app.remoteconfig2.RemoteConfigHolder
 import app.ui.AppCard
-import app.ui.AppText
+import app.ui2.AppText
 import app.ui.VerticalSpacer
 import cleaner.ProcessedDataState
 import com.lanrinor.cleaner.junk.phonecleaner.app.R

@@ -1,6 +1,8 @@
 package app.permission
 
 import android.graphics.Typeface
+import app.ui2.AppText
+import app.ui2.rippleClickable
 import android.text.Spannable
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.ads.AdsLambda
@@ -55,7 +57,7 @@ class MultiBranchLambda(
                 val modifier = e0.p1_2.c(modifierCompanion, 1.0F)
                 // pagerState.h() must be a valid index into options, or the lookup throws. The
                 // element must be a String.
-                UiComponents.styledText(options[pagerState.h()] as String,
+                AppText(options[pagerState.h()] as String,
                             13, ColorPalette.defaultText, false, null, 3, null,
                             0, null, 0.0, 0, modifier, composer, 48, 48, 2008)
                 Unit
@@ -140,7 +142,7 @@ class MultiBranchLambda(
                     // a single call.
                     t1.a_2.p(rowId, composer, setKeyHash, composer, applyKeyHash)
                     e1.j.z(composer, rowModifier, setModifier)
-                    UiComponents.styledText(vi.a_2.j(composer, R.string.cleaner_list),
+                    AppText(vi.a_2.j(composer, R.string.cleaner_list),
                                 0, 0L, false,
                                 null, 0,
                                 pf.g0_2.e(sw.c_2.h(R.font.inter_medium, null, 14)),
@@ -161,9 +163,9 @@ class MultiBranchLambda(
                         onClick = ActionRunner(5, onSort)
                         composer.l0(onClick)
                     }
-                    val clickModifier = UiComponents.rippleClickable(labelModifier, 0, 0L, clickScale, 0L,
+                    val clickModifier = rippleClickable(labelModifier, 0, 0L, clickScale, 0L,
                                 onClick as Function0<*>, 11)
-                    UiComponents.styledText(string, 0, colorPrimary, false,
+                    AppText(string, 0, colorPrimary, false,
                                 null, 0, font, 0, n3.l_2.c, 0.0,
                                 0, clickModifier, composer, 100663296, 0, 1722)
                     composer.p(true)
@@ -334,7 +336,7 @@ class MultiBranchLambda(
                         onClick = CardClickAction(14, onCardClick)
                         composer.l0(onClick)
                     }
-                    val clickModifier = UiComponents.rippleClickable(modifier, 8, contentColor, 0.0F, 0L,
+                    val clickModifier = rippleClickable(modifier, 8, contentColor, 0.0F, 0L,
                                 onClick as Function0<*>, 12)
                     val boxPolicy = e0.n_2.d(s1.c_2.e, false)
                     val id = java.lang.Long.hashCode(composer.T)

@@ -1,6 +1,7 @@
 package app.tasks
 
 import app.network.DimensionTokens
+import app.ui2.ActionButton
 
 import android.app.Activity
 import android.graphics.RectF
@@ -21,7 +22,6 @@ import app.callbacks.MainState
 import app.ui.Loader
 import app.ui.Event
 import app.ui2.CleanerScreens
-import app.ui2.ComposeUiHelper
 import app.ui2.Ink
 import app.util2.AppUtils as Util2AppUtils
 import app.util3.UiUtils
@@ -497,7 +497,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function2<Any?, Any?, 
                     onStartTest = ActionRunner(viewModel, 1)
                     composer.updateRememberedValue(onStartTest)
                 }
-                ComposeUiHelper.ActionButton(
+                ActionButton(
                     null,
                     label,
                     null,

@@ -1,6 +1,8 @@
 package app.tasks2
 
 import app.ui2.AppColors
+import app.ui2.TitleText
+import app.ui2.VerticalSpacer
 import app.ui2.CommonComponents
 import app.ui2.ImageComponents
 import app.ui2.LottieComponents
@@ -151,14 +153,14 @@ class HorizontalPagerContent(
                     R.raw.lottie_ai_wa_animation,
                     false, null, composer, 0, 12
                 )
-                CommonComponents.VerticalSpace(0, composer, 0, 1)
-                CommonComponents.TitleText(
+                VerticalSpacer(0, composer, 0, 1)
+                TitleText(
                     StringResolver.resolve(composer, item.titleRes),
                     0L,
                     null,
                     false, composer, 0
                 )
-                CommonComponents.VerticalSpace(0, composer, 0, 1)
+                VerticalSpacer(0, composer, 0, 1)
                 CommonComponents.DescriptionText(
                     StringResolver.resolve(composer, item.descriptionRes),
                     0L,
@@ -170,7 +172,7 @@ class HorizontalPagerContent(
                 // pair with the two e0() calls.
                 composerImpl.p(true)
                 // Emitted after the inner node's p(true), so this spacer follows the inner column.
-                CommonComponents.VerticalSpace(64, composer, 6, 0)
+                VerticalSpacer(64, composer, 6, 0)
                 composerImpl.p(true)
             }
         }

@@ -1,6 +1,7 @@
 package app.textactions
 
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import app.ui2.AppText
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 import app.optimized.OptimizedModel
@@ -156,7 +157,7 @@ class CardLambda(val state: OptimizedModel, val onAction: Function0<Unit>,
 
                 val fontWeight = g3.t_2.f
 
-                UiComponents.text(
+                AppText(
                     vi.a_2.j(composer, state.title),
                     12,
                     0L,
@@ -404,7 +405,7 @@ class CardLambda(val state: OptimizedModel, val onAction: Function0<Unit>,
                 // A null value becomes an empty label, and a non-String value throws
                 // ClassCastException.
                 val name = state.items.value as String? ?: ""
-                UiComponents.text(
+                AppText(
                     name,
                     10,
                     color,

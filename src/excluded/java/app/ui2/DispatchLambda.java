@@ -81,7 +81,7 @@ public final class DispatchLambda implements Function2 {
                 ((Number) changed).intValue();
                 int $composer = e1.j.B(index | 1);
 
-                UiComponents.StyledText(key, timestamp, fontWeightTokens, layout, flagE, c, $composer, size);
+                UiComponents.AppText(key, timestamp, fontWeightTokens, layout, flagE, c, $composer, size);
                 return Unit.INSTANCE;
             }
         }

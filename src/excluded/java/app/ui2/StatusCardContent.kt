@@ -41,7 +41,7 @@ class StatusCardContent(
                 )
         ) {
             UiComponents.Spacer(20)
-            UiComponents.SemiboldTitle(
+            SemiboldTitle(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -53,7 +53,7 @@ class StatusCardContent(
             )
 
             UiComponents.Spacer()
-            UiComponents.RegularText(
+            RegularText(
                 Modifier
                     .fillMaxWidth()
                     .padding(
@@ -83,7 +83,7 @@ class StatusCardContent(
                         backgroundColor = ColorPalette.LabelBackground,
                         onClick = remember(onLabelClick) { { onLabelClick() } }
                     )
-                    UiComponents.VerticalSpacer()
+                    VerticalSpacer()
                 }
                 // While counter is above zero the text reads "heading (n)" and is drawn at 0.3
                 // alpha, e.g. 5 gives "heading (5)". At zero or below it shows only heading at 0.9

@@ -3,6 +3,8 @@
 package app.ui6
 
 import android.view.View
+import app.ui.card.ConfirmDialog
+import app.ui.card.TopBarWithTitle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -35,7 +37,6 @@ import app.state.Loading
 import app.state.Success
 import app.ui.card.CommonComponents
 import app.ui2.ColorPalette
-import app.ui2.UiComponents
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.KoinDefinition
@@ -111,7 +112,7 @@ abstract class ViewDragCallback {
                 }
             }
             if (uiStates.showDialogConfirmation) {
-                UiComponents.ConfirmDialog(
+                ConfirmDialog(
                     ctx.getString(R.string.msg_delete_files),
                     ctx.getString(R.string.content_msg_del_files),
                     ctx.getString(R.string.txt_cancel),
@@ -143,7 +144,7 @@ abstract class ViewDragCallback {
                     } else {
                         "Unknown"
                     }
-                    UiComponents.TopBarWithTitle(
+                    TopBarWithTitle(
                         previewTitle,
                         onBackPress,
                         ColorPalette.topBarContent,

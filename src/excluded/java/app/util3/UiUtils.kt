@@ -439,11 +439,11 @@ fun BatteryInfoItem(batteryInfo: Triple<Int, String, Int>, composer: e1.o_2, cha
         if (!(1.0f > 0.0)) {
             f0.a_2.a("invalid weight; must be greater than zero")
         }
-        bm.j0_2.t(
+        app.ui2.AppText(
             title, 12, 0L, false, fontWeight, 1, fontFamily, 0, null, 0.0, 0,
             q2_2.n(1.0f, true, textModifier), composerImpl, 24624, 0, 1932
         )
-        bm.j0_2.t(value, 11, ColorPalette.GrayA1, false, null, 0, null, 0, null, 0.0, 0, null, composerImpl, 48, 0, 4088)
+        app.ui2.AppText(value, 11, ColorPalette.GrayA1, false, null, 0, null, 0, null, 0.0, 0, null, composerImpl, 48, 0, 4088)
         composerImpl.p(true)
     } else {
         composerImpl.V()
@@ -914,11 +914,11 @@ fun SelectableItemCard(
         val titleModifier = e0.b_2.v(
             n1_2.g(rowScope, p1_2.c(modifier, 1.0f), 1.0f), 0.0f, 0.0f, app.network.DimensionTokens.scaledDp(10), 0.0f, 11
         )
-        bm.j0_2.t(
+        app.ui2.AppText(
             model.title, 12, 0L, true, g3.t_2.h, 0, null, 0, null, 0.0, 0, titleModifier,
             composerImpl, 27696, 0, 2020
         )
-        bm.j0_2.t(
+        app.ui2.AppText(
             model.subtitle, 11, ColorPalette.Gray92Alt, true, null, 0, null, 0, null, 0.0, 0,
             e0.b_2.v(modifier, 0.0f, 0.0f, app.network.DimensionTokens.scaledDp(5), 0.0f, 11), composerImpl, 3120, 0, 2032
         )
@@ -1136,7 +1136,7 @@ fun PercentageLabel(
         if (!(1.0f > 0.0)) {
             f0.a_2.a("invalid weight; must be greater than zero")
         }
-        bm.j0_2.t(
+        app.ui2.AppText(
             label, 18, color, false, fontWeight, 0, fontFamily, 0, null, 0.0, 0,
             q2_2.n(1.0f, true, textModifier), composerImpl, 24624, 0, 1960
         )
@@ -1334,7 +1334,7 @@ fun ToolsScreen(
             composerImpl, 384, 2043
         )
         bm.j0_2.B(4, composerImpl, 6, 0)
-        bm.j0_2.t(
+        app.ui2.AppText(
             vi.a_2.j(composerImpl, 2131886117), 14, 0L, true, g3.t_2.h, 0,
             createFontFamily(sw.c_2.h(R.font.inter_semibold, null, 14)), 0, null, 0.0, 0,
             e0.b_2.v(

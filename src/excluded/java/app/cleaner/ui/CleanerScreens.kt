@@ -38,7 +38,7 @@ import app.ui2.CleanerItemModel
 import app.ui2.ColorPalette
 import app.ui2.LottieAnimationHelper
 import app.ui2.StyledText
-import app.ui2.clickEffect
+import app.ui2.rippleClickable
 import app.util.TextRangeUtils
 import app.widgets.setBackDispatchCallback
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
@@ -147,7 +147,7 @@ fun CleanerItem(model: CleanerItemModel, isLastItem: Boolean, onItemClick: () ->
     Column(
         modifier = Modifier
             .padding(horizontal = scaledDp(4), vertical = scaledDp(4))
-            .clickEffect(strokeWidth = scaledDp(1), click = { onItemClick() }),
+            .rippleClickable(strokeWidth = scaledDp(1), click = { onItemClick() }),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         val title = stringResource(model.titleRes)

@@ -255,7 +255,7 @@ public final class JunkSummaryLambda implements Function2 {
 
                     String title = StringResolver.getString(composerImpl, waCleanerCategoryModel.titleRes);
                     g3.t_2 fontWeight = g3.t_2.h;
-                    UiComponents.styledText(title, 14, 0L, true, fontWeight, 0,
+                    UiComponents.AppText(title, 14, 0L, true, fontWeight, 0,
                             UiUtils.fontFamily(ScreenUtils.font(R.font.inter_semibold, null, 14)),
                             0, null, 0.0, 0, null, composerImpl, 27696, 0, 4004);
                     q_2 countModifier = e0.b_2.o(modifier, 0, DimensionTokens.scaledDp(-9, composerImpl, 6));
@@ -339,7 +339,7 @@ public final class JunkSummaryLambda implements Function2 {
                         index++;
                         totalSize += ((MediaItem) item).size;
                     }
-                    UiComponents.styledText(FileSizeFormatter.format(context, totalSize), 12, ColorPalette.getTextPrimary(), false, g3.t_2.h, 0,
+                    UiComponents.AppText(FileSizeFormatter.format(context, totalSize), 12, ColorPalette.getTextPrimary(), false, g3.t_2.h, 0,
                             UiUtils.fontFamily(ScreenUtils.font(R.font.inter_semibold, null, 14)),
                             0, null, 0.0, 0, e0.b_2.v(modifier, 0.0F, 0.0F, DimensionTokens.scaledDp(10, composerImpl, 6), 0.0F, 11),
                             composerImpl, 24624, 0, 1960);

@@ -63,11 +63,11 @@ import app.model.AppModelChild
 import app.overlay.OverlayHost
 import app.overlay.OverlayRequest
 import app.text.TextCache
-import app.ui.AppText
+import app.ui2.AppText
 import app.ui.ScreenEffects
 import app.ui.appClickable
 import app.ui.lazyrow.LazyRowData
-import app.ui.theme.AppColors
+import app.ui2.AppColors
 import app.util3.UiUtils
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel

@@ -1,6 +1,8 @@
 package app.notify.ui
 
 import androidx.compose.foundation.background
+import app.ui2.ErrorPanel
+import app.ui2.TitleText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -69,7 +71,7 @@ val composableLambda: ComposableLambda =
         IconButton(onClick = { onBackPress() }) {
           composableLambda(currentComposer, 0)
         }
-        UiComponents.TitleText(
+        TitleText(
           pageTitle,
           14,
           ColorPalette.headerText,
@@ -100,7 +102,7 @@ val composableLambda: ComposableLambda =
   val groups = state.getGroupList()
   // With no groups, only the error panel is shown, with no grid, delete bar or report card.
   if (groups.isEmpty()) {
-    UiComponents.ErrorPanel(
+    ErrorPanel(
       text = stringResource(2131886700),
     )
   } else {

@@ -55,7 +55,7 @@ import app.ui2.ColorPalette
 import app.ui2.HorizontalSpacer
 import app.ui2.MediaFolderUris
 import app.ui2.VerticalSpacer
-import app.ui2.shapedClickable
+import app.ui2.rippleClickable
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 
 object SettingsComposables {
@@ -71,7 +71,7 @@ object SettingsComposables {
                 .weight(1f)
                 .padding(horizontal = 4.sdp, vertical = 4.sdp)
                 .background(ColorPalette.Jade, RoundedCornerShape(14.sdp))
-                .shapedClickable(cornerRadius = 14, onClick = { onClick() })
+                .rippleClickable(cornerRadius = 14, onClick = { onClick() })
         ) {
             Column(
                 modifier = Modifier
@@ -259,7 +259,7 @@ object SettingsComposables {
                 .fillMaxWidth()
                 .height(55.sdp)
                 .padding(horizontal = 15.sdp)
-                .shapedClickable(borderWidth = 1.dp, onClick = { onClick() })
+                .rippleClickable(borderWidth = 1.dp, onClick = { onClick() })
                 .clip(RoundedCornerShape(7.sdp)),
             contentAlignment = Alignment.Center
         ) {

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
-import common.AppColors
-import common.AppText
+import app.ui2.AppColors
+import app.ui2.AppText
 import common.appClickable
 import components.SignalGauge
 import components.SignalRow

@@ -1,6 +1,9 @@
 package app.ui.card
 
 import app.network.DimensionTokens
+import app.ui2.showTextButton
+import app.ui2.AppText
+import app.ui2.showLabeledButton
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -21,8 +24,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import app.ui2.ColorPalette
-import app.ui2.ComposeUiHelper
-import app.ui2.TextComposables
 import app.util3.UiUtils
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 
@@ -44,7 +45,7 @@ class NumberedActionCard(val number: Int, val title: String, val label: String, 
                 .padding(top = DimensionTokens.scaledDp(15), bottom = DimensionTokens.scaledDp(6)),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TextComposables.StyledText(
+            AppText(
                 title,
                 18,
                 ColorPalette.COLOR_TITLE_TEXT_VAL,
@@ -93,7 +94,7 @@ class NumberedActionCard(val number: Int, val title: String, val label: String, 
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Equal weights split the row width evenly between the two buttons.
-                CommonComponents.showTextButton(
+                showTextButton(
                     Modifier.fillMaxWidth().weight(1f),
                     subtitle,
                     ColorPalette.COLOR_ACCENT_PURPLE_VAL,
@@ -108,7 +109,7 @@ class NumberedActionCard(val number: Int, val title: String, val label: String, 
                     10,
                     null
                 )
-                ComposeUiHelper.showLabeledButton(
+                showLabeledButton(
                     Modifier.fillMaxWidth().weight(1f),
                     actionLabel,
                     ColorPalette.COLOR_ACCENT_GREEN_VAL,

@@ -1,6 +1,7 @@
 package app.ui.card
 
 import app.network.DimensionTokens
+import app.ui2.AppText
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -18,7 +19,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.ui2.ColorPalette
 import app.ui2.ComposeUiHelper
-import app.ui2.TextComposables
 import app.util3.UiUtils
 import app.screens.ScreenUtils
 import app.ui.compose.ComposeLayouts
@@ -63,7 +63,7 @@ internal fun ColumnScope.StatusCard(
             ) {
                 val semiBoldFont = UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, null, 14))
 
-                TextComposables.AppText(
+                AppText(
                     text = title,
                     fontSize = 18,
                     textColor = ColorPalette.Black,
@@ -72,7 +72,7 @@ internal fun ColumnScope.StatusCard(
                     fontFamily = semiBoldFont
                 )
 
-                TextComposables.AppText(
+                AppText(
                     text = subtitle,
                     fontSize = 12,
                     textColor = ColorPalette.Rust,
@@ -140,7 +140,7 @@ internal fun ColumnScope.StatusCard(
             ) {
                 val semiBoldFont = UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, null, 14))
 
-                TextComposables.AppText(
+                AppText(
                     text = title,
                     fontSize = 18,
                     textColor = ColorPalette.Charcoal,
@@ -149,7 +149,7 @@ internal fun ColumnScope.StatusCard(
                     fontFamily = semiBoldFont
                 )
 
-                TextComposables.AppText(
+                AppText(
                     text = subtitle,
                     fontSize = 12,
                     textColor = ColorPalette.Denim,

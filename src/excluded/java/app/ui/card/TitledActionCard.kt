@@ -1,6 +1,10 @@
 package app.ui.card
 
 import app.network.DimensionTokens
+import app.ui2.HorizontalSpacer
+import app.ui2.RegularText
+import app.ui2.SemiboldTitle
+import app.ui2.VerticalSpacer
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -14,7 +18,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.ui2.ColorPalette
-import app.ui2.TextComposables
 import app.util3.UiUtils
 
 /**
@@ -31,17 +34,17 @@ class TitledActionCard(val headline: String, val body: String, val caption: Stri
                 .background(ColorPalette.COLOR_CARD_BACKGROUND_VAL, RectangleShape)
                 .padding(horizontal = DimensionTokens.scaledDp(4), vertical = DimensionTokens.scaledDp(10))
         ) {
-            TextComposables.VerticalSpacer()
+            VerticalSpacer()
             // Headline and body are each capped at three lines.
-            TextComposables.SemiboldTitle(
+            SemiboldTitle(
                 text = headline,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = DimensionTokens.scaledDp(10), end = DimensionTokens.scaledDp(10)),
                 maxLines = 3
             )
-            TextComposables.VerticalSpacer()
-            TextComposables.RegularText(
+            VerticalSpacer()
+            RegularText(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = DimensionTokens.scaledDp(10), end = DimensionTokens.scaledDp(10)),
@@ -50,7 +53,7 @@ class TitledActionCard(val headline: String, val body: String, val caption: Stri
             )
             // The row below picks its side padding from headline.length: "Scan" (4) gets 16,
             // "Cleanup" (7) gets 13. Length counts UTF-16 units.
-            TextComposables.VerticalSpacer(10)
+            VerticalSpacer(10)
             // Short headlines get wider side padding
             Row(
                 modifier = Modifier
@@ -66,14 +69,14 @@ class TitledActionCard(val headline: String, val body: String, val caption: Stri
                 )
                 // The fixed spacer keeps the buttons at least 5 apart when their text fills the
                 // row. Otherwise SpaceBetween spreads the free space.
-                TextComposables.HorizontalSpacer(5)
+                HorizontalSpacer(5)
                 CommonComponents.showColorButton(
                     text = footer,
                     color = footerColor,
                     onClick = { onSecondClick() }
                 )
             }
-            TextComposables.VerticalSpacer(10)
+            VerticalSpacer(10)
         }
     }
 }

@@ -132,7 +132,7 @@ public final class SettingsScreenContent implements Function2 {
                         j.z(impl, columnModifier, setModifier);
                         g3.t_2 titleWeight = g3.t_2.h;
                         m_2 titleFont = g0_2.e(sw.c_2.h(com.lanrinor.cleaner.junk.phonecleaner.app.R.font.inter_semibold, null, 14));
-                        UiComponents.StyledText(StringResolver.getString(impl, 2131886755), 16, z1.s_2.b, false, titleWeight, 3, titleFont, 0, null, 0.0, 0,
+                        UiComponents.AppText(StringResolver.getString(impl, 2131886755), 16, z1.s_2.b, false, titleWeight, 3, titleFont, 0, null, 0.0, 0,
                                 e0.b_2.v(base, 0.0F, DimensionTokens.scaledDp(20, impl, 6), 0.0F, 0.0F, 13), impl, 25008, 0, 1928);
                         // First row
                         q_2 firstRowModifier = e0.b_2.v(p1_2.c(base, 1.0F), 0.0F, DimensionTokens.scaledDp(10, impl, 6), 0.0F, 0.0F, 13);
@@ -160,7 +160,7 @@ public final class SettingsScreenContent implements Function2 {
                         long accentColor = ColorPalette.getPrimary();
                         n0.d_2 dotShape = n0.e_2.a;
                         e0.n_2.a(y.n_2.f(dotModifier, accentColor, dotShape), impl, 0);
-                        UiComponents.StyledText(StringResolver.getString(impl, 2131886401), 12, 0L, false, null, 0, null, 0, null, 0.0, 0, null, impl, 48, 0,
+                        UiComponents.AppText(StringResolver.getString(impl, 2131886401), 12, 0L, false, null, 0, null, 0, null, 0.0, 0, null, impl, 48, 0,
                                 4092);
                         // Each p(true) pairs with one e0() above it in reverse order. This one
                         // ends the first row before the second row opens.
@@ -182,7 +182,7 @@ public final class SettingsScreenContent implements Function2 {
                         t1.a_2.p(secondRowKeyHash, impl, setKeyHash, impl, applyKeyHash);
                         j.z(impl, secondRowMaterialized, setModifier);
                         e0.n_2.a(y.n_2.f(e0.b_2.r(p1_2.i(base, DimensionTokens.scaledDp(18, impl, 6)), DimensionTokens.scaledDp(5, impl, 6)), accentColor, dotShape), impl, 0);
-                        UiComponents.StyledText(StringResolver.getString(impl, 2131886224), 12, 0L, false, null, 0, null, 0, null, 0.0, 0, null, impl, 48, 0,
+                        UiComponents.AppText(StringResolver.getString(impl, 2131886224), 12, 0L, false, null, 0, null, 0, null, 0.0, 0, null, impl, 48, 0,
                                 4092);
                         impl.p(true);
                         // Third row
@@ -202,7 +202,7 @@ public final class SettingsScreenContent implements Function2 {
                         t1.a_2.p(thirdRowKeyHash, impl, setKeyHash, impl, applyKeyHash);
                         j.z(impl, thirdRowMaterialized, setModifier);
                         e0.n_2.a(y.n_2.f(e0.b_2.r(p1_2.i(base, DimensionTokens.scaledDp(18, impl, 6)), DimensionTokens.scaledDp(5, impl, 6)), accentColor, dotShape), impl, 0);
-                        UiComponents.StyledText(StringResolver.getString(impl, 2131886124), 12, 0L, false, null, 0, null, 0, null, 0.0, 0, null, impl, 48, 0,
+                        UiComponents.AppText(StringResolver.getString(impl, 2131886124), 12, 0L, false, null, 0, null, 0, null, 0.0, 0, null, impl, 48, 0,
                                 4092);
                         impl.p(true);
                         // Button

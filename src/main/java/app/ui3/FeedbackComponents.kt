@@ -21,13 +21,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.network.DimensionTokens.scaledDp
-import app.dimens.scaledSp
-import app.ui2.AppText
+import app.network.DimensionTokens.scaledSp
+import app.ui2.RegularText
 import app.ui2.FeedbackOption
 import app.ui2.SelectedBorderColor
 import app.ui2.TextFieldBorderColor
 import app.ui2.TextFieldOutlineColor
-import app.ui2.customClickable
+import app.ui2.rippleClickable
 
 @Composable
 fun feedbackTextField(text: String, onFeedbackTextChange: (String) -> Unit) {
@@ -64,7 +64,7 @@ fun selectableItem(item: FeedbackOption, selected: Boolean, onClick: () -> Unit)
                 if (selected) SelectedBorderColor else Color(0xFFF3F3F3),
                 RoundedCornerShape(scaledDp(10))
             )
-            .customClickable { onClick() }
+            .rippleClickable { onClick() }
             .padding(vertical = scaledDp(5))
             .padding(start = scaledDp(3), end = scaledDp(6)),
         verticalAlignment = Alignment.CenterVertically
@@ -78,7 +78,7 @@ fun selectableItem(item: FeedbackOption, selected: Boolean, onClick: () -> Unit)
         )
         // The weight makes the label take the leftover width, which keeps the indicator at the end
         // edge.
-        AppText(Modifier.fillMaxWidth().weight(1f), item.label)
+        RegularText(Modifier.fillMaxWidth().weight(1f), item.label)
         // Selection indicator: checked / unchecked drawable
         Image(
             painter = painterResource(if (selected) 2131231098 else 2131231099),

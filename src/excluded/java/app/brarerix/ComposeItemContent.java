@@ -189,7 +189,7 @@ public final class ComposeItemContent implements ou.c_2 {
                         // inter_regular in ColorPalette.getGold().
                         g3.m_2 fontFamily = g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14));
                         UiComponents.AppText(info.name, 12, 0L, false, fontWeight, 0, fontFamily, 0, null, 0.0, 0, null, (Composer) composer, 24624, 0, 4012);
-                        UiComponents.Spacer(5, (Composer) composer, 6, 0);
+                        UiComponents.VerticalSpacer(5, (Composer) composer, 6, 0);
                         String displayValue = info.value;
                         g3.m_2 fontFamily2 = g0_2.e(sw.c_2.h(R.font.inter_regular, null, 14));
                         UiComponents.AppText(displayValue, 11, ColorPalette.getGold(), false, null, 0, fontFamily2, 0, null, 0.0, 0, null, (Composer) composer, 48, 0, 4024);

@@ -1,6 +1,7 @@
 package app.chart2
 
 import app.callbacks.ClickAction
+import app.ui2.VerticalSpacer
 import app.ui2.AppText
 import app.charts.UsageChart
 import app.network.DimensionTokens
@@ -30,7 +31,7 @@ class ActionItemContent(
         val composerImpl = composer as e1.s_2
         // Content is emitted unless the composer lets this group be skipped
         if (composerImpl.S(flags and 1, (flags and 0x11) != 16)) {
-            UiComponents.spacer(0, composerImpl, 0, 1)
+            VerticalSpacer(0, composerImpl, 0, 1)
             val chartContent = m1.i_2.c(-1005885580, ReportHeaderContent(host, 2), composerImpl)
             UsageChart.chart(items, chartContent, composerImpl, 48)
             val title = StringResources.string(composerImpl, R.string.unload_app_list)
@@ -72,7 +73,7 @@ class ActionItemContent(
                 0
             )
 
-            UiComponents.spacer(0, composerImpl, 0, 1)
+            VerticalSpacer(0, composerImpl, 0, 1)
             val label = StringResources.string(composerImpl, R.string.delete_all_app_data)
             val fontFamily = pf.g0_2.e(sw.c_2.h(R.font.inter_medium, null, 14))
             val color = ColorPalette.Accent

@@ -133,12 +133,12 @@ public final class ScreenContent implements Function2 {
                     // The icon size comes from a scaled 85. Passing a null description leaves it
                     // unlabelled for accessibility.
                     y.n_2.b(IconResolver.iconResource(iconRes, 0, composer2), null, padding, null, null, 0.0f, null, composer2, d2.b_2.$stable | 0x30, 120);
-                    UiComponents.Spacer(12, composer2, 6, 0);
+                    UiComponents.VerticalSpacer(12, composer2, 6, 0);
                     String titleText = StringResolver.stringResource(composer2, title);
                     UiComponents.SmallSemiboldText(6, 8, ColorPalette.getBlack(), composer2, null, titleText, e0.b_2.v(lazyDsl2, 0.0f, 8, 0.0f, 0.0f, 13));
-                    UiComponents.Spacer(8, composer2, 6, 0);
+                    UiComponents.VerticalSpacer(8, composer2, 6, 0);
                     UiComponents.AppText(StringResolver.stringResource(composer2, 2131886264), 12, ColorPalette.getOrange(), false, null, 3, null, 0, null, 0.0d, 0, null, composer2, 48, 0, 4056);
-                    UiComponents.Spacer(16, composer2, 6, 0);
+                    UiComponents.VerticalSpacer(16, composer2, 6, 0);
                     q_2 paddingModifier = e0.b_2.t(lazyDsl2, 0.0f, DimensionTokens.scaledDp(25, composer2, 6), 1);
                     m1_2 box = k1_2.a(h_2.g(DimensionTokens.scaledDp(15, composer2, 6)), s1.c_2.j, composer2, 0);
                     int keyHash2 = Long.hashCode(composer2.T);

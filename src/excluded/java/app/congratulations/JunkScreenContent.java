@@ -196,7 +196,7 @@ public final class JunkScreenContent implements Function2 {
 
             UiComponents.AppText(vi.a_2.j(composer, subtitleRes), 12, 0L, true, null, 0, g0_2.e(ScreenUtils.resourceFont(com.lanrinor.cleaner.junk.phonecleaner.app.R.font.inter_medium, null, 14)), 0, null, 0.0, 0, null, composer, 3120, 0, 4020);
             int spacingD = 4;
-            UiComponents.Spacer(spacingD, composer, 6, 0);
+            UiComponents.VerticalSpacer(spacingD, composer, 6, 0);
             UiComponents.AppText(vi.a_2.j(composer, buttonRes), 10, ColorPalette.getAsh(), true, null, 0, null, 0, null, 0.0, 0, null, composer, 3120, 0, 4080);
 
             // Four e0 calls open layouts in this method. These two p(true) calls and the two at
@@ -204,7 +204,7 @@ public final class JunkScreenContent implements Function2 {
             composer.p(true);
             composer.p(true);
 
-            UiComponents.Spacer(15, composer, 6, 0);
+            UiComponents.VerticalSpacer(15, composer, 6, 0);
 
             q_2 fillWidthBlock = p1_2.c(n_2.a, 1.0F);
 

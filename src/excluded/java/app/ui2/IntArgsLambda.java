@@ -25,7 +25,7 @@ public final class IntArgsLambda implements Function2 {
         switch (i) {
             case 0:
                 $composer = e1.j.B(this.secondInt | 1);
-                UiComponents.Spacer(this.firstInt, composer2, $composer, this.thirdInt);
+                UiComponents.VerticalSpacer(this.firstInt, composer2, $composer, this.thirdInt);
                 return Unit.INSTANCE;
 
             default:

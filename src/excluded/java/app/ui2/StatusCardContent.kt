@@ -40,7 +40,7 @@ class StatusCardContent(
                     vertical = DimensionTokens.scaledDp(8)
                 )
         ) {
-            UiComponents.Spacer(20)
+            VerticalSpacer(20)
             SemiboldTitle(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -52,7 +52,7 @@ class StatusCardContent(
                 text = title
             )
 
-            UiComponents.Spacer()
+            VerticalSpacer()
             RegularText(
                 Modifier
                     .fillMaxWidth()
@@ -64,7 +64,7 @@ class StatusCardContent(
                 maxLines = 3
             )
 
-            UiComponents.Spacer(30)
+            VerticalSpacer(30)
             // Caller actions run in this Column's scope, so they stack between the subtitle and
             // the bottom row.
             actions()
@@ -101,7 +101,7 @@ class StatusCardContent(
                     onClick = remember(onCountClick) { CountClickAction(onCountClick, counter, 0) }
                 )
             }
-            UiComponents.Spacer(16)
+            VerticalSpacer(16)
         }
     }
 }

@@ -159,7 +159,7 @@ public final class SettingItemContent implements Function2 {
                         // checked selects the first entry of activeColors, otherwise the first of
                         // inactiveColors. Both lists must be non-empty, or get(0) throws.
                         UiComponents.AppText(str, 18, this.checked ? ((ColorScheme) ColorPalette.getActiveColors().get(0)).a : ((ColorScheme) ColorPalette.getInactiveColors().get(0)).a, false, FontWeightTokens.h, 0, fontFamily, 0, null, 0.0d, 0, null, composerImpl, 24624, 0, 4008);
-                        UiComponents.VerticalSpace(5, composerImpl, 6, 0);
+                        UiComponents.VerticalSpacer(5, composerImpl, 6, 0);
                         FontFamily fontFamily2 = UiUtils.fontFamilyOf(ScreenUtils.resourceFont(com.lanrinor.cleaner.junk.phonecleaner.app.R.font.inter_semibold, null, 14));
                         String str2 = this.subtitle;
                         UiComponents.AppText(ComposeUiHelper.formatValue(str2), 14, this.checked ? ((ColorScheme) ColorPalette.getActiveColors().get(0)).a : ((ColorScheme) ColorPalette.getInactiveColors().get(0)).a, false, FontWeightTokens.h, 0, fontFamily2, 0, null, 0.0d, 0, null, composerImpl, 24624, 0, 4008);

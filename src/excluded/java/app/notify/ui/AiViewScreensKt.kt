@@ -1,6 +1,7 @@
 package app.notify.ui
 
 import androidx.compose.foundation.background
+import app.ui2.VerticalSpacer
 import app.ui2.ErrorPanel
 import app.ui2.TitleText
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +35,6 @@ import app.selmevio.JalneRelState
 import app.selection.SelectAllIconContent
 import app.ui2.ColorPalette
 import app.ui2.ContentType
-import app.ui2.UiComponents
 import app.ui2.showAlertDialog
 import app.widgets.appReportCard
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
@@ -144,7 +144,7 @@ val composableLambda: ComposableLambda =
         color = color,
         onDismiss = { if (selectionCount.intValue > 0) onDeleteClick() },
       )
-      UiComponents.Spacer(
+      VerticalSpacer(
         height = 4
       )
       appReportCard(

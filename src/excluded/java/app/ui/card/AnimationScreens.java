@@ -220,7 +220,7 @@ public abstract class AnimationScreens {
             // Every c.e0() above is matched by a later c.p(true), and every c.a0(...) by a
             // c.p(false). Adding or removing a container needs a matching change in both places.
             c.p(false);
-            UiComponents.VerticalSpace(100, c, 6, 0);
+            UiComponents.VerticalSpacer(100, c, 6, 0);
             c.p(true);
             c.p(true);
         } else {
@@ -347,7 +347,7 @@ public abstract class AnimationScreens {
             UiComponents.AppText(dots, 20, labelColor, false, null, 0, null, 0, null, 0.0, 0, p1_2.l(modifierCompanion, DimensionTokens.scaledDp(30, c, 6)), c, 48, 0, 2040);
             c.p(true);
             c.p(false);
-            UiComponents.VerticalSpace(100, c, 6, 0);
+            UiComponents.VerticalSpacer(100, c, 6, 0);
             c.p(true);
             c.p(true);
         } else {

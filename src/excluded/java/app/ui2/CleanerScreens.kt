@@ -72,10 +72,10 @@ fun ActionCard(
         // (maskedDirty shr 12) and 0xe moves bits 13-15 down to bits 1-3. Further down, shr 21
         // does the same for bits 22-24.
         b1.i2_2.a(
-            e0.p1_2.e(modifier, vv.d_2.B(35, (maskedDirty shr 12) and 0xe, composerImpl)),
+            e0.p1_2.e(modifier, app.network.DimensionTokens.scaledDp(35)),
             n0.e_2.a(app.network.DimensionTokens.scaledDp(24)),
             b1.i2_2.g(0L, z1.s_2.g, composerImpl, 48, 13),
-            b1.i2_2.h(vv.d_2.B(currentMinWidth, (maskedDirty shr 21) and 0xe, composerImpl), 62),
+            b1.i2_2.h(app.network.DimensionTokens.scaledDp(currentMinWidth), 62),
             m1.i_2.c(
                 345670546,
                 ActionCardContent(startColor, currentEndColor, onClick, title, currentMaxWidth, currentTrackColor, effectiveTextStyle),

@@ -1,9 +1,0 @@
-package app.ui2
-
-object InfoItems {
-    /**
-     * The body is empty, so calls here have no effect.
-     */
-    fun infoItem(count: Int, changed: Int, color: Long, composer: e1.o_2, text: String, flag: Boolean) {
-    }
-}

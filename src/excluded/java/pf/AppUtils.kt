@@ -22,7 +22,7 @@ import app.ui.p4_2
 import app.ui.s2_2
 import app.ui.x4_2
 
-import app.ui2.j1_2
+import app.ui2.ColorPalette
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.protobuf.q2_2
@@ -457,7 +457,7 @@ abstract class AppUtils {
                 composerImpl.q()
                 val columnModifier = e0.b_2.v(
                     e0.b_2.t(y.n_2.f(y.n_2.r(p1_2.c, y.n_2.q(composerImpl), true), z1.s_2.d, z1.b0_2.b), 20f, 0.0f, 2),
-                    0.0f, vv.d_2.B(10, 6, composerImpl), 0.0f, 0.0f, 13
+                    0.0f, app.network.DimensionTokens.scaledDp(10), 0.0f, 0.0f, 13
                 )
                 val verticalArrangement = e0.h_2.c
                 val horizontalAlignment = s1.c_2.m
@@ -536,9 +536,9 @@ abstract class AppUtils {
                 // so 256 becomes 32. The mask drops every other slot.
                 dp.a_2.a(uiState.b, onFeedbackTextChange, composerImpl, (dirtyAfterDefaults shr 3) and 0x70)
                 bm.j0_2.B(12, composerImpl, 6, 0)
-                val submitModifier = p1_2.e(modifierCompanion, vv.d_2.B(40, 6, composerImpl))
+                val submitModifier = p1_2.e(modifierCompanion, app.network.DimensionTokens.scaledDp(40))
                 val submitText = vi.a_2.j(composerImpl, 2131886852)
-                val submitColor = j1_2.g
+                val submitColor = ColorPalette.Blue
                 // True only when onFeedbackSubmitClick's slot holds 4, which is 2048 at bits
                 // 10-12.
                 val submitChanged = (dirtyAfterDefaults and 0x1c00) == 2048
@@ -705,7 +705,7 @@ abstract class AppUtils {
                     composerImpl.a0(1808649338)
                 }
                 composerImpl.p(false)
-                val rootModifier = e0.b_2.s(p1_2.c, 24f, vv.d_2.B(15, 6, composerImpl))
+                val rootModifier = e0.b_2.s(p1_2.c, 24f, app.network.DimensionTokens.scaledDp(15))
                 val columnPolicy = e0.t_2.a(e0.h_2.c, s1.c_2.m, composerImpl, 0)
                 val keyHash = composerImpl.T.hashCode()
                 val localMap = composerImpl.l()
@@ -752,19 +752,19 @@ abstract class AppUtils {
                 }
                 val skipModifier = bm.j0_2.C(modifierCompanion, 0, 0L, skipPadding, 0L, skipCallback as Function0<*>, 11)
                 val skipWeight = g3.t_2(500)
-                bm.j0_2.t(
+                app.ui2.AppText(
                     vi.a_2.j(composerImpl, 2131886829), 14, 0L, false, skipWeight, 0, null, 0, null, 0.0, 0,
                     skipModifier, composerImpl, 24624, 0, 2028
                 )
                 composerImpl.p(true)
-                bm.j0_2.t(
+                app.ui2.AppText(
                     vi.a_2.j(composerImpl, 2131886412), 40, 0L, false, g3.t_2.h, 0,
                     g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14)), 0, null, 0.0, 0, null, composerImpl, 24624, 0, 4012
                 )
                 bm.j0_2.B(4, composerImpl, 6, 0)
                 val subtitleWeight = g3.t_2.e
-                val subtitleColor = j1_2.b
-                bm.j0_2.t(
+                val subtitleColor = ColorPalette.Gray22
+                app.ui2.AppText(
                     vi.a_2.j(composerImpl, 2131886445), 18, subtitleColor, false, subtitleWeight, 0, null, 0, null, 0.0, 0,
                     null, composerImpl, 27696, 0, 4064
                 )
@@ -785,7 +785,7 @@ abstract class AppUtils {
                 t1.a_2.p(boxKeyHash, composerImpl, setKeyHash, composerImpl, applyOnAttach)
                 e1.j.z(composerImpl, boxMaterialized, setModifier)
                 bm.g1_2.a(
-                    p1_2.i(modifierCompanion, vv.d_2.B(200, 6, composerImpl)), R.raw.lottie_greeting_screen, true, null,
+                    p1_2.i(modifierCompanion, app.network.DimensionTokens.scaledDp(200)), R.raw.lottie_greeting_screen, true, null,
                     composerImpl, 384, 8
                 )
                 composerImpl.p(true)
@@ -809,8 +809,8 @@ abstract class AppUtils {
                 g0_2.f(startText, startCallback as Function0<*>, composerImpl, 0)
                 bm.j0_2.B(16, composerImpl, 6, 0)
                 val footerModifier = p1_2.c(modifierCompanion, 1.0f)
-                bm.j0_2.t(
-                    vi.a_2.j(composerImpl, 2131886754), 10, j1_2.d, false, null, 3, null, 0, null, 0.0, 0,
+                app.ui2.AppText(
+                    vi.a_2.j(composerImpl, 2131886754), 10, ColorPalette.Gray50, false, null, 3, null, 0, null, 0.0, 0,
                     footerModifier, composerImpl, 48, 48, 2008
                 )
                 composerImpl.p(true)
@@ -1030,11 +1030,11 @@ abstract class AppUtils {
                 val setModifier = r2.f_2.c
                 e1.j.z(composerImpl, materialized, setModifier)
                 val modifierCompanion = s1.n_2.a
-                val cardOuter = e0.b_2.t(p1_2.c(modifierCompanion, 1.0f), vv.d_2.B(8, 6, composerImpl), 0.0f, 2)
-                val cardColor = j1_2.j
+                val cardOuter = e0.b_2.t(p1_2.c(modifierCompanion, 1.0f), app.network.DimensionTokens.scaledDp(8), 0.0f, 2)
+                val cardColor = ColorPalette.White
                 val cardModifier = e0.b_2.s(
-                    y.n_2.f(cardOuter, cardColor, n0.e_2.a(vv.d_2.B(4, 6, composerImpl))),
-                    vv.d_2.B(8, 6, composerImpl), vv.d_2.B(10, 6, composerImpl)
+                    y.n_2.f(cardOuter, cardColor, n0.e_2.a(app.network.DimensionTokens.scaledDp(4))),
+                    app.network.DimensionTokens.scaledDp(8), app.network.DimensionTokens.scaledDp(10)
                 )
                 val cardPolicy = e0.t_2.a(e0.h_2.c, horizontalAlignment, composerImpl, 0)
                 val cardKeyHash = composerImpl.T.hashCode()
@@ -1053,9 +1053,9 @@ abstract class AppUtils {
                 composerImpl.a0(1465511243)
                 val annotationBuilder = c3.d_2()
                 composerImpl.a0(1465512042)
-                val titleSize = vv.d_2.C(12, 6, composerImpl)
+                val titleSize = app.network.DimensionTokens.scaledSp(12)
                 val semiBold = g3.t_2.h
-                val accentColor = j1_2.g
+                val accentColor = ColorPalette.Blue
                 val titleFont = g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14))
                 val titleStyle = annotationBuilder.d(
                     c3.g0_2(accentColor, titleSize, semiBold, null, null, titleFont, null, 0L, null, null, null, 0L, null, null, 65496)
@@ -1069,8 +1069,8 @@ abstract class AppUtils {
                 }
                 composerImpl.p(false)
                 annotationBuilder.b(" ")
-                val textSize = vv.d_2.C(12, 6, composerImpl)
-                val textColor = j1_2.k
+                val textSize = app.network.DimensionTokens.scaledSp(12)
+                val textColor = ColorPalette.Black
                 val textFont = g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14))
                 val textStyle = annotationBuilder.d(
                     c3.g0_2(textColor, textSize, semiBold, null, null, textFont, null, 0L, null, null, null, 0L, null, null, 65496)
@@ -1086,13 +1086,13 @@ abstract class AppUtils {
                 bm.j0_2.B(12, composerImpl, 6, 0)
                 val shadowed = y.n_2.f(
                     w1.f_2.h(
-                        p1_2.c(modifierCompanion, 1.0f), vv.d_2.B(2, 6, composerImpl),
-                        n0.e_2.a(vv.d_2.B(8, 6, composerImpl)), 0L, 0L, 28
+                        p1_2.c(modifierCompanion, 1.0f), app.network.DimensionTokens.scaledDp(2),
+                        n0.e_2.a(app.network.DimensionTokens.scaledDp(8)), 0L, 0L, 28
                     ),
-                    cardColor, n0.e_2.a(vv.d_2.B(8, 6, composerImpl))
+                    cardColor, n0.e_2.a(app.network.DimensionTokens.scaledDp(8))
                 )
-                val verticalPadding = vv.d_2.B(2, 6, composerImpl)
-                val actionModifier = e0.b_2.s(shadowed, vv.d_2.B(8, 6, composerImpl), verticalPadding)
+                val verticalPadding = app.network.DimensionTokens.scaledDp(2)
+                val actionModifier = e0.b_2.s(shadowed, app.network.DimensionTokens.scaledDp(8), verticalPadding)
                 val centerVertically = s1.c_2.k
                 val actionPolicy = k1_2.a(e0.h_2.g, centerVertically, composerImpl, 54)
                 val actionKeyHash = composerImpl.T.hashCode()
@@ -1133,14 +1133,14 @@ abstract class AppUtils {
                     composerImpl.a0(4184588)
                     y.n_2.b(
                         v8.a_2.g(2131231071, 0, composerImpl), null,
-                        e0.b_2.r(p1_2.i(modifierCompanion, vv.d_2.B(35, 6, composerImpl)), vv.d_2.B(3, 6, composerImpl)),
+                        e0.b_2.r(p1_2.i(modifierCompanion, app.network.DimensionTokens.scaledDp(35)), app.network.DimensionTokens.scaledDp(3)),
                         null, null, 0.0f, null, composerImpl, d2.b_2.`$stable` or 0x30, 120
                     )
                 } else {
                     composerImpl.a0(-5961)
                 }
                 composerImpl.p(false)
-                bm.j0_2.t(
+                app.ui2.AppText(
                     vi.a_2.j(composerImpl, 2131886746), 12, textColor, false, semiBold, 0,
                     g0_2.e(sw.c_2.h(R.font.inter_semibold, null, 14)), 0, null, 0.0, 0, null, composerImpl, 24624, 0, 4008
                 )
@@ -1172,7 +1172,7 @@ abstract class AppUtils {
                 e1.j.z(composerImpl, boxLocalMap, setLocalMap)
                 t1.a_2.p(boxKeyHash, composerImpl, setKeyHash, composerImpl, applyOnAttach)
                 e1.j.z(composerImpl, boxMaterialized, setModifier)
-                val buttonModifier = e0.b_2.t(p1_2.c(modifierCompanion, 1.0f), vv.d_2.B(16, 6, composerImpl), 0.0f, 2)
+                val buttonModifier = e0.b_2.t(p1_2.c(modifierCompanion, 1.0f), app.network.DimensionTokens.scaledDp(16), 0.0f, 2)
                 val buttonText = vi.a_2.j(composerImpl, 2131886711)
                 val buttonWeight = g3.t_2(700)
                 val buttonChanged = clickFlag == 256

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Constraints
 import app.callbacks.BackPressAction
-import app.dimens.scaledDp
+import app.network.DimensionTokens.scaledDp
 import app.effects.deleting.DeletingStateEffect
 import app.effects.navigation.CongratulationEffect
 import app.events.ScreenEvent
@@ -38,7 +38,7 @@ import app.ui2.CleanerItemModel
 import app.ui2.ColorPalette
 import app.ui2.LottieAnimationHelper
 import app.ui2.StyledText
-import app.ui2.clickEffect
+import app.ui2.rippleClickable
 import app.util.TextRangeUtils
 import app.widgets.setBackDispatchCallback
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
@@ -147,7 +147,7 @@ fun CleanerItem(model: CleanerItemModel, isLastItem: Boolean, onItemClick: () ->
     Column(
         modifier = Modifier
             .padding(horizontal = scaledDp(4), vertical = scaledDp(4))
-            .clickEffect(strokeWidth = scaledDp(1), click = { onItemClick() }),
+            .rippleClickable(strokeWidth = scaledDp(1), click = { onItemClick() }),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         val title = stringResource(model.titleRes)
@@ -155,7 +155,7 @@ fun CleanerItem(model: CleanerItemModel, isLastItem: Boolean, onItemClick: () ->
             FontFamily(Font(R.font.inter_semibold))
         else
             FontFamily(Font(R.font.inter_regular))
-        val color = if (isLastItem) ColorPalette.primary else ColorPalette.textSecondary
+        val color = if (isLastItem) ColorPalette.primary else ColorPalette.TextSecondary
         val fontSize = if (!isLastItem) 12 else 14
         StyledText(
             title,

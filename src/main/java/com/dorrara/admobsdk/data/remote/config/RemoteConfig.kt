@@ -55,7 +55,7 @@ object RemoteConfig {
     /**
      * Starts empty; assigning replaces the whole list.
      */
-    var PurchaseList :List<Purchase> =arrayListOf()
+    var purchaseList :List<Purchase> =arrayListOf()
     var splashAdJson: AdConfigs? = null
     var filteredAppDetail: AdConfigs? = null
     private var _isLoadingRemoteConfig = mutableStateOf(true)

@@ -6,17 +6,17 @@ import androidx.compose.ui.graphics.Color
  * Each value is packed as 0xAARRGGBB; the leading FF gives full opacity in every colour in this
  * file.
  */
-val PsRed = Color(0xFFDF0024)
-val PsPink = Color(0xFFEE0D84)
-val PsGreen = Color(0xFF00AC9F)
-val PsBlue = Color(0xFF2E6DB4)
+val psRed = Color(0xFFDF0024)
+val psPink = Color(0xFFEE0D84)
+val psGreen = Color(0xFF00AC9F)
+val psBlue = Color(0xFF2E6DB4)
 
 /**
  * This is the Snake screen background. 0xFF8DA25A splits into alpha 255, red 141, green 162 and
  * blue 90.
  */
-val LightGreen = Color(0xFF8DA25A)
-val DarkGreen = Color(0xFF2D321D)
+val lightGreen = Color(0xFF8DA25A)
+val darkGreen = Color(0xFF2D321D)
 
 /**
  * These names follow the Material 3 colour-scheme roles, with one light set and one dark set.

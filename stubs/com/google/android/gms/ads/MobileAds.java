@@ -8,6 +8,9 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 /** Stand-in for the Google Mobile Ads SDK (classic) entry class com.google.android.gms.ads.MobileAds: starts nothing, reports completion on the main thread. */
 public class MobileAds {
+    public static void initialize(Context context) {
+    }
+
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus() {}));
     }

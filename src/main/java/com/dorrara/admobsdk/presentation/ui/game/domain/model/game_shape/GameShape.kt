@@ -5,9 +5,9 @@ import androidx.compose.ui.graphics.Color
 import com.dorrara.admobsdk.presentation.ui.game.domain.model.position.Position
 
 /**
- * The private constructor means instances can only be made inside this class.
+ * One target of the glow game: which shape (by its position) and the colour it glows in.
  */
-data class GameShape private constructor(
+data class GameShape(
     val position: Position, // Type of shape
     val color: Color,   // Color of the shape
 )

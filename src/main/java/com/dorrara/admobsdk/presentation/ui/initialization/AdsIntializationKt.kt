@@ -137,7 +137,7 @@ fun InitializeAdMob() {
                     Log.e("AdBlend", "IronSource initialization error: ${ex.message}")
                 }
             }
-            if(RemoteConfig.isDebuggable())
+            if(RemoteConfig.isDebuggable)
                 MobileAds.openAdInspector(context){
                     Log.i("TARGET","Ad Inspector "+ it)
                 }

@@ -86,8 +86,8 @@ fun Snake3DGameScreen() {
     // Negates horizontal drag under RTL.
     val xMultiplier = if (layoutDirection == LayoutDirection.Rtl) -1 else 1
 
-    LaunchedEffect(isGameStarted.value) {
-        // The effect restarts whenever isGameStarted.value changes, and exits at once unless the
+    LaunchedEffect(isGameStarted.value, isGamePaused.value, gameData.value.isRunning) {
+        // The effect restarts whenever the start, pause or running flag changes, and exits at once unless the
         // game is started, running and not paused.
         if (!isGameStarted.value || !gameData.value.isRunning || isGamePaused.value) return@LaunchedEffect
 
@@ -101,8 +101,7 @@ fun Snake3DGameScreen() {
         do {
             // Check for collisions with walls and itself
             if (checkCollision(gameData.value.snake, GRID_SIZE)) {
-                // isRunning = false stops this loop and blocks any later relaunch at the guard
-                // above.
+                // isRunning = false stops this loop; New Game starts a fresh one.
                 gameData.value = gameData.value.copy(isRunning = false)
                 return@LaunchedEffect
             }
@@ -116,7 +115,7 @@ fun Snake3DGameScreen() {
                 food = generateFood() // Generate food
             )
 
-            // Pausing ends this effect. It is only relaunched when isGameStarted.value changes.
+            // Pausing ends this effect; resuming relaunches it.
             if (!gameData.value.isRunning || isGamePaused.value) return@LaunchedEffect
 
             delay(GAME_SPEED)
@@ -301,7 +300,7 @@ fun Snake3DGameScreen() {
 
 
             // Buttons (Outside the Box)
-            if (isGameStarted.value) {
+            if (isGameStarted.value || !gameData.value.isRunning) {
                 Row(
                     modifier = Modifier
                         .padding(top = 32.dp)
@@ -327,7 +326,7 @@ fun Snake3DGameScreen() {
                     // New Game Button
                     Button(
                         onClick = {
-                            gameData.value = SnakeGameData()
+                            gameData.value = SnakeGameData(isRunning = true)
                             isGameStarted.value = true
                         },
                         modifier = Modifier.width(150.dp)

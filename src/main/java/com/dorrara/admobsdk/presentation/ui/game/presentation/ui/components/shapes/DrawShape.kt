@@ -48,7 +48,7 @@ fun DrawShape(position: Position, isSelected: Boolean) {
                     .padding(start = 14.dp, top = 12.dp, end = 14.dp, bottom = 16.dp)
             ) {
                 if (isSelected) {
-                    drawGlowTriangle(this, psGreen, frameworkPaint, paint)
+                    drawGlowTriangle(psGreen, frameworkPaint, paint)
                 } else {
                     // PointMode.Polygon joins consecutive points but never closes the shape
                     // itself. Repeating the apex as the last point adds the final edge.
@@ -75,7 +75,7 @@ fun DrawShape(position: Position, isSelected: Boolean) {
                     .padding(12.dp)
             ) {
                 if (isSelected) {
-                    drawGlowCircle(this, psRed, frameworkPaint, paint)
+                    drawGlowCircle(psRed, frameworkPaint, paint)
                 } else {
                     // With no radius or center given, the circle uses half the smaller side,
                     // centered. The stroke straddles that outline, so 2dp of it reaches into the
@@ -95,7 +95,6 @@ fun DrawShape(position: Position, isSelected: Boolean) {
                 if (isSelected) {
                     // Two glowing diagonals form an X across the padded area.
                     drawGlowLine(
-                        this,
                         psBlue,
                         frameworkPaint,
                         paint,
@@ -103,7 +102,6 @@ fun DrawShape(position: Position, isSelected: Boolean) {
                         Offset(size.width, size.height)
                     )
                     drawGlowLine(
-                        this,
                         psBlue,
                         frameworkPaint,
                         paint,
@@ -132,7 +130,7 @@ fun DrawShape(position: Position, isSelected: Boolean) {
                 .fillMaxSize()
                 .padding(16.dp)) {
                 if (isSelected) {
-                    drawGlowRect(this, psPink, frameworkPaint, paint)
+                    drawGlowRect(psPink, frameworkPaint, paint)
                 } else {
                     drawRect(
                         color = Color.LightGray,
@@ -147,7 +145,7 @@ fun DrawShape(position: Position, isSelected: Boolean) {
                 .fillMaxSize()
                 .padding(16.dp)) {
                 if (isSelected) {
-                    drawGlowStar(this, Color.Yellow, frameworkPaint, paint)
+                    drawGlowStar(Color.Yellow, frameworkPaint, paint)
                 } else {
                     // The radius comes from width alone, so the tips sit at ±width/2 from the
                     // center on both axes. The star only fits the height on a square canvas.
@@ -184,7 +182,7 @@ fun DrawShape(position: Position, isSelected: Boolean) {
                 .fillMaxSize()
                 .padding(16.dp)) {
                 if (isSelected) {
-                    drawGlowHexagon(this, Color.Cyan, frameworkPaint, paint)
+                    drawGlowHexagon(Color.Cyan, frameworkPaint, paint)
                 } else {
                     val centerX = size.width / 2
                     val centerY = size.height / 2
@@ -221,7 +219,7 @@ fun DrawShape(position: Position, isSelected: Boolean) {
                 .fillMaxSize()
                 .padding(16.dp)) {
                 if (isSelected) {
-                    drawGlowCircle(this, Color.Magenta, frameworkPaint, paint)
+                    drawGlowCircle(Color.Magenta, frameworkPaint, paint)
                 } else {
                     drawCircle(
                         color = Color.LightGray,
@@ -236,7 +234,7 @@ fun DrawShape(position: Position, isSelected: Boolean) {
                 .fillMaxSize()
                 .padding(16.dp)) {
                 if (isSelected) {
-                    drawGlowRect(this, Color.Green, frameworkPaint, paint)
+                    drawGlowRect(Color.Green, frameworkPaint, paint)
                 } else {
                     drawRect(
                         color = Color.LightGray,

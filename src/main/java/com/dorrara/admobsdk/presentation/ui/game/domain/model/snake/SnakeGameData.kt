@@ -8,7 +8,7 @@ import com.dorrara.admobsdk.presentation.ui.game.presentation.ui.snake.generateF
  * generateFood each time.
  */
 data class SnakeGameData(
-    val snake: Snake = Snake(listOf(Pair(GRID_SIZE / 2, GRID_SIZE / 2))),
+    val snake: Snake = Snake(mutableListOf(Pair(GRID_SIZE / 2, GRID_SIZE / 2))),
     val food: Pair<Int, Int> = generateFood(),
     val isRunning: Boolean = false,
     val score: Int = 0,

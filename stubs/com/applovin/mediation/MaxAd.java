@@ -1,0 +1,9 @@
+package com.applovin.mediation;
+
+import com.applovin.sdk.AppLovinSdkUtils;
+
+/** Stand-in for AppLovin MAX's com.applovin.mediation.MaxAd. */
+public interface MaxAd {
+    String getAdUnitId();
+    AppLovinSdkUtils.Size getSize();
+}

@@ -1,0 +1,16 @@
+package com.ironsource.mediationsdk.sdk;
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+
+/** Stand-in for ironSource's com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener. */
+public interface LevelPlayRewardedVideoListener {
+    void onAdAvailable(AdInfo adInfo);
+    void onAdUnavailable();
+    void onAdOpened(AdInfo adInfo);
+    void onAdShowFailed(IronSourceError error, AdInfo adInfo);
+    void onAdClicked(Placement placement, AdInfo adInfo);
+    void onAdRewarded(Placement placement, AdInfo adInfo);
+    void onAdClosed(AdInfo adInfo);
+}

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Constraints
 import app.callbacks.BackPressAction
-import app.dimens.scaledDp
+import app.network.DimensionTokens.scaledDp
 import app.effects.deleting.DeletingStateEffect
 import app.effects.navigation.CongratulationEffect
 import app.events.ScreenEvent
@@ -155,7 +155,7 @@ fun CleanerItem(model: CleanerItemModel, isLastItem: Boolean, onItemClick: () ->
             FontFamily(Font(R.font.inter_semibold))
         else
             FontFamily(Font(R.font.inter_regular))
-        val color = if (isLastItem) ColorPalette.primary else ColorPalette.textSecondary
+        val color = if (isLastItem) ColorPalette.primary else ColorPalette.TextSecondary
         val fontSize = if (!isLastItem) 12 else 14
         StyledText(
             title,

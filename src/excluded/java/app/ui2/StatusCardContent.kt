@@ -40,8 +40,8 @@ class StatusCardContent(
                     vertical = DimensionTokens.scaledDp(8)
                 )
         ) {
-            UiComponents.Spacer(20)
-            UiComponents.SemiboldTitle(
+            VerticalSpacer(20)
+            SemiboldTitle(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -52,8 +52,8 @@ class StatusCardContent(
                 text = title
             )
 
-            UiComponents.Spacer()
-            UiComponents.RegularText(
+            VerticalSpacer()
+            RegularText(
                 Modifier
                     .fillMaxWidth()
                     .padding(
@@ -64,7 +64,7 @@ class StatusCardContent(
                 maxLines = 3
             )
 
-            UiComponents.Spacer(30)
+            VerticalSpacer(30)
             // Caller actions run in this Column's scope, so they stack between the subtitle and
             // the bottom row.
             actions()
@@ -83,7 +83,7 @@ class StatusCardContent(
                         backgroundColor = ColorPalette.LabelBackground,
                         onClick = remember(onLabelClick) { { onLabelClick() } }
                     )
-                    UiComponents.VerticalSpacer()
+                    VerticalSpacer()
                 }
                 // While counter is above zero the text reads "heading (n)" and is drawn at 0.3
                 // alpha, e.g. 5 gives "heading (5)". At zero or below it shows only heading at 0.9
@@ -101,7 +101,7 @@ class StatusCardContent(
                     onClick = remember(onCountClick) { CountClickAction(onCountClick, counter, 0) }
                 )
             }
-            UiComponents.Spacer(16)
+            VerticalSpacer(16)
         }
     }
 }

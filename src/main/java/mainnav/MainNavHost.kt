@@ -19,7 +19,9 @@ import org.koin.compose.koinInject
 
 /**
  * The app's nav host: the "ROOT" graph of AppNavGraph, entered at the splash, or at the greeting
- * after a language restart. Back goes through NavHolder.deferredAction.
+ * after a language restart. Back goes through NavHolder.deferredAction. The greeting reads the
+ * language flags again from the activity's intent, so [applyLanguageSplash] and
+ * [applyLanguageSettings] are not passed on.
  */
 @Composable
 fun MainNavHost(

@@ -7,16 +7,16 @@ class NotificationBlockList(private val pref: CleanerPreferences) {
     fun blockApp(pkgName: String) {
         // Each call appends ";pkg", so the stored string starts with ";" and blocking twice stores
         // the name twice.
-        var blockedApps = pref.preferences.getString("notification_blocked_apps", "").toString()
+        var blockedApps = pref.prefs.getString("notification_blocked_apps", "").toString()
         blockedApps += ";$pkgName"
 
-        pref.preferences.edit()
+        pref.prefs.edit()
             .putString("notification_blocked_apps", blockedApps)
             .apply()
     }
 
     fun unblockApp(pkgName: String) {
-        val blockedApps = pref.preferences.getString("notification_blocked_apps", "").toString()
+        val blockedApps = pref.prefs.getString("notification_blocked_apps", "").toString()
         val blockedAppsList = blockedApps.split(";").toMutableList()
         // Only the first match is removed here. The loop below also skips any remaining entries
         // equal to pkgName.
@@ -37,13 +37,13 @@ class NotificationBlockList(private val pref: CleanerPreferences) {
             }
         }
 
-        pref.preferences.edit()
+        pref.prefs.edit()
             .putString("notification_blocked_apps", sBlockedApps)
             .apply()
     }
 
     fun isAppBlocked(pkg: String): Boolean {
-        val blockedApps = pref.preferences.getString("notification_blocked_apps", "").toString()
+        val blockedApps = pref.prefs.getString("notification_blocked_apps", "").toString()
         val blockedAppsList = blockedApps.split(";").toMutableList()
 
         // Matches whole entries only, so a prefix of a blocked name does not count.

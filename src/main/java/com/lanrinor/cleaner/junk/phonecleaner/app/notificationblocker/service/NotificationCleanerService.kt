@@ -6,6 +6,7 @@ import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import app.notify.block.NotificationBlockList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import app.notify.BlockNotificationRecord
@@ -55,16 +56,18 @@ class NotificationCleanerService: NotificationListenerService() {
                 // neither title nor text is left showing.
                 if (title.toString() == "null" && content.toString() == "null") return
                 val record = BlockNotificationRecord(
-                    title = title.toString(),
-                    content = n.notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString(),
-                    icon = n.packageName,
-                    packageName = n.packageName,
-                    time = Calendar.getInstance().timeInMillis
+                    0,
+                    title.toString(),
+                    n.notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString(),
+                    n.packageName,
+                    n.packageName,
+                    Calendar.getInstance().timeInMillis
                 )
                 // Removes the blocked notification from the shade; if anything above throws, the
                 // catch leaves it showing.
                 cancelNotification(n.key)
-                scope.launch {
+                scope.launch(Dispatchers.IO) {
+                    settings.save(record)
                 }
             } catch (e: Exception) {
             }

@@ -1,0 +1,50 @@
+package com.lanrinor.cleaner.junk.phonecleaner.app.utils.wm
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.widget.FrameLayout
+import androidx.core.app.NotificationManagerCompat
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.compat.NotificationHolder
+import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationWorkerTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    @Test
+    fun scheduledWorkerPostsOngoingNotificationWhoseShortcutOpensTheApp() {
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val holder = NotificationHolder(context, manager, NotificationManagerCompat.from(context))
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            context,
+            Configuration.Builder().setWorkerFactory(NotificationWorkerFactory(holder)).setExecutor(SynchronousExecutor()).build()
+        )
+
+        scheduleNotificationWorker(context)
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("NotificationWorker").get().single()
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setPeriodDelayMet(work.id)
+
+        val posted = shadowOf(manager).getNotification(1)
+        assertTrue(posted.flags and android.app.Notification.FLAG_ONGOING_EVENT != 0)
+        assertEquals(context.getString(R.string.notification_channel_id), posted.channelId)
+        val view = posted.bigContentView.apply(context, FrameLayout(context))
+        view.findViewById<android.view.View>(R.id.viewCleaningNote)!!.performClick()
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals("com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity", opened.component?.className)
+        assertEquals("STORAGE_CLEANER", opened.getStringExtra("notifyNotice"))
+    }
+}

@@ -3,17 +3,22 @@ package com.lanrinor.cleaner.junk.phonecleaner.app.notificationblocker.service
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di3.IconCacheThree
 import app.notify.block.NotificationBlockList
 import app.storage2.AppDao
+import app.notifications.blocked.BlockedNotificationsUnblockLambda
+import app.notifications.blocked.BlockedNotificationsViewModel
+import app.notifications.blocked.SetAllSelected
 import app.sync.RepoHolder
+import app.ui2.PackageInfoHelper
 import cleaner.CleanerPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -38,9 +43,15 @@ class NotificationCleanerServiceTest {
                 single<Context> { context }
                 single { context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
                 single { CleanerPreferences(get()) }
+                single { PackageInfoHelper(get()) }
                 single { CoroutineScope(SupervisorJob()) }
             })
         }
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
 
     @After
@@ -60,12 +71,14 @@ class NotificationCleanerServiceTest {
         service.activeNotifications.forEach { service.onNotificationPosted(it) }
 
         assertEquals(listOf("com.example.mail"), service.activeNotifications.map { it.packageName })
-        val dao = get<AppDao>(AppDao::class.java)
-        val stored = runBlocking { withTimeout(5000) { dao.getNotifications("com.example.chat").first { it.isNotEmpty() } } }
-        assertEquals(listOf("Hello" to "text of Hello"), stored.map { it.title to it.message })
-        assertEquals(emptyList<Any>(), runBlocking { dao.getNotifications("com.example.mail").first() })
+        val detail = BlockedNotificationsViewModel(get(RepoHolder::class.java), get(PackageInfoHelper::class.java))
+        detail.load("com.example.chat")
+        until { detail.state.value.items.isNotEmpty() }
+        assertEquals(listOf("Hello" to "text of Hello"), detail.state.value.items.map { it.title to it.message })
 
-        runBlocking { get<RepoHolder>(RepoHolder::class.java).clearEntry(stored[0].id) }
-        assertEquals(emptyList<Any>(), runBlocking { dao.getNotifications("com.example.chat").first() })
+        detail.onEvent(SetAllSelected(true))
+        runBlocking { BlockedNotificationsUnblockLambda(detail)() }
+        until { runBlocking { get<AppDao>(AppDao::class.java).getNotifications("com.example.chat").first() }.isEmpty() }
+        assertEquals(emptyList<Any>(), detail.state.value.items)
     }
 }

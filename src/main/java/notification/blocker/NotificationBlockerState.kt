@@ -3,7 +3,7 @@ package notification.blocker
 import app.notify.block.AppsScreenType
 import app.optimized.BasePayload
 import app.optimized.DefaultPayload
-import permission.PermissionState
+import app.permission.PermissionState
 
 /**
  * Defaults describe a first launch: all apps shown, permission denied, no dialogs, and empty

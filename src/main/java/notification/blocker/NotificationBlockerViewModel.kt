@@ -1,6 +1,5 @@
 package notification.blocker
 
-import app.util.a_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.notify.block.AppsScreenType
@@ -17,8 +16,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.NotificationItem
-import permission.PermissionState
-import queries.RoomQueryBlocks
+import app.permission.PermissionState
+import model.OfferResult
 
 /**
  * Two collectors run for the view model's lifetime: blocked notifications from the database and
@@ -51,7 +50,7 @@ class NotificationBlockerViewModel(
 
             // Shows the fallback payload while the first database emission is pending, and only if
             // no list is present yet.
-            if (state.value.notificationBlockedList.data.isNullOrEmpty()) {
+            if ((state.value.notificationBlockedList.data as List<*>?).isNullOrEmpty()) {
 
                 stateFlow.update {
                     it.copy(notificationBlockedList = FallbackPayload())
@@ -59,42 +58,38 @@ class NotificationBlockerViewModel(
             }
 
             // Observe blocked notifications
-            a_2.p(
-                blockedNotificationDbUseCase.repository.dao.database,
-                arrayOf("block_notification_table"),
-                RoomQueryBlocks(28)
-            ).collectLatest { list ->
+            blockedNotificationDbUseCase.repository.dao.getNotificationCounts().collectLatest { list ->
                 val processed = list.map { entity ->
                     val pkgName = entity.pkgName
 
                     // Each package's assets load once and stay cached, so later emissions reuse
                     // them.
                     if (appAssetsHelper.labelCache[pkgName] == null)
-                        appAssetsHelper.labelCache[pkgName] = appAssetsHelper.loadAppIcon(pkgName)
+                        appAssetsHelper.labelCache[pkgName] = appAssetsHelper.loadAppLabel(pkgName)
 
                     if (appAssetsHelper.iconCache[pkgName] == null) {
-                        appAssetsHelper.iconCache[pkgName] = appAssetsHelper.loadAppLabel(pkgName)
+                        appAssetsHelper.iconCache[pkgName] = appAssetsHelper.loadAppIcon(pkgName)
                     }
 
                     NotificationItem(
-                        name = appAssetsHelper.iconCache[pkgName]!!,
+                        name = appAssetsHelper.labelCache[pkgName]!!,
                         pkgName = pkgName,
                         count = entity.notificationCount,
-                        icon = appAssetsHelper.labelCache[pkgName]!!
+                        icon = appAssetsHelper.iconCache[pkgName]!!
                     )
 
                 }
                 // Replaces the whole blocked list on every table change.
                 stateFlow.update {
                     it.copy(
-                        notificationBlockedList = IntPayload(list = processed)
+                        notificationBlockedList = IntPayload(processed, 0)
                     )
                 }
             }
         }
 
         viewModelScope.launch {
-            fetchAppsUseCase.flow.collectLatest { packages ->
+            fetchAppsUseCase.systemState.collectLatest { packages ->
                 stateFlow.update { it.copy(appsDataList = packages) }
             }
         }
@@ -113,7 +108,7 @@ class NotificationBlockerViewModel(
         // returning.
         val isNotificationBlocked = prefHelper.prefs.getBoolean("isAllBlockedNotification", false)
         viewModelScope.launch {
-            if (isNotificationBlocked) fetchAppsUseCase.sync(true)
+            if (isNotificationBlocked) fetchAppsUseCase(true)
         }
     }
 
@@ -128,5 +123,23 @@ class NotificationBlockerViewModel(
 
     fun reset() {
         stateFlow.update { it.copy(showExitScreenDialog = false) }
+    }
+
+    /**
+     * Blocks or unblocks one app; the "all blocked" flag then says whether every listed app is
+     * blocked.
+     */
+    fun toggleAppNotificationBlocked(packageName: String, enable: Boolean) {
+        fetchAppsUseCase.blockApp(packageName, enable)
+        val apps = (fetchAppsUseCase.systemState.value.data as OfferResult?)?.data
+        stateFlow.update { it.copy(isAllNotificationBlocked = apps != null && apps.all { app -> app.isBlocked }) }
+    }
+
+    /**
+     * The "block all" switch: stores the flag and blocks or unblocks every listed app.
+     */
+    fun blockAll(enable: Boolean) {
+        setAllBlocked(enable)
+        fetchAppsUseCase.blockAll(enable)
     }
 }

@@ -2,29 +2,30 @@ package app.notifications.blocked
 
 import notifications.NotificationItem
 import app.optimized.BasePayload
+import app.optimized.DefaultPayload
 
 data class NotificationBlockerDetailState(
-    val showDialogConfirmation: Boolean,
-    val detailList: BasePayload
+    val showDialogConfirmation: Boolean = false,
+    val detailList: BasePayload = DefaultPayload()
 ) {
 
     /**
      * Returns a new list on each call, so callers may change it. Null data gives an empty list,
      * and data that is not a list fails the cast.
      */
-    fun getItems(): List<NotificationItem> {
+    val items: List<NotificationItem> get() {
         return (detailList.data as List<NotificationItem>?)?.toMutableList() ?: ArrayList()
     }
 
-    fun getSelectedItems(): ArrayList<NotificationItem> {
-        return getItems().toMutableList().filterTo(ArrayList()) { it.isSelected }
+    val selectedItems: ArrayList<NotificationItem> get() {
+        return items.toMutableList().filterTo(ArrayList()) { it.isSelected }
     }
 
     /**
      * False for an empty list, though all() alone would return true.
      */
     fun areAllSelected(): Boolean {
-        val items = getItems().toMutableList()
+        val items = this.items.toMutableList()
         return items.isNotEmpty() && items.all { it.isSelected }
     }
 

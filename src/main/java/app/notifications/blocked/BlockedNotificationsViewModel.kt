@@ -1,20 +1,23 @@
 package app.notifications.blocked
 
 import androidx.lifecycle.ViewModel
-import app.compress.CongratulationsUseCase
+import androidx.lifecycle.viewModelScope
+import app.optimized.FallbackPayload
 import app.optimized.toPayload
 import app.sync.RepoHolder
 import app.ui2.PackageInfoHelper
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import notifications.NotificationItem
 
 class BlockedNotificationsViewModel(
     val blockedNotificationDbUseCase: RepoHolder,
     val appAssetsHelper: PackageInfoHelper,
-    congratulationsUseCase: CongratulationsUseCase,
 ) : ViewModel() {
 
 
@@ -68,4 +71,17 @@ class BlockedNotificationsViewModel(
         }
     }
 
+    /**
+     * Lists the app's blocked notifications, newest first, and again after every table change.
+     */
+    fun load(packageName: String) {
+        if (state.value.items.isEmpty()) mutableState.update { it.copy(detailList = FallbackPayload()) }
+        viewModelScope.launch {
+            blockedNotificationDbUseCase.repository.dao.getNotifications(packageName).collectLatest { list ->
+                mutableState.update {
+                    it.copy(detailList = list.map { record -> NotificationItem(record.id, record.title, record.message, record.timeInMillis) }.toPayload())
+                }
+            }
+        }
+    }
 }

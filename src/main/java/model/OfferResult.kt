@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The installed apps the blocker lists.
+ */
+data class OfferResult(val data: List<AppItem>)

@@ -44,7 +44,7 @@ fun NotificationBlockerDetailScreen(packageName: String, viewModel: BlockedNotif
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Checkbox(state.areAllSelected(), { viewModel.onEvent(SetAllSelected(it)) })
-            Text(stringResource(R.string.blocker_select_all), Modifier.weight(1f))
+            Text(stringResource(R.string.blocker_select_all), Modifier.weight(1f).clickable { viewModel.onEvent(SetAllSelected(!state.areAllSelected())) })
             Button(onClick = { viewModel.onEvent(ToggleDialogConfirmation) }, enabled = state.selectedItems.isNotEmpty()) {
                 Text(stringResource(R.string.blocker_clear))
             }

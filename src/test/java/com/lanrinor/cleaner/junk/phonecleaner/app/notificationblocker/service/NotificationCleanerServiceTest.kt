@@ -3,25 +3,42 @@ package com.lanrinor.cleaner.junk.phonecleaner.app.notificationblocker.service
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import app.di3.IconCacheThree
+import app.notifications.blocked.BlockedNotificationsViewModel
 import app.notify.block.NotificationBlockList
 import app.storage2.AppDao
-import app.notifications.blocked.BlockedNotificationsUnblockLambda
-import app.notifications.blocked.BlockedNotificationsViewModel
-import app.notifications.blocked.SetAllSelected
-import app.sync.RepoHolder
 import app.ui2.PackageInfoHelper
 import cleaner.CleanerPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import java.time.Duration
+import notification.blocker.NotificationBlockerViewModel
+import notificationblocker.NotificationBlockerDetailScreen
+import notificationui.NotificationBlockerScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -34,6 +51,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationCleanerServiceTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Before
@@ -47,11 +66,14 @@ class NotificationCleanerServiceTest {
                 single { CoroutineScope(SupervisorJob()) }
             })
         }
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        listOf("com.example.chat" to "Chat", "com.example.mail" to "Mail").forEach { (pkg, label) ->
+            val app = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+            shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = app })
+            shadowOf(context.packageManager).addResolveInfoForIntent(
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = app } }
+            )
+        }
     }
 
     @After
@@ -60,25 +82,38 @@ class NotificationCleanerServiceTest {
     private fun notification(title: String) = Notification.Builder(context, "chat")
         .setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle(title).setContentText("text of $title").build()
 
+
     @Test
-    fun blockedAppsNotificationIsCancelledStoredAndClearable() {
-        get<NotificationBlockList>(NotificationBlockList::class.java).blockApp("com.example.chat")
+    fun appBlockedOnTheBlockerIsCancelledByTheServiceAndItsRecordListedAndCleared() {
+        val blocker: NotificationBlockerViewModel = org.koin.core.context.GlobalContext.get().get()
+        val detail: BlockedNotificationsViewModel = org.koin.core.context.GlobalContext.get().get()
+        var openedPackage by mutableStateOf<String?>(null)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            val pkg = openedPackage
+            if (pkg == null) NotificationBlockerScreen(blocker) { openedPackage = it } else NotificationBlockerDetailScreen(pkg, detail)
+        }
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Chat").fetchSemanticsNodes().isNotEmpty() }
+        blocker.toggleAppNotificationBlocked("com.example.chat", true)
+        val blockList = get<NotificationBlockList>(NotificationBlockList::class.java)
+        assertTrue(blockList.isAppBlocked("com.example.chat"))
+        assertFalse(blockList.isAppBlocked("com.example.mail"))
+
         val service = Robolectric.buildService(NotificationCleanerService::class.java).create().get()
-        val shadow = shadowOf(service)
-        shadow.addActiveNotification("com.example.chat", 7, notification("Hello"))
-        shadow.addActiveNotification("com.example.mail", 8, notification("Invoice"))
-
+        shadowOf(service).addActiveNotification("com.example.chat", 7, notification("Hello"))
+        shadowOf(service).addActiveNotification("com.example.mail", 8, notification("Invoice"))
         service.activeNotifications.forEach { service.onNotificationPosted(it) }
-
         assertEquals(listOf("com.example.mail"), service.activeNotifications.map { it.packageName })
-        val detail = BlockedNotificationsViewModel(get(RepoHolder::class.java), get(PackageInfoHelper::class.java))
-        detail.load("com.example.chat")
-        until { detail.state.value.items.isNotEmpty() }
-        assertEquals(listOf("Hello" to "text of Hello"), detail.state.value.items.map { it.title to it.message })
 
-        detail.onEvent(SetAllSelected(true))
-        runBlocking { BlockedNotificationsUnblockLambda(detail)() }
-        until { runBlocking { get<AppDao>(AppDao::class.java).getNotifications("com.example.chat").first() }.isEmpty() }
-        assertEquals(emptyList<Any>(), detail.state.value.items)
+        rule.onNodeWithText("Blocked").performClick()
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Chat").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Chat").performClick()
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Hello").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("text of Hello").assertExists()
+
+        rule.onNodeWithText("Select all").performClick()
+        rule.onNodeWithText("Clear").performClick()
+        rule.onAllNodesWithText("Clear")[1].performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Hello").fetchSemanticsNodes().isEmpty() }
+        assertEquals(emptyList<Any>(), runBlocking { get<AppDao>(AppDao::class.java).getNotifications("com.example.chat").first() })
     }
 }

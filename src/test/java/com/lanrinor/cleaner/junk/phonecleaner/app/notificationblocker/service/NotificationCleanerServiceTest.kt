@@ -115,5 +115,8 @@ class NotificationCleanerServiceTest {
         rule.onAllNodesWithText("Clear")[1].performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(5000) { rule.onAllNodesWithText("Hello").fetchSemanticsNodes().isEmpty() }
         assertEquals(emptyList<Any>(), runBlocking { get<AppDao>(AppDao::class.java).getNotifications("com.example.chat").first() })
+
+        blocker.blockAll(true)
+        assertTrue(blockList.isAppBlocked("com.example.mail"))
     }
 }

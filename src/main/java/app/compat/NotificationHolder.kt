@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import cleaner.ActionKind
+import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
 
 /**
  * The notification beans the quick-action notification posts through.
@@ -19,7 +20,6 @@ class NotificationHolder(
          * Opens MainActivity, which reads the job from the "notifyNotice" extra.
          */
         fun intentFor(context: Context, kind: ActionKind): Intent =
-            Intent().setClassName(context, "com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity")
-                .putExtra("notifyNotice", kind.name)
+            Intent(context, MainActivity::class.java).putExtra("notifyNotice", kind.name)
     }
 }

@@ -6,7 +6,15 @@ import app.config3.ConfigViewModel
 import app.flow.HomeViewModel
 import app.remoteconfig2.RemoteConfigHolder
 import app.settings.language.LanguageViewModel
+import app.compat.NotificationHolder
 import app.ui2.AppLogger
+import app.ui2.PackageInfoHelper
+import android.app.NotificationManager
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import app.ui2.RemoteConfigGate
 import cleaner.CleanerPreferences
 import org.koin.android.ext.koin.androidContext
@@ -23,6 +31,11 @@ val startModule = module {
     single { CleanerPreferences(androidContext()) }
     single { AppLogger(androidContext()) }
     single { FileManager(androidContext()) }
+    single { PackageInfoHelper(androidContext()) }
+    single { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
+    single { androidContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
+    single { NotificationManagerCompat.from(androidContext()) }
+    single { NotificationHolder(get(), get(), get()) }
     single { RemoteConfigHolder() }
     single { RemoteConfigGate(get(), get()) }
     single { ProgressViewModel() }

@@ -1,5 +1,8 @@
 package app.navigation
 
+import org.koin.androidx.compose.koinViewModel
+import notificationblocker.NotificationBlockerDetailScreen
+import notificationui.NotificationBlockerScreen
 import android.app.Activity
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -260,15 +263,13 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoNotificationBlocker",
                     composableFunction = { navBackStack ->
-                        // joined when the notification blocker comes into the build (ScreenComposable 2)
-
+                        NotificationBlockerScreen(koinViewModel()) { appNavigation.navActionT(it) }
                     }
                 )
                 addNavDestination(
                     route = routeOf(NotificationBlockerDetailDestination.DESTINATION),
                     composableFunction = { navBackStack ->
-                        // joined when the notification blocker comes into the build (NavRouteRenderer 3)
-
+                        NotificationBlockerDetailScreen(navBackStack.arguments?.getString("package_name") ?: "", koinViewModel())
                     }
                 )
 

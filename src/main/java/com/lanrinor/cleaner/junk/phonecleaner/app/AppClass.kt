@@ -1,7 +1,12 @@
 package com.lanrinor.cleaner.junk.phonecleaner.app
 
 import android.app.Application
+import androidx.work.Configuration
+import app.di3.IconCacheThree
 import app.di7.startModule
+import com.lanrinor.cleaner.junk.phonecleaner.app.utils.wm.NotificationWorkerFactory
+import com.lanrinor.cleaner.junk.phonecleaner.app.utils.wm.scheduleNotificationWorker
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -9,7 +14,7 @@ import org.koin.core.context.startKoin
 /**
  * The program's start: builds the Koin graph the screens and ViewModels are resolved from.
  */
-class AppClass : Application() {
+class AppClass : Application(), Configuration.Provider {
 
     /** Set by the first process start; later starts are resumes. */
     var started = false
@@ -20,7 +25,12 @@ class AppClass : Application() {
         GlobalContext.stopKoin()
         startKoin {
             androidContext(this@AppClass)
-            modules(startModule)
+            modules(startModule, IconCacheThree.icon)
         }
+        scheduleNotificationWorker(this)
     }
+
+    /** WorkManager builds NotificationWorker through this factory, which hands it the NotificationHolder. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(NotificationWorkerFactory(get())).build()
 }

@@ -1,7 +1,6 @@
 package com.lanrinor.cleaner.junk.phonecleaner.app.notificationblocker.service
 
 import android.app.Notification
-import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -20,20 +19,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
-import app.di3.IconCacheThree
 import app.notifications.blocked.BlockedNotificationsViewModel
 import app.notify.block.NotificationBlockList
 import app.storage2.AppDao
-import app.ui2.PackageInfoHelper
-import cleaner.CleanerPreferences
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import notification.blocker.NotificationBlockerViewModel
 import notificationblocker.NotificationBlockerDetailScreen
 import notificationui.NotificationBlockerScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,9 +34,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -56,16 +46,7 @@ class NotificationCleanerServiceTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Before
-    fun start() {
-        startKoin {
-            modules(IconCacheThree.icon, module {
-                single<Context> { context }
-                single { context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
-                single { CleanerPreferences(get()) }
-                single { PackageInfoHelper(get()) }
-                single { CoroutineScope(SupervisorJob()) }
-            })
-        }
+    fun installApps() {
         listOf("com.example.chat" to "Chat", "com.example.mail" to "Mail").forEach { (pkg, label) ->
             val app = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
             shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = app })
@@ -75,9 +56,6 @@ class NotificationCleanerServiceTest {
             )
         }
     }
-
-    @After
-    fun stop() = stopKoin()
 
     private fun notification(title: String) = Notification.Builder(context, "chat")
         .setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle(title).setContentText("text of $title").build()

@@ -11,7 +11,10 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.test.core.app.ActivityScenario
 import app.compat.NotificationHolder
+import cleaner.ActionKind
+import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,5 +49,8 @@ class NotificationWorkerTest {
         val opened = shadowOf(context).nextStartedActivity
         assertEquals("com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity", opened.component?.className)
         assertEquals("STORAGE_CLEANER", opened.getStringExtra("notifyNotice"))
+        ActivityScenario.launch<MainActivity>(opened).use { scenario ->
+            scenario.onActivity { assertEquals(ActionKind.STORAGE_CLEANER, it.notifyNotice) }
+        }
     }
 }

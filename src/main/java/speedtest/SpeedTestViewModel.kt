@@ -1,7 +1,7 @@
 package speedtest
 
 import android.app.Application
-import android.content.Context
+import cleaner.CleanerPreferences
 import androidx.lifecycle.ViewModel
 import app.coroutines.handlers.RoundingUtils
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,8 +47,7 @@ class SpeedTestViewModel(
 
     /**
      * The servers the app was built with. Runs do not use them: the setting [SERVER_URL_KEY] in
-     * the "speed_test" preferences names the server to test against, by default one on this
-     * machine.
+     * the app's preferences names the server to test against, by default one on this machine.
      */
     val builtInServerUrls = listOf(
         "https://testfile.org/file-1GB",
@@ -59,8 +58,7 @@ class SpeedTestViewModel(
 
     val serverUrls: List<String>
         get() = listOf(
-            mContext.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE)
-                .getString(SERVER_URL_KEY, null) ?: DEFAULT_SERVER_URL
+            CleanerPreferences(mContext).prefs.getString(SERVER_URL_KEY, null) ?: DEFAULT_SERVER_URL
         )
 
     /**
@@ -144,8 +142,7 @@ class SpeedTestViewModel(
     }
 
     companion object {
-        const val SETTINGS = "speed_test"
-        const val SERVER_URL_KEY = "server_url"
+        const val SERVER_URL_KEY = "speed_test_server_url"
         const val DEFAULT_SERVER_URL = "http://127.0.0.1:8080/speedtest.bin"
 
         /**

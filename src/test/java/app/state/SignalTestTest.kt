@@ -1,0 +1,60 @@
+package app.state
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
+import android.os.Looper
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.notifications.NotificationRepository
+import app.ui2.AppLogger
+import app.ui2.NetworkChecker
+import app.wifi.WifiHolder
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
+
+@RunWith(RobolectricTestRunner::class)
+class SignalTestTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+    private val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+
+    private fun rssi(dbm: Int) {
+        val info: WifiInfo = ShadowWifiInfo.newInstance()
+        shadowOf(info).setRssi(dbm)
+        shadowOf(wifiManager).setConnectionInfo(info)
+    }
+
+    @Test
+    fun signalTestReportsTheLevelOfTheWifiRssi() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        rssi(-65)
+        val vm = SignalTestViewModel(NetworkChecker(cm, AppLogger(app)), NotificationRepository(WifiHolder(wifiManager)))
+        compose.setContent { SignalStrengthScreen(onBack = {}, viewModel = vm) }
+        compose.onNodeWithText("Start test").performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        compose.onNodeWithTag("signal_strength").assertTextEquals("normal")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        compose.waitForIdle()
+        assertEquals(SignalTestState.FINISHED, vm.state.value.signalTestState)
+        compose.onNodeWithText("Signal 6: normal").assertExists()
+    }
+}

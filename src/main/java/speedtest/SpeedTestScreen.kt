@@ -32,7 +32,9 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import com.lanrinor.cleaner.junk.phonecleaner.app.framework.utils.speedtest.SuperGaugeView
+import app.ui2.AppLogger
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 
 private val unitNames = listOf("Gbps", "Mbps", "Kbps")
 
@@ -47,9 +49,8 @@ fun SpeedTestScreen(onBack: () -> Unit, viewModel: SpeedTestViewModel = koinView
     LaunchedEffect(state.serverStatus) { ConnectionObserver(0, viewModel, stateFlow).run() }
     LaunchedEffect(state.onPrepared) { ConnectionObserver(1, viewModel, stateFlow).run() }
     LaunchedEffect(state.isUploading) { if (state.isUploading) SwitchAction(viewModel, 2).invoke(true) }
-    BackHandler {
-        if (state.showResultScreen) viewModel.setShowResultScreen(false) else onBack()
-    }
+    val logger = koinInject<AppLogger>()
+    BackHandler { BackClickAction(viewModel, logger, onBack, stateFlow, 0).invoke() }
     val unit = state.testCalculationType
     val uploading = (state.mTestingStatus as? TestingState)?.testtype == "upload" ||
         (state.mTestingStatus as? FinishedState)?.testtype == "upload"
@@ -95,7 +96,10 @@ fun SpeedTestScreen(onBack: () -> Unit, viewModel: SpeedTestViewModel = koinView
         )
         if (state.showResultScreen) {
             Text("Wi-Fi: ${state.getRssiLevel.first}")
-            Button(onClick = { ActionRunner(viewModel, 1).invoke() }) { Text(stringResource(R.string.test_again)) }
+            Button(onClick = {
+                viewModel.setShowResultScreen(false)
+                ActionRunner(viewModel, 1).invoke()
+            }) { Text(stringResource(R.string.test_again)) }
         } else if (state.updatedServerUrl.isEmpty() || state.isTestRunning) {
             Button(onClick = { ActionRunner(viewModel, 0).invoke() }) { Text(stringResource(state.buttonText)) }
         } else {

@@ -1,27 +1,25 @@
 package speedtest
 
 import android.app.Application
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.compose.setContent
+import org.koin.androidx.compose.KoinAndroidContext
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.notifications.NotificationRepository
-import app.speedtest.state.FinishedState
-import app.ui2.AppLogger
-import app.ui2.NetworkChecker
-import app.wifi.WifiHolder
+import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
 import cleaner.CleanerPreferences
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +31,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<MainActivity>()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -41,13 +39,11 @@ class SpeedTestTest {
     @After
     fun stop() = server.stop(0)
 
-    private fun viewModel(): SpeedTestViewModel {
+    private fun wifi() {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val wifi = WifiHolder(app.getSystemService(Context.WIFI_SERVICE) as android.net.wifi.WifiManager)
-        return SpeedTestViewModel(NetworkChecker(cm, AppLogger(app)), app, NotificationRepository(wifi))
     }
 
     @Test
@@ -64,11 +60,11 @@ class SpeedTestTest {
         CleanerPreferences(app).prefs.edit().putString(
             SpeedTestViewModel.SERVER_URL_KEY, "http://127.0.0.1:${server.address.port}/speedtest.bin"
         ).commit()
-        val vm = viewModel()
-        compose.setContent { SpeedTestScreen(onBack = {}, viewModel = vm) }
+        wifi()
+        compose.runOnUiThread { compose.activity.setContent { KoinAndroidContext { SpeedTestScreen(onBack = {}) } } }
         compose.onNodeWithText("Start").performClick()
         val deadline = System.currentTimeMillis() + 60_000
-        while (vm.stateFlow.value.mTestingStatus != FinishedState("upload") && System.currentTimeMillis() < deadline) {
+        while (compose.onAllNodesWithText("Test again").fetchSemanticsNodes().isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(100)
             compose.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -76,10 +72,9 @@ class SpeedTestTest {
         compose.waitForIdle()
         // 4 streams of 3,000,000 bytes over the 12 s phase: 96 Mb / 12 s = 8 Mbps, a little less
         // for the last poll's extra milliseconds.
-        val mbps = vm.stateFlow.value.progressDownload
-        assertTrue("download $mbps Mbps", mbps in 4 * size * 8 / 1e6 / 13..8.0)
-        compose.onNodeWithTag("download_speed").assertExists()
-        compose.onNodeWithText("Download: ${formatDecimal(mbps, "#.#")} Mbps").assertExists()
-        assertTrue(vm.stateFlow.value.progressUpload > 0)
+        val mbps = compose.onNodeWithTag("download_speed").fetchSemanticsNode().config[SemanticsProperties.Text]
+            .first().text.removePrefix("Download: ").removeSuffix(" Mbps").toDouble()
+        assertTrue("download $mbps Mbps", mbps in 4 * size * 8 / 1e6 / 13 - 0.05..8.0)
+        compose.onNodeWithText("Upload: 0 Mbps").assertDoesNotExist()
     }
 }

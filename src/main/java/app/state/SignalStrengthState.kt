@@ -1,6 +1,7 @@
 package app.state
 
 import androidx.compose.ui.graphics.Color
+import app.ui2.ColorPalette
 
 /**
  * buttonTextState holds a string resource id.
@@ -21,7 +22,7 @@ data class SignalStrengthState(
     companion object {
         /**
          * Matching is exact and case-sensitive. Any other text, including the "---" placeholder,
-         * gets grey.
+         * gets ColorPalette.DefaultColor.
          */
         fun getColor(value: String): Color {
             return when (value) {
@@ -29,7 +30,7 @@ data class SignalStrengthState(
                 "unstable"   -> Color(0xFFFF521D)
                 "normal"     -> Color(0xFFEBD001)
                 "strong"     -> Color(0xFF00C761)
-                else         -> Color.Gray
+                else         -> ColorPalette.DefaultColor
             }
         }
     }

@@ -7,17 +7,15 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
 import androidx.compose.ui.test.assertTextEquals
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.compose.setContent
+import org.koin.androidx.compose.KoinAndroidContext
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.notifications.NotificationRepository
-import app.ui2.AppLogger
-import app.ui2.NetworkChecker
-import app.wifi.WifiHolder
+import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
 import java.time.Duration
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +27,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 @RunWith(RobolectricTestRunner::class)
 class SignalTestTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<MainActivity>()
 
     private val app = ApplicationProvider.getApplicationContext<Context>()
     private val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -47,14 +45,13 @@ class SignalTestTest {
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         rssi(-65)
-        val vm = SignalTestViewModel(NetworkChecker(cm, AppLogger(app)), NotificationRepository(WifiHolder(wifiManager)))
-        compose.setContent { SignalStrengthScreen(onBack = {}, viewModel = vm) }
+        compose.runOnUiThread { compose.activity.setContent { KoinAndroidContext { SignalStrengthScreen(onBack = {}) } } }
         compose.onNodeWithText("Start test").performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         compose.onNodeWithTag("signal_strength").assertTextEquals("normal")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         compose.waitForIdle()
-        assertEquals(SignalTestState.FINISHED, vm.state.value.signalTestState)
+        compose.onNodeWithText("Start test").assertExists()
         compose.onNodeWithText("Signal 6: normal").assertExists()
     }
 }

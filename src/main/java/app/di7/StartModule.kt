@@ -6,7 +6,16 @@ import app.config3.ConfigViewModel
 import app.flow.HomeViewModel
 import app.remoteconfig2.RemoteConfigHolder
 import app.settings.language.LanguageViewModel
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
+import app.notifications.NotificationRepository
+import app.state.SignalTestViewModel
 import app.ui2.AppLogger
+import app.ui2.NetworkChecker
+import app.wifi.WifiHolder
+import org.koin.android.ext.koin.androidApplication
+import speedtest.SpeedTestViewModel
 import app.ui2.RemoteConfigGate
 import cleaner.CleanerPreferences
 import org.koin.android.ext.koin.androidContext
@@ -30,4 +39,13 @@ val startModule = module {
     viewModel { LanguageViewModel(get()) }
     viewModel { ConfigViewModel(get()) }
     viewModel { HomeViewModel(get(), get(), get(), get()) }
+    // Speed test and Wi-Fi signal test: WifiManager, WifiHolder and the RSSI sampler as in
+    // app/dispatch4/ActionDispatcher kind 0 (ModuleLambda 5-7), the ViewModels as
+    // ViewModelInitializer kinds 5 and 12.
+    single { androidContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager }
+    factory { WifiHolder(get()) }
+    factory { NotificationRepository(get()) }
+    single { NetworkChecker(androidContext().getSystemService(ConnectivityManager::class.java)!!, get()) }
+    viewModel { SignalTestViewModel(get(), get()) }
+    viewModel { SpeedTestViewModel(get(), androidApplication(), get()) }
 }

@@ -1,5 +1,7 @@
 package app.navigation
 
+import app.state.SignalStrengthScreen
+import speedtest.SpeedTestScreen
 import android.app.Activity
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -275,8 +277,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoSpeedTest",
                     composableFunction = { navBackStack ->
-                        // joined when the speed test comes into the build (NavRouteRenderer 4)
-
+                        SpeedTestScreen(onBack = { navController.popBackStack() })
                     }
                 )
 
@@ -339,8 +340,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoSignalStrength",
                     composableFunction = { navBackStack ->
-                        // joined when the Wi-Fi signal test comes into the build (NavRouteRenderer 10)
-
+                        SignalStrengthScreen(onBack = { navController.popBackStack() })
                     }
                 )
 

@@ -33,6 +33,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import com.lanrinor.cleaner.junk.phonecleaner.app.framework.utils.speedtest.SuperGaugeView
 import app.ui2.AppLogger
+import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
@@ -44,7 +45,9 @@ private val unitNames = listOf("Gbps", "Mbps", "Kbps")
  */
 @Composable
 fun SpeedTestScreen(onBack: () -> Unit, viewModel: SpeedTestViewModel = koinViewModel()) {
-    val stateFlow = viewModel.stateFlow.collectAsState()
+    // The tester writes the state from IO threads; the gauge's animator must be driven on the main
+    // thread.
+    val stateFlow = viewModel.stateFlow.collectAsState(context = Dispatchers.Main)
     val state = stateFlow.value
     LaunchedEffect(state.serverStatus) { ConnectionObserver(0, viewModel, stateFlow).run() }
     LaunchedEffect(state.onPrepared) { ConnectionObserver(1, viewModel, stateFlow).run() }

@@ -16,6 +16,13 @@ import app.ui2.NetworkChecker
 import app.wifi.WifiHolder
 import org.koin.android.ext.koin.androidApplication
 import speedtest.SpeedTestViewModel
+import app.compat.NotificationHolder
+import app.ui2.PackageInfoHelper
+import android.app.NotificationManager
+import androidx.core.app.NotificationManagerCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import app.ui2.RemoteConfigGate
 import cleaner.CleanerPreferences
 import org.koin.android.ext.koin.androidContext
@@ -32,6 +39,11 @@ val startModule = module {
     single { CleanerPreferences(androidContext()) }
     single { AppLogger(androidContext()) }
     single { FileManager(androidContext()) }
+    single { PackageInfoHelper(androidContext()) }
+    single { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
+    single { androidContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
+    single { NotificationManagerCompat.from(androidContext()) }
+    single { NotificationHolder(get(), get(), get()) }
     single { RemoteConfigHolder() }
     single { RemoteConfigGate(get(), get()) }
     single { ProgressViewModel() }

@@ -2,6 +2,9 @@ package app.navigation
 
 import app.state.SignalStrengthScreen
 import speedtest.SpeedTestScreen
+import org.koin.androidx.compose.koinViewModel
+import notificationblocker.NotificationBlockerDetailScreen
+import notificationui.NotificationBlockerScreen
 import android.app.Activity
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -262,15 +265,13 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoNotificationBlocker",
                     composableFunction = { navBackStack ->
-                        // joined when the notification blocker comes into the build (ScreenComposable 2)
-
+                        NotificationBlockerScreen(koinViewModel()) { appNavigation.navActionT(it) }
                     }
                 )
                 addNavDestination(
                     route = routeOf(NotificationBlockerDetailDestination.DESTINATION),
                     composableFunction = { navBackStack ->
-                        // joined when the notification blocker comes into the build (NavRouteRenderer 3)
-
+                        NotificationBlockerDetailScreen(navBackStack.arguments?.getString("package_name") ?: "", koinViewModel())
                     }
                 )
 

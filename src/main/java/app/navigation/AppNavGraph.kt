@@ -1,5 +1,7 @@
 package app.navigation
 
+import app.state.SignalStrengthScreen
+import speedtest.SpeedTestScreen
 import org.koin.androidx.compose.koinViewModel
 import notificationblocker.NotificationBlockerDetailScreen
 import notificationui.NotificationBlockerScreen
@@ -276,8 +278,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoSpeedTest",
                     composableFunction = { navBackStack ->
-                        // joined when the speed test comes into the build (NavRouteRenderer 4)
-
+                        SpeedTestScreen(onBack = { navController.popBackStack() })
                     }
                 )
 
@@ -340,8 +341,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoSignalStrength",
                     composableFunction = { navBackStack ->
-                        // joined when the Wi-Fi signal test comes into the build (NavRouteRenderer 10)
-
+                        SignalStrengthScreen(onBack = { navController.popBackStack() })
                     }
                 )
 

@@ -1,0 +1,12 @@
+package app.compress
+
+import cleaner.CleanerType
+
+/** The cleaning-progress screen's state: which feature it runs for, its title, texts and percent. */
+data class CompressState(
+    val fromScreen: CleanerType = CleanerType.JUNK_CLEANER,
+    val cleaningTitle: Int = 0,
+    val desc: String = "",
+    val animateText: String = "",
+    val cleaningProgress: Int = 0
+)

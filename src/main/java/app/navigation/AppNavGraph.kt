@@ -1,0 +1,366 @@
+package app.navigation
+
+import android.app.Activity
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.navigation
+import app.chart2.NavContentLambda
+import app.devinfo.ui.AppUsageReportDestination
+import app.devinfo.ui.DcDuplicateDestination
+import app.devinfo.ui.JalneRelDestination
+import app.devinfo.ui.JalneRelDetailDestination
+import app.devinfo.ui.JalneRelScreenshotsDestination
+import app.devinfo.ui.LanguageDestination
+import app.devinfo.ui.NavHolder
+import app.devinfo.ui.NotificationBlockerDetailDestination
+import app.devinfo.ui.PremiumDestination
+import app.devinfo.ui.PreviewGeneralImageDestination
+import app.devinfo.ui.PreviewImageDestination
+import app.devinfo.ui.SmartScanningDestination
+import app.devinfo.ui.VideoPlayerDestination
+import app.devinfo.ui.Routes.routeOf
+import app.remoteconfig2.RemoteConfigHolder
+import app.ui2.AppLogger
+import app.ui2.RemoteConfigGate
+import androidx.navigation.NavHostController
+import cleaner.ActionKind
+import cleaner.CleanerPreferences
+
+/**
+ * Builds the nested "ROOT" graph. Being a (NavGraphBuilder) -> Unit, an instance can be passed
+ * wherever a graph-builder lambda is expected, including one with a NavGraphBuilder receiver.
+ */
+class AppNavGraph(
+    private val navController: NavHostController,
+    private val appHelper: ActionKind?,
+    private val backStackEntry: State<NavBackStackEntry?>,
+    private val topBarState: MutableState<Boolean>,
+    private val bottomBarState: MutableState<Boolean>,
+    private val context: Activity,
+    private val startDestination: String,
+    private val appNavigation: NavHolder,
+    private val sessionUtils: RemoteConfigGate,
+    private val prefHelper: CleanerPreferences,
+    private val appLogEvents: AppLogger,
+    private val remoteConfigs: RemoteConfigHolder,
+) : (NavGraphBuilder) -> Unit {
+    /**
+     * Each call adds one nested graph with route "ROOT", so calling it twice on the same builder
+     * registers that route twice.
+     */
+    override fun invoke(builder: NavGraphBuilder) {
+        builder.apply {
+            // startDestination has to equal one of the routes added in this block, either a
+            // literal such as "GoSplash" or a routeOf(...) result.
+            navigation(
+                startDestination = startDestination,
+                route = "ROOT"
+            ) {
+
+                // The trailing number picks which screen the shared content class draws
+                addNavDestination(
+                    route = "GoMainScreen",
+                    composableFunction = { navBackStack ->
+                        ScreenComposable(backStackEntry, topBarState, bottomBarState, appNavigation, context, 5).invoke(navBackStack)
+                    }
+                )
+                // Argument order differs from the GoMainScreen call, so this selects another
+                // ScreenComposable constructor; reordering the arguments can pick a different
+                // overload or stop compiling.
+                addNavDestination(
+                    route = "GoWhatsApp",
+                    composableFunction = { navBackStack ->
+                        // joined when the WhatsApp cleaner comes into the build (ScreenComposable 0)
+
+                    }
+                )
+                // No trailing number here: this ComposableRouteContent constructor takes
+                // appNavigation second and navController last. Each lambda builds a new object
+                // every time its destination is composed.
+                addNavDestination(
+                    route = "GoWhatsAppDetail",
+                    composableFunction = { navBackStack ->
+                        // joined when the WhatsApp cleaner comes into the build (ComposableRouteContent)
+
+                    }
+                )
+                // NavRouteRenderer numbers in this graph run from 0 to 16, each used by exactly
+                // one route.
+                addNavDestination(
+                    route = "Optimization",
+                    composableFunction = { navBackStack ->
+                        // joined when the optimization check comes into the build (NavRouteRenderer 12)
+
+                    }
+                )
+                // NavContentLambda has two forms here: this one takes remoteConfigs and 1, while
+                // the GoOnboarding one takes sessionUtils and 2.
+                addNavDestination(
+                    route = "GoSettings",
+                    composableFunction = { navBackStack ->
+                        // joined when settings comes into the build (NavContentLambda 1)
+
+                    }
+                )
+                addNavDestination(
+                    route = "GoBatteryManager",
+                    composableFunction = { navBackStack ->
+                        // joined when the battery saver comes into the build (NavRouteRenderer 13)
+
+                    }
+                )
+                // A five-argument ScreenComposable with context third and no number; it is the
+                // only ScreenComposable call without one.
+                addNavDestination(
+                    route = "GoUsageData",
+                    composableFunction = { navBackStack ->
+                        // joined when data usage comes into the build (ScreenComposable)
+
+
+                    }
+                )
+                // Routes built with routeOf(...) come from the destination objects, while literal
+                // routes such as "GoWhatsApp" must be matched exactly, case included, by whatever
+                // navigates to them.
+                addNavDestination(
+                    route = routeOf(JalneRelDestination.DESTINATION),
+                    composableFunction = { navBackStack ->
+                        // joined when the deep photo cleaner comes into the build (ScreenComposable 8)
+
+                    }
+                )
+                // ComposableRouteContent numbers 1, 2 and 3 go to the duplicate, detail and
+                // screenshots routes; here topBarState comes before appNavigation, unlike the
+                // GoWhatsAppDetail call.
+                addNavDestination(
+                    route = routeOf(JalneRelDetailDestination.DESTINATION),
+                    composableFunction = { navBackStack ->
+                        // joined when the deep photo cleaner comes into the build (ComposableRouteContent 2)
+
+                    }
+                )
+                addNavDestination(
+                    route = routeOf(JalneRelScreenshotsDestination.DESTINATION),
+                    composableFunction = { navBackStack ->
+                        // joined when the deep photo cleaner comes into the build (ComposableRouteContent 3)
+
+                    }
+                )
+                addNavDestination(
+                    route = routeOf(DcDuplicateDestination.DESTINATION),
+                    composableFunction = { navBackStack ->
+                        // joined when the deep photo cleaner comes into the build (ComposableRouteContent 1)
+
+                    }
+                )
+                // Number 14 sits between GoBatteryManager at 13 and GoDeviceInfo at 15, but this
+                // call uses the topBarState-first argument order.
+                addNavDestination(
+                    route = "GoBatteryInfo",
+                    composableFunction = { navBackStack ->
+                        // joined when battery info comes into the build (NavRouteRenderer 14)
+
+                    }
+                )
+                addNavDestination(
+                    route = "GoDeviceInfo",
+                    composableFunction = { navBackStack ->
+                        // joined when device info comes into the build (NavRouteRenderer 15)
+
+                    }
+                )
+                addNavDestination(
+                    route = "GoPrivacyPolicy",
+                    composableFunction = { navBackStack ->
+                        // joined when the privacy policy comes into the build (NavRouteRenderer 16)
+
+                    }
+                )
+                // Created once per invoke, outside the lambda, so every composition of GoSplash
+                // reuses this same instance, while the other routes construct a fresh object on
+                // each composition.
+                val contentLambda = HomeRouteContent(
+                    backStackEntry,
+                    topBarState,
+                    bottomBarState,
+                    appNavigation,
+                    appHelper,
+                    sessionUtils,
+                    prefHelper,
+                    appLogEvents,
+                    remoteConfigs
+                )
+                addNavDestination(
+                    route = "GoSplash",
+                    composableFunction = { navBackStack ->
+                        contentLambda.invoke(navBackStack)
+                    }
+                )
+                addNavDestination(
+                    route = "GoGreeting",
+                    composableFunction = { navBackStack ->
+                        ScreenComposable(backStackEntry, topBarState, bottomBarState, appNavigation, context, 9).invoke(navBackStack)
+                    }
+                )
+
+                // The language route is drawn by SplashRouteContent, the only content here taking
+                // context together with sessionUtils and remoteConfigs; its bottomBarState comes
+                // last.
+                addNavDestination(
+                    route = routeOf(LanguageDestination.DESTINATION),
+                    composableFunction = { navBackStack ->
+                        SplashRouteContent(backStackEntry, topBarState, sessionUtils, appNavigation, remoteConfigs, context, bottomBarState).invoke(navBackStack)
+                    }
+                )
+
+                // Same class as GoSettings, but with sessionUtils in place of remoteConfigs;
+                // argument types and order choose the constructor.
+                addNavDestination(
+                    route = "GoOnboarding",
+                    composableFunction = { navBackStack ->
+                        NavContentLambda(backStackEntry, topBarState, bottomBarState, sessionUtils, appNavigation, 2).invoke(navBackStack)
+                    }
+                )
+
+                // NavRouteRenderer calls use two argument orders, topBarState second here versus
+                // appNavigation second elsewhere, and each order binds to its own constructor.
+                addNavDestination(
+                    route = "GoFeedback",
+                    composableFunction = { navBackStack ->
+                        // joined when feedback comes into the build (NavRouteRenderer 0)
+
+                    }
+                )
+
+                addNavDestination(
+                    route = "GoConfigurations",
+                    composableFunction = { navBackStack ->
+                        // joined when the smart scan result comes into the build (NavRouteRenderer 1)
+
+                    }
+                )
+
+                addNavDestination(
+                    route = routeOf(PremiumDestination.DESTINATION),
+                    composableFunction = { navBackStack ->
+                        // joined when the premium paywall comes into the build (NavRouteRenderer 2)
+
+                    }
+                )
+
+                addNavDestination(
+                    route = "GoAppManager",
+                    composableFunction = { navBackStack ->
+                        // joined when the app manager comes into the build (ScreenComposable 1)
+
+                    }
+                )
+                addNavDestination(
+                    route = "GoNotificationBlocker",
+                    composableFunction = { navBackStack ->
+                        // joined when the notification blocker comes into the build (ScreenComposable 2)
+
+                    }
+                )
+                addNavDestination(
+                    route = routeOf(NotificationBlockerDetailDestination.DESTINATION),
+                    composableFunction = { navBackStack ->
+                        // joined when the notification blocker comes into the build (NavRouteRenderer 3)
+
+                    }
+                )
+
+                addNavDestination(
+                    route = "GoSpeedTest",
+                    composableFunction = { navBackStack ->
+                        // joined when the speed test comes into the build (NavRouteRenderer 4)
+
+                    }
+                )
+
+                addNavDestination(
+                    route = "GoPhotoCompressor",
+                    composableFunction = { navBackStack ->
+                        // joined when the photo compressor comes into the build (ScreenComposable 3)
+
+                    }
+                )
+
+                addNavDestination(
+                    route = routeOf(AppUsageReportDestination.DESTINATION),
+                    composableFunction = { navBackStack ->
+                        // joined when the app usage report comes into the build (ScreenComposable 4)
+
+                    }
+                )
+
+                addNavDestination(
+                    route = routeOf(PreviewImageDestination.DESTINATION),
+                    composableFunction = { navBackStack ->
+                        // joined when the image preview comes into the build (NavRouteRenderer 5)
+
+                    }
+                )
+
+                addNavDestination(
+                    route = routeOf(PreviewGeneralImageDestination.DESTINATION),
+                    composableFunction = { navBackStack ->
+                        // joined when the image preview comes into the build (NavRouteRenderer 6)
+
+                    }
+                )
+
+                addNavDestination(
+                    route = "GoCompressorImageScreen",
+                    composableFunction = { navBackStack ->
+                        // joined when the photo compressor comes into the build (NavRouteRenderer 7)
+
+                    }
+                )
+
+                addNavDestination(
+                    route = "GoCompressPhotoView",
+                    composableFunction = { navBackStack ->
+                        // joined when the photo compressor comes into the build (NavRouteRenderer 8)
+
+                    }
+                )
+
+                addNavDestination(
+                    route = routeOf(VideoPlayerDestination.DESTINATION),
+                    composableFunction = { navBackStack ->
+                        // joined when the video player comes into the build (NavRouteRenderer 9)
+
+                    }
+                )
+
+                addNavDestination(
+                    route = "GoSignalStrength",
+                    composableFunction = { navBackStack ->
+                        // joined when the Wi-Fi signal test comes into the build (NavRouteRenderer 10)
+
+                    }
+                )
+
+                addNavDestination(
+                    route = routeOf(SmartScanningDestination.DESTINATION),
+                    composableFunction = { navBackStack ->
+                        // joined when the smart scan comes into the build (ScreenComposable 6)
+
+                    }
+                )
+                // GoDelete takes 11, between GoSignalStrength at 10 and Optimization at 12 in the
+                // NavRouteRenderer numbering.
+                addNavDestination(
+                    route = "GoDelete",
+                    composableFunction = { navBackStack ->
+                        // joined when the smart scan comes into the build (NavRouteRenderer 11)
+
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.navigation
+
+import android.app.Activity
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import app.devinfo.ui.NavHolder
+import app.flow.HomeScreen
+import app.settings.language.GreetingScreen
+import app.tasks.DispatchLambda
+import app.ui2.RemoteConfigGate
+import org.koin.compose.koinInject
+
+/**
+ * Content of one navigation destination; [screen] selects which destination this instance draws.
+ */
+class ScreenComposable(
+    val barcodeScanner: State<NavBackStackEntry?>,
+    val navController: MutableState<Boolean>,
+    val screenState: MutableState<Boolean>,
+    val router: NavHolder,
+    val context: Context,
+    val screen: Int,
+) {
+
+    /**
+     * This constructor leaves out the screen and fixes it at 7, the data usage screen.
+     */
+    constructor(
+        barcodeScanner: State<NavBackStackEntry?>,
+        router: NavHolder,
+        context: Context,
+        navController: MutableState<Boolean>,
+        screenState: MutableState<Boolean>,
+    ) : this(barcodeScanner, navController, screenState, router, context, 7)
+
+    /**
+     * This has the same arguments as the primary constructor in a different order and passes
+     * screen through unchanged.
+     */
+    constructor(
+        barcodeScanner: State<NavBackStackEntry?>,
+        router: NavHolder,
+        navController: MutableState<Boolean>,
+        screenState: MutableState<Boolean>,
+        context: Context,
+        screen: Int,
+    ) : this(barcodeScanner, navController, screenState, router, context, screen)
+
+    @Composable
+    fun invoke(backStackEntry: NavBackStackEntry) {
+
+        // Any screen value outside 0 to 8 falls through to the else branch and draws the
+        // greeting, so a wrong index still renders a screen instead of failing.
+        when (screen) {
+            // joined when the WhatsApp cleaner comes into the build (WhatsAppCleanerScreen)
+            0 -> Unit
+            // joined when the app manager comes into the build (AppManagerScreen)
+            1 -> Unit
+            // joined when the notification blocker comes into the build
+            2 -> Unit
+            // joined when the photo compressor comes into the build
+            3 -> Unit
+            // joined when the app usage report comes into the build
+            4 -> Unit
+
+            5 -> {
+                val route = barcodeScanner.value?.destination?.route
+                // Each callback is cached under router, so it keeps the same identity across
+                // recompositions until that key changes.
+                val onFeatureClick = remember(router) { NavActionHandler(router, 2) }
+                HomeScreen(
+                    currentRoute = route,
+                    topBar = navController,
+                    bottomBar = screenState,
+                    onFeatureClick = onFeatureClick,
+                )
+            }
+
+            // joined when the smart scan comes into the build
+            6 -> Unit
+            // joined when data usage comes into the build
+            7 -> Unit
+            // joined when the deep photo cleaner comes into the build
+            8 -> Unit
+
+            else -> {
+                val route = barcodeScanner.value?.destination?.route
+                // After a first-run language restart the greeting goes on to the next first-run
+                // step; after a change from settings it goes to the main screen.
+                val applySplash = (context as? Activity)?.intent?.getBooleanExtra("apply_language_splash", false) ?: false
+                val gate = koinInject<RemoteConfigGate>()
+                val onNavigateToResult = remember(router) { DispatchLambda(gate, router, null, 15) }
+                val onOpenEditor = remember(router) { router.navigationB }
+                GreetingScreen(
+                    currentRoute = route,
+                    topBar = navController,
+                    bottomBar = screenState,
+                    onContinue = { if (applySplash) onNavigateToResult(null) else onOpenEditor() },
+                )
+            }
+        }
+    }
+}

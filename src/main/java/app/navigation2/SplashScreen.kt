@@ -1,0 +1,79 @@
+package app.navigation2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import kotlinx.coroutines.launch
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import kotlinx.coroutines.delay
+
+/** How long the splash stays when no splash ad is shown. */
+const val SPLASH_WAIT_MS = 2_000L
+
+/**
+ * The first screen: the app's name while the start-up work runs, then [onSplashDone] picks the
+ * next step. With no splash ad in this build the splash goes on after [SPLASH_WAIT_MS], as it
+ * does when no ad is available.
+ */
+@Composable
+fun SplashScreen(
+    currentRoute: String?,
+    topBar: MutableState<Boolean>,
+    bottomBar: MutableState<Boolean>,
+    onPrivacyClick: () -> Unit,
+    onSplashDone: () -> Unit,
+) {
+    val progress = remember { Animatable(0f) }
+    LaunchedEffect(currentRoute) {
+        if (currentRoute == "GoSplash") {
+            topBar.value = false
+            bottomBar.value = false
+            launch { progress.animateTo(1f, tween(SPLASH_WAIT_MS.toInt(), easing = LinearEasing)) }
+            delay(SPLASH_WAIT_MS)
+            onSplashDone()
+        }
+    }
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(MaterialTheme.colorScheme.primary)
+            .padding(32.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        Text(stringResource(R.string.app_name), color = Color.White, fontSize = 34.sp, fontWeight = FontWeight.Bold)
+        Spacer(Modifier.height(8.dp))
+        Text(stringResource(R.string.splash_tagline), color = Color.White, fontSize = 16.sp)
+        Spacer(Modifier.height(48.dp))
+        LinearProgressIndicator(progress = { progress.value }, modifier = Modifier.fillMaxWidth(0.6f), color = Color.White)
+        Spacer(Modifier.height(8.dp))
+        Text(stringResource(R.string.splash_loading), color = Color.White, fontSize = 14.sp)
+        Spacer(Modifier.height(48.dp))
+        TextButton(onClick = onPrivacyClick) {
+            Text(stringResource(R.string.splash_privacy_policy), color = Color.White)
+        }
+    }
+}

@@ -23,18 +23,21 @@ import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.remoteconfig.RemoteConfigInitializer
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import locals.LocalAppLogger
 import kotlinx.coroutines.delay
 
 /** How long the splash stays when no splash ad is shown. */
 const val SPLASH_WAIT_MS = 2_000L
 
 /**
- * The first screen: the app's name while the start-up work runs, then [onSplashDone] picks the
+ * The first screen: the app's name while remote config starts, then [onSplashDone] picks the
  * next step. With no splash ad in this build the splash goes on after [SPLASH_WAIT_MS], as it
  * does when no ad is available.
  */
@@ -47,10 +50,14 @@ fun SplashScreen(
     onSplashDone: () -> Unit,
 ) {
     val progress = remember { Animatable(0f) }
+    val context = LocalContext.current
+    val logger = LocalAppLogger.current
     LaunchedEffect(currentRoute) {
         if (currentRoute == "GoSplash") {
             topBar.value = false
             bottomBar.value = false
+            // Remote config (the app's defaults here) decides which first-run steps follow.
+            RemoteConfigInitializer.initialize(context, 43_200L) { logger.logEvent(it) }
             launch { progress.animateTo(1f, tween(SPLASH_WAIT_MS.toInt(), easing = LinearEasing)) }
             delay(SPLASH_WAIT_MS)
             onSplashDone()

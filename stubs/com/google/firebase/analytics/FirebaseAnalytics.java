@@ -10,4 +10,6 @@ public final class FirebaseAnalytics {
     public static FirebaseAnalytics getInstance(Context context) { return INSTANCE; }
 
     public void logEvent(String name, Bundle params) {}
+
+    public void setAnalyticsCollectionEnabled(boolean enabled) {}
 }

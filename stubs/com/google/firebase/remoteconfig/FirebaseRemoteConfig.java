@@ -54,5 +54,13 @@ public class FirebaseRemoteConfig {
         return v == null ? "" : v;
     }
 
+    public long getLong(String key) {
+        try {
+            return Long.parseLong(getString(key).trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
     public boolean getBoolean(String key) { return Boolean.parseBoolean(getString(key).trim()); }
 }

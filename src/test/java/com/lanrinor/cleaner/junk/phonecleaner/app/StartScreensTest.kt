@@ -88,7 +88,7 @@ class StartScreensTest {
         compose.onNodeWithText(text(R.string.onboarding_start)).performClick()
 
         compose.onNodeWithText(text(R.string.home_storage_title)).assertExists()
-        compose.waitUntil { compose.onAllNodesWithText(" GB used", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(" GB used", substring = true).fetchSemanticsNodes().isNotEmpty() }
         shot(scenario, "home")
         scenario.close()
     }

@@ -15,17 +15,17 @@ public final class PurchaseStateCheck implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.owner.isStepVisible(((Number) this.owner.remoteConfigs.languageSessionCount.invoke()).intValue());
+                return this.owner.isStepVisible(((Number) this.owner.getRemoteConfigs().languageSessionCount.invoke()).intValue());
 
             case 1:
-                return this.owner.isStepVisible(((Number) this.owner.remoteConfigs.onboardingSessionCount.invoke()).intValue());
+                return this.owner.isStepVisible(((Number) this.owner.getRemoteConfigs().onboardingSessionCount.invoke()).intValue());
 
             default:
                 RemoteConfigGate gate = this.owner;
                 boolean showStep = false;
-                if (gate.isStepVisible(((Number) gate.remoteConfigs.premiumSessionCount.invoke()).intValue())) {
+                if (gate.isStepVisible(((Number) gate.getRemoteConfigs().premiumSessionCount.invoke()).intValue())) {
                     // The premium step shows only while the app is not purchased.
-                    if (!gate.prefHelper.getPrefs().getBoolean("isAppPurchased", false)) {
+                    if (!gate.getPrefHelper().getPrefs().getBoolean("isAppPurchased", false)) {
                         showStep = true;
                     }
                 }

@@ -1,7 +1,6 @@
 package app.remoteconfig
 
 import android.content.Context
-import app.dispatch4.ActionDispatcher
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -16,7 +15,7 @@ object RemoteConfigInitializer {
     suspend fun initialize(
         context: Context,
         fetchInterval: Long,
-        event: ActionDispatcher
+        event: (String) -> Unit
     ) {
         // Runs first because the Analytics, Crashlytics and Remote Config instances below rely on
         // the default app.

@@ -1,10 +1,9 @@
 package app.remoteconfig2;
 
-import au.h_2;
-
-import e1.c0_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Keeps one getter per config key. The service behind them is built through the Lazy on the first
@@ -33,7 +32,7 @@ public final class RemoteConfigHolder {
      * RemoteConfigGetter.invoke, so the two must stay in step.
      */
     public RemoteConfigHolder() {
-        this.remoteConfig = h_2.b(new c0_2(5));
+        this.remoteConfig = LazyKt.lazy(FirebaseRemoteConfig::getInstance);
         this.languageSessionCount = new RemoteConfigGetter(this, 0);
         this.onboardingSessionCount = new RemoteConfigGetter(this, 1);
         // The splash button count getter is created but not kept
@@ -45,8 +44,8 @@ public final class RemoteConfigHolder {
         this.showLanguageAb = new RemoteConfigGetter(this, 7);
     }
 
-    public final ii.b_2 getService() {
+    public final FirebaseRemoteConfig getService() {
         // The cast throws ClassCastException if the lazy value is of another type.
-        return (ii.b_2) this.remoteConfig.getValue();
+        return (FirebaseRemoteConfig) this.remoteConfig.getValue();
     }
 }

@@ -1,6 +1,8 @@
 package app.chart2
 
 import app.callbacks.ClickAction
+import app.ui2.VerticalSpacer
+import app.ui2.AppText
 import app.charts.UsageChart
 import app.network.DimensionTokens
 import app.permission.ConsumeAppType
@@ -29,7 +31,7 @@ class ActionItemContent(
         val composerImpl = composer as e1.s_2
         // Content is emitted unless the composer lets this group be skipped
         if (composerImpl.S(flags and 1, (flags and 0x11) != 16)) {
-            UiComponents.spacer(0, composerImpl, 0, 1)
+            VerticalSpacer(0, composerImpl, 0, 1)
             val chartContent = m1.i_2.c(-1005885580, ReportHeaderContent(host, 2), composerImpl)
             UsageChart.chart(items, chartContent, composerImpl, 48)
             val title = StringResources.string(composerImpl, R.string.unload_app_list)
@@ -71,7 +73,7 @@ class ActionItemContent(
                 0
             )
 
-            UiComponents.spacer(0, composerImpl, 0, 1)
+            VerticalSpacer(0, composerImpl, 0, 1)
             val label = StringResources.string(composerImpl, R.string.delete_all_app_data)
             val fontFamily = pf.g0_2.e(sw.c_2.h(R.font.inter_medium, null, 14))
             val color = ColorPalette.Accent
@@ -92,7 +94,7 @@ class ActionItemContent(
                 composerImpl.l0(tertiaryAction)
             }
             val clickableModifier = UiComponents.clickableArea(paddedModifier, 0, 0L, 1.0f, 0L, tertiaryAction as () -> Unit, 11)
-            UiComponents.text(label, 0, color, false, null, 6, fontFamily, 0, n3.l_2.c, 0.0, 0, clickableModifier, composerImpl, 0x6000000, 0, 1690)
+            AppText(label, 0, color, false, null, 6, fontFamily, 0, n3.l_2.c, 0.0, 0, clickableModifier, composerImpl, 0x6000000, 0, 1690)
         } else {
             composerImpl.V()
         }

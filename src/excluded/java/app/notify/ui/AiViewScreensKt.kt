@@ -1,6 +1,9 @@
 package app.notify.ui
 
 import androidx.compose.foundation.background
+import app.ui2.VerticalSpacer
+import app.ui2.ErrorPanel
+import app.ui2.TitleText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -32,7 +35,6 @@ import app.selmevio.JalneRelState
 import app.selection.SelectAllIconContent
 import app.ui2.ColorPalette
 import app.ui2.ContentType
-import app.ui2.UiComponents
 import app.ui2.showAlertDialog
 import app.widgets.appReportCard
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
@@ -69,7 +71,7 @@ val composableLambda: ComposableLambda =
         IconButton(onClick = { onBackPress() }) {
           composableLambda(currentComposer, 0)
         }
-        UiComponents.TitleText(
+        TitleText(
           pageTitle,
           14,
           ColorPalette.headerText,
@@ -100,7 +102,7 @@ val composableLambda: ComposableLambda =
   val groups = state.getGroupList()
   // With no groups, only the error panel is shown, with no grid, delete bar or report card.
   if (groups.isEmpty()) {
-    UiComponents.ErrorPanel(
+    ErrorPanel(
       text = stringResource(2131886700),
     )
   } else {
@@ -142,7 +144,7 @@ val composableLambda: ComposableLambda =
         color = color,
         onDismiss = { if (selectionCount.intValue > 0) onDeleteClick() },
       )
-      UiComponents.Spacer(
+      VerticalSpacer(
         height = 4
       )
       appReportCard(

@@ -3,10 +3,8 @@ package app.deviceinfo.ui
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.compress.DeviceInfoDetail
-import app.compress.DeviceInfoDetailUseCase
+import app.compress.UCStateDeviceInfoDetail
 import app.util.MediaStoreUris
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -15,13 +13,12 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-@HiltViewModel
 class DeviceInfoViewModel @Inject constructor(
-    private val deviceInfoDetailUseCase: DeviceInfoDetailUseCase
+    val deviceInfoDetailUseCase: app.compress.DeviceInfoViewModel
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(StateDeviceInfoScreen(null, null, 0, false))
-    val state: StateFlow<DeviceInfoDetail>
+    val mutableState = MutableStateFlow(StateDeviceInfoScreen(null, null, 0, false))
+    val state: StateFlow<UCStateDeviceInfoDetail>
 
     init {
         // Eagerly starts collecting in viewModelScope at once, so the value keeps updating with no
@@ -29,7 +26,7 @@ class DeviceInfoViewModel @Inject constructor(
         state = deviceInfoDetailUseCase.state.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            DeviceInfoDetail()
+            UCStateDeviceInfoDetail()
         )
         // Always true here, since the initial state above sets isProgressDone to false.
         if (!mutableState.value.isProgressDone) {

@@ -5,7 +5,7 @@ import app.device.ScreenInfoHolder
 import device.repository.DisplayInfoRepository
 
 /**
- * Has no body, so every DisplayInfoRepository member needs a default.
+ * Holds the context and window manager the device-info use case reads the display rows from.
  */
 class DisplayInfoProvider(
     val context: Context,

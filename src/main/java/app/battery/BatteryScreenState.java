@@ -1,7 +1,5 @@
 package app.battery;
 
-import t1.a_2;
-
 /**
  * Immutable snapshot of the battery screen. Changes go through copy, which builds a new instance.
  */
@@ -66,7 +64,7 @@ public final class BatteryScreenState {
    public final int hashCode() {
       // The third term is a constant false, so it carries no state. All four real fields are
       // folded in, so equal states hash equal.
-      return a_2.e(a_2.e(a_2.e(Boolean.hashCode(this.isPermissionDialogShow) * 31, 31, this.showConfirmationDialog), 31, false), 31, this.goDeleteScreen) + Boolean.hashCode(this.showAnimation);
+      return (((Boolean.hashCode(this.isPermissionDialogShow) * 31 + Boolean.hashCode(this.showConfirmationDialog)) * 31 + Boolean.hashCode(false)) * 31 + Boolean.hashCode(this.goDeleteScreen)) * 31 + Boolean.hashCode(this.showAnimation);
    }
 
    @Override

@@ -52,7 +52,7 @@ class DeviceInfoViewModel(
                     DeviceInfoType.Display -> {
                         val displayInfo = deviceInfoUseCase.getDisplayInfo()
                         val displayList = ArrayList<DeviceInfoModel>()
-                        val screenHelper = displayInfo.screenHelper
+                        val screenHelper = displayInfo.displayInfoHelper
                         val windowManager = screenHelper.windowManager
                         val metrics = DisplayMetrics()
                         windowManager.defaultDisplay.getMetrics(metrics)

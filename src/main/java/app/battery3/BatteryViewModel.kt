@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import battery.BatteryInfoState
 import battery.BatteryInfoViewModel
 
-import cv.u0_2
+import kotlinx.coroutines.flow.SharingStarted
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,10 +20,10 @@ class BatteryViewModel(batteryInfoUseCase: BatteryInfoViewModel) : ViewModel() {
     /**
      * Holds BatteryInfoState() until the use case's flow first emits.
      */
-    val uiState: StateFlow<BatteryInfoState> = batteryInfoUseCase.stateFlow
+    val uiState: StateFlow<BatteryInfoState> = batteryInfoUseCase.state
         .stateIn(
             viewModelScope,
-            u0_2.a,
+            SharingStarted.Eagerly,
             BatteryInfoState()
         )
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 class BatteryManagerViewModel(
-    private val screenTimeOutHelper: AudioContextHolder,
+    val screenTimeOutHelper: AudioContextHolder,
     private val taskCleanerUseCase: ProgressViewModel,
     prefHelper: CleanerPreferences,
 ) : ViewModel() {
@@ -35,7 +35,7 @@ class BatteryManagerViewModel(
      */
     fun setBatteryManagerActive(isActive: Boolean) {
         _uiState.update { currentState ->
-            currentState.copy(goDeleteScreen = isActive)
+            BatteryScreenState.copy(currentState, false, false, isActive, 19)
         }
     }
 }

@@ -1,0 +1,84 @@
+package battery
+
+import android.content.Intent
+import android.os.BatteryManager
+import android.provider.Settings
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.battery.BatteryManagerScreen
+import app.battery3.BatteryInfoScreen
+import app.device.ContextHolder
+import app.di.LazyHolder
+import com.lanrinor.cleaner.junk.phonecleaner.app.AppClass
+import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
+import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.compose.KoinAndroidContext
+import org.koin.core.context.loadKoinModules
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
+class BatteryTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<AppClass>()
+
+    @Before
+    fun battery() {
+        // The battery beans the lead registers in AppClass (LazyHolder.lazyValue).
+        loadKoinModules(LazyHolder.lazyValue)
+    }
+
+    private fun batteryIntent(status: Int, health: Int) = Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra("level", 45).putExtra("scale", 50).putExtra("status", status).putExtra("health", health)
+        .putExtra("temperature", 312).putExtra("voltage", 4215)
+
+    @Test
+    fun batteryInfoShowsTheBroadcastValues() {
+        app.sendStickyBroadcast(batteryIntent(BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_HEALTH_GOOD))
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity { it.setContent { KoinAndroidContext { BatteryInfoScreen() } } }
+        compose.onNodeWithText("90%").assertExists()
+        compose.onNodeWithText(app.getString(R.string.good)).assertExists()
+        compose.onNodeWithText("31.2°C").assertExists()
+        compose.onNodeWithText("4.215 V").assertExists()
+        compose.onNodeWithText(app.getString(R.string.yes)).assertExists()
+        scenario.close()
+    }
+
+    @Test
+    fun saverWritesTimeoutAndBrightness() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_SETTINGS)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity { it.setContent { KoinAndroidContext { BatteryManagerScreen() } } }
+        compose.onNodeWithText(app.getString(R.string.battery_saver_optimize)).performClick()
+        compose.onNodeWithText(app.getString(R.string.battery_saver_done)).assertExists()
+        assertEquals(15000, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT))
+        assertEquals(76, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
+        scenario.close()
+    }
+
+    @Test
+    fun healthCodesAndUnits() {
+        val reader = BatteryStatusReceiver(ContextHolder(app))
+        val words = (1..7).map { reader.read(batteryIntent(BatteryManager.BATTERY_STATUS_DISCHARGING, it), app).batteryHealth }
+        assertEquals(
+            listOf("Unknown", app.getString(R.string.good), app.getString(R.string.overheat_2), app.getString(R.string.dead),
+                app.getString(R.string.overheat), app.getString(R.string.failed), "Unknown"),
+            words
+        )
+        val info = reader.read(batteryIntent(BatteryManager.BATTERY_STATUS_DISCHARGING, 2), app)
+        assertEquals(listOf(90, false, "", "31.2°C", "4.215 V"),
+            listOf(info.batteryPercent, info.batteryPlugged, info.batteryRemaining, info.temperature, info.batteryVoltage))
+    }
+}

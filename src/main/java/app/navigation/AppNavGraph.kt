@@ -1,5 +1,8 @@
 package app.navigation
 
+import app.battery.BatteryManagerScreen
+import app.battery3.BatteryInfoScreen
+import app.deviceinfo.ui.DeviceInfoScreen
 import app.state.SignalStrengthScreen
 import speedtest.SpeedTestScreen
 import org.koin.androidx.compose.koinViewModel
@@ -112,7 +115,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoBatteryManager",
                     composableFunction = { navBackStack ->
-                        // joined when the battery saver comes into the build (NavRouteRenderer 13)
+                        BatteryManagerScreen()
 
                     }
                 )
@@ -165,14 +168,14 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoBatteryInfo",
                     composableFunction = { navBackStack ->
-                        // joined when battery info comes into the build (NavRouteRenderer 14)
+                        BatteryInfoScreen()
 
                     }
                 )
                 addNavDestination(
                     route = "GoDeviceInfo",
                     composableFunction = { navBackStack ->
-                        // joined when device info comes into the build (NavRouteRenderer 15)
+                        DeviceInfoScreen()
 
                     }
                 )

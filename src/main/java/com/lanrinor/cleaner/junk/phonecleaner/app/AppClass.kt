@@ -2,9 +2,11 @@ package com.lanrinor.cleaner.junk.phonecleaner.app
 
 import android.app.Application
 import androidx.work.Configuration
+import app.di.LazyHolder
 import app.di3.IconCacheThree
 import app.di7.startModule
 import com.lanrinor.cleaner.junk.phonecleaner.app.utils.wm.NotificationWorkerFactory
+import device.deviceModule
 import com.lanrinor.cleaner.junk.phonecleaner.app.utils.wm.scheduleNotificationWorker
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
@@ -25,7 +27,7 @@ class AppClass : Application(), Configuration.Provider {
         GlobalContext.stopKoin()
         startKoin {
             androidContext(this@AppClass)
-            modules(startModule, IconCacheThree.icon)
+            modules(startModule, IconCacheThree.icon, LazyHolder.lazyValue, deviceModule)
         }
         scheduleNotificationWorker(this)
     }

@@ -180,16 +180,6 @@ class CoroutineTask(private val captured: Any?, private val kind: Int) : suspend
                 )
                 mapped.collect(qi.h_2(target, 1))
             }
-            16 -> {
-                val vm = captured as AppManagerViewModel
-                val state = vm._state
-                // If content is already loaded, the repository is not queried again.
-                if (vm.state.value.contentState is TextElement) return Unit
-
-                state.update { it.copy(contentState = EmptySpacerElement()) }
-                val apps = vm.repository.loadFromRepo()
-                state.update { it.copy(contentState = TextElement(apps)) }
-            }
             else -> {
                 // Any kind not listed above is treated as an ImageLoadManager, so a wrong kind
                 // fails at this cast.

@@ -1,5 +1,9 @@
 package app.allapps
 
+import app.appmanager.AppManagerViewModel
+import app.model.AppModelChild
+import app.optimized.TextElement
+
 import app.coroutines.handlers.FlagErrorHandler
 import app.coroutines.handlers.NotifyErrorHandler
 import app.coroutines.handlers.RoundingUtils
@@ -211,6 +215,14 @@ class CoroutineTask(private val captured: Any?, private val kind: Int) : suspend
 
                     delay(100)
                 }
+            }
+            16 -> {
+                val vm = captured as AppManagerViewModel
+                // If content is already loaded, the repository is not queried again.
+                if (vm.stateFlow.value.appList is TextElement<*>) return Unit
+                @Suppress("UNCHECKED_CAST")
+                val apps = vm.appManagerUseCase.loadFromRepo() as List<AppModelChild>
+                vm.updateApps(apps)
             }
             17 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -116,7 +116,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoUsageData",
                     composableFunction = { navBackStack ->
-                        // joined when data usage comes into the build (ScreenComposable)
+                        ScreenComposable(backStackEntry, appNavigation, context, topBarState, bottomBarState).invoke(navBackStack)
 
 
                     }
@@ -253,7 +253,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoAppManager",
                     composableFunction = { navBackStack ->
-                        // joined when the app manager comes into the build (ScreenComposable 1)
+                        ScreenComposable(backStackEntry, topBarState, bottomBarState, appNavigation, context, 1).invoke(navBackStack)
 
                     }
                 )
@@ -291,7 +291,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = routeOf(AppUsageReportDestination.DESTINATION),
                     composableFunction = { navBackStack ->
-                        // joined when the app usage report comes into the build (ScreenComposable 4)
+                        ScreenComposable(backStackEntry, topBarState, bottomBarState, appNavigation, context, 4).invoke(navBackStack)
 
                     }
                 )

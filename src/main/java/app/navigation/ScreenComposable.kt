@@ -7,11 +7,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
+import app.appmanager.AppManagerListScreen
 import app.devinfo.ui.NavHolder
 import app.flow.HomeScreen
+import app.report.AppUsageReportScreen
 import app.settings.language.GreetingScreen
 import app.tasks.DispatchLambda
 import app.ui2.RemoteConfigGate
+import app.usage.DataUsageScreen
 import org.koin.compose.koinInject
 
 /**
@@ -58,14 +61,14 @@ class ScreenComposable(
         when (screen) {
             // joined when the WhatsApp cleaner comes into the build (WhatsAppCleanerScreen)
             0 -> Unit
-            // joined when the app manager comes into the build (AppManagerScreen)
-            1 -> Unit
+            // the app manager
+            1 -> AppManagerListScreen()
             // joined when the notification blocker comes into the build
             2 -> Unit
             // joined when the photo compressor comes into the build
             3 -> Unit
-            // joined when the app usage report comes into the build
-            4 -> Unit
+            // the app usage report
+            4 -> AppUsageReportScreen()
 
             5 -> {
                 val route = barcodeScanner.value?.destination?.route
@@ -82,8 +85,8 @@ class ScreenComposable(
 
             // joined when the smart scan comes into the build
             6 -> Unit
-            // joined when data usage comes into the build
-            7 -> Unit
+            // data usage
+            7 -> DataUsageScreen()
             // joined when the deep photo cleaner comes into the build
             8 -> Unit
 

@@ -1,6 +1,7 @@
 package com.lanrinor.cleaner.junk.phonecleaner.app
 
 import android.app.Application
+import app.appmanager.appManagerModule
 import app.di7.startModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -20,7 +21,7 @@ class AppClass : Application() {
         GlobalContext.stopKoin()
         startKoin {
             androidContext(this@AppClass)
-            modules(startModule)
+            modules(startModule, appManagerModule)
         }
     }
 }

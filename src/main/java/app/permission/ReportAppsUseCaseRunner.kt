@@ -7,9 +7,9 @@ class ReportAppsUseCaseRunner(private val caseIndex: Int, private val viewModel:
      */
     suspend operator fun invoke() {
         if (caseIndex == 0) {
-            viewModel.dailyReportAppsUseCase()
+            viewModel.dailyReportAppsUseCase.refresh()
         } else {
-            viewModel.weeklyReportAppsUseCase()
+            viewModel.weeklyReportAppsUseCase.refresh()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.permission
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.report.DailyReportAppsWorker
-import app.report.ReportAppsData
+import app.schedule.RepeatInterval
 import app.report.WeeklyReportAppsWorker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -39,16 +39,16 @@ class ReportAppsViewModel(
      * Eagerly starts collecting at construction and keeps collecting until the ViewModel is
      * cleared. An empty ReportAppsData is shown until the first report arrives.
      */
-    val dailyUiState = dailyReportAppsUseCase.report.stateIn(
+    val dailyUiState = dailyReportAppsUseCase.stateFlow.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = ReportAppsData()
+        initialValue = app.report.ReportAppsState()
     )
 
-    val weeklyUiState = weeklyReportAppsUseCase.report.stateIn(
+    val weeklyUiState = weeklyReportAppsUseCase.stateFlow.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = ReportAppsData()
+        initialValue = app.report.ReportAppsState()
     )
 
     fun setPermission(isPermission: PermissionState) {

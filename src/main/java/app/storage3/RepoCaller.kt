@@ -1,14 +1,14 @@
 package app.storage3
 
-import app.environment.AppEnvironment
+import app.report.RarelyAppsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RepoCaller(val repo: AppEnvironment) {
+class RepoCaller(val repository: RarelyAppsRepository) {
     suspend fun loadFromRepo(): Any? {
         // The repository load runs on the IO dispatcher, and only its appList is returned.
         val result = withContext(Dispatchers.IO) {
-            repo.loadRepoTask()
+            repository.loadRepoTask()
         }
         return result.appList
     }

@@ -1,6 +1,6 @@
 package app.sorting;
 
-import app.comparison.InstanceFactory;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.media.MediaItem;
 
@@ -26,11 +26,11 @@ public final class SortComparator implements Comparator {
         switch (this.kind) {
             case 0:
                 // Kinds 0 to 2 put the newest dateAdded first.
-                return InstanceFactory.compareValues(((MediaItem) second).dateAdded, ((MediaItem) first).dateAdded);
+                return ComparisonsKt.compareValues(((MediaItem) second).getDateAdded(), ((MediaItem) first).getDateAdded());
             case 1:
-                return InstanceFactory.compareValues(((MediaItem) second).dateAdded, ((MediaItem) first).dateAdded);
+                return ComparisonsKt.compareValues(((MediaItem) second).getDateAdded(), ((MediaItem) first).getDateAdded());
             case 2:
-                return InstanceFactory.compareValues(((MediaItem) second).dateAdded, ((MediaItem) first).dateAdded);
+                return ComparisonsKt.compareValues(((MediaItem) second).getDateAdded(), ((MediaItem) first).getDateAdded());
             case 3:
                 RankedEntry firstEntry = (RankedEntry) first;
                 RankedEntry secondEntry = (RankedEntry) second;
@@ -38,16 +38,16 @@ public final class SortComparator implements Comparator {
                 return firstEntry.rank - secondEntry.rank;
             case 4:
                 // Kinds 4 and 5 compare AppModelChild size and last-used time, largest first.
-                return InstanceFactory.compareValues(((AppModelChild) second).appSizeInLong, ((AppModelChild) first).appSizeInLong);
+                return ComparisonsKt.compareValues(((AppModelChild) second).getAppSizeInLong(), ((AppModelChild) first).getAppSizeInLong());
             case 5:
-                return InstanceFactory.compareValues(((AppModelChild) second).lastUsedTimeInt, ((AppModelChild) first).lastUsedTimeInt);
+                return ComparisonsKt.compareValues(((AppModelChild) second).getLastUsedTimeInt(), ((AppModelChild) first).getLastUsedTimeInt());
             case 6:
                 // Kinds 6, 7 and any other value put the largest MediaItem size first.
-                return InstanceFactory.compareValues(((MediaItem) second).size, ((MediaItem) first).size);
+                return ComparisonsKt.compareValues(((MediaItem) second).getSize(), ((MediaItem) first).getSize());
             case 7:
-                return InstanceFactory.compareValues(((MediaItem) second).size, ((MediaItem) first).size);
+                return ComparisonsKt.compareValues(((MediaItem) second).getSize(), ((MediaItem) first).getSize());
             default:
-                return InstanceFactory.compareValues(((MediaItem) second).size, ((MediaItem) first).size);
+                return ComparisonsKt.compareValues(((MediaItem) second).getSize(), ((MediaItem) first).getSize());
         }
     }
 }

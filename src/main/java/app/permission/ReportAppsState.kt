@@ -1,10 +1,13 @@
 package app.permission
 
+import app.schedule.RepeatInterval
+import app.usage2.AppUsageInfoDTO
+
 /**
  * Immutable snapshot of the screen. Change it only through copy inside a state update.
  */
 data class ReportAppsState(
-    val isFilterList: List<Pair<String, ItemInfo>>,
+    val isFilterList: List<Pair<String, AppUsageInfoDTO>>,
     val selectedState: RepeatInterval,
     val stateConsumeApp: ConsumeMode,
     val selectedPackage: String = "",

@@ -1,7 +1,7 @@
 package app.datausage
 
 import android.graphics.drawable.Drawable
-import app.usagetype.DataUsageType
+
 
 /**
  * Model class representing an application's data usage.

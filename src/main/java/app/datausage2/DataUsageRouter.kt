@@ -11,7 +11,7 @@ class DataUsageRouter(
      * Each type goes to its own provider and is passed through unchanged.
      */
     override suspend fun getDataUsage(type: DataUsageType) = when (type) {
-        DataUsageType.WIFI -> wifiDataUsage.getDataUsage(type)
-        DataUsageType.MOBILE -> mobileDataUsage.getDataUsage(type)
+        DataUsageType.TYPE_WIFI_DATA -> wifiDataUsage.getDataUsage(type)
+        DataUsageType.TYPE_MOBILE_DATA -> mobileDataUsage.getDataUsage(type)
     }
 }

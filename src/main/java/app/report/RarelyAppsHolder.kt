@@ -1,7 +1,5 @@
 package app.report
 
-import wj.ReportAppsRepository
-import xj.RarelyAppsRepository
 
 /**
  * reportAppsRepo is not stored. Only rarelyAppsRepository is kept as a property.

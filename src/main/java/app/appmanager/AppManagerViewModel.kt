@@ -11,10 +11,10 @@ import app.events.PackageEvent
 import app.events.PremiumClick
 import app.events.UninstalledConfirmationClick
 import app.events.UninstalledItemEvent
-import app.model.AppModel
+import app.model.AppModelChild
 import app.optimized.EmptyTextElement
 import app.optimized.TextElement
-import app.permissions.PermissionState
+import app.permission.PermissionState
 import app.report.RarelyAppsHolder
 import app.storage3.RepoCaller
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class AppManagerViewModel(
-    private val appManagerUseCase: RepoCaller,
+    val appManagerUseCase: RepoCaller,
     private val getDailyReportAppsUseCase: RarelyAppsHolder
 ) : ViewModel() {
 
@@ -41,8 +41,8 @@ class AppManagerViewModel(
             showDialogConfirmation = false,
             showPermissionDialogSettings = false,
             deleteFileSize = 0L,
-            appList = EmptyTextElement(),
-            appRarelyList = EmptyTextElement(),
+            appList = EmptyTextElement<List<AppModelChild>>(),
+            appRarelyList = EmptyTextElement<List<AppModelChild>>(),
             currentViewPagerIndex = 0,
             currentUninstalling = null,
         )
@@ -147,7 +147,8 @@ class AppManagerViewModel(
                 "MediaStateSync",
                 "updateApps: $it"
             )
-            appManagerUseCase.repository?.deleteApp(it)
+            appManagerUseCase.repository.deleteApp(it)
+            updateApps(stateFlow.value.getAppList() - it)
             deleteNextApp()
         }
     }
@@ -157,19 +158,19 @@ class AppManagerViewModel(
      * and a missing list are ignored.
      */
     private suspend fun updateApp(result: String?) {
-        val appRarelyList = stateFlow.value.appList.value
+        val appRarelyList = stateFlow.value.appList.data
         val toMutableList = appRarelyList?.toMutableList()
         toMutableList?.let {
             val indexOfFirst = it.indexOfFirst { it.appPackage == result }
             if (indexOfFirst != -1) {
                 val selected = toMutableList[indexOfFirst].isSelected
-                it[indexOfFirst] = appManagerUseCase.repository?.updateApp(
+                it[indexOfFirst] = appManagerUseCase.repository.updateApp(
                     result
-                ) ?: AppModel()
+                ) ?: return
                 // The refreshed model does not carry the user's selection, so it is copied back.
                 it[indexOfFirst] = it[indexOfFirst].copy(isSelected = selected)
                 // The list goes to the repository. State is not updated here.
-                appManagerUseCase.repository?.updateApps(it)
+                appManagerUseCase.repository.updateApps(it)
             }
         }
     }
@@ -177,10 +178,28 @@ class AppManagerViewModel(
     /**
      * Replaces the whole list. Selection is stored in each AppModel.
      */
-    fun updateApps(updateList: List<AppModel>) {
+    fun updateApps(updateList: List<AppModelChild>) {
         state.update { state ->
             state.copy(appList = TextElement(updateList))
         }
+    }
+
+    /**
+     * Flips one app's selection; an unknown package name leaves the state untouched.
+     */
+    fun toggleAppSelection(packageName: String) {
+        val apps = stateFlow.value.getAppList()
+        val index = apps.indexOfFirst { it.appPackage == packageName }
+        if (index == -1) {
+            return
+        }
+        val app = apps[index]
+        apps[index] = app.copy(isSelected = !app.isSelected)
+        updateApps(apps)
+    }
+
+    fun onPageSelected(page: Int) {
+        state.update { it.copy(currentViewPagerIndex = page) }
     }
 
     fun clearState() {

@@ -1,10 +1,9 @@
 package app.appmanager
 
-import app.images.ImageList
-import app.model.AppModel
-import app.permissions.PermissionState
+import app.media.ImageList
+import app.model.AppModelChild
+import app.permission.PermissionState
 import app.sorting.SortComparator
-import app.sorting.SortType
 
 data class AppManagerState(
     val selectedPackage: String,
@@ -14,9 +13,9 @@ data class AppManagerState(
     val showExitScreenDialog: Boolean,
     val showDialogConfirmation: Boolean,
     val deleteFileSize: Long,
-    val appList: ImageList,
-    val appRarelyList: ImageList,
-    var currentUninstalling: AppModel?,
+    val appList: ImageList<List<AppModelChild>>,
+    val appRarelyList: ImageList<List<AppModelChild>>,
+    var currentUninstalling: AppModelChild?,
 
     val currentViewPagerIndex: Int
 ) {
@@ -24,25 +23,25 @@ data class AppManagerState(
      * Returns a fresh copy, or an empty list when appList has no value, so callers can change it
      * without touching state.
      */
-    fun getAppList(): MutableList<AppModel> {
-        appList.value?.let {
+    fun getAppList(): MutableList<AppModelChild> {
+        appList.data?.let {
             return it.toMutableList()
         }
         return mutableListOf()
     }
 
-    fun getSelectedApps(): List<AppModel> {
+    fun getSelectedApps(): List<AppModelChild> {
         return getAppList().filter { it.isSelected }
     }
 
     /**
      * Mode 0 lists all apps by size. Any other mode keeps only rarely used apps, ordered by time.
      */
-    fun getSortedApps(appSortingMode: Int): List<AppModel> {
+    fun getSortedApps(appSortingMode: Int): List<AppModelChild> {
         if (appSortingMode == 0) {
-            return getAppList().sortedWith(SortComparator(SortType.SIZE))
+            return getAppList().sortedWith(SortComparator(4))
         }
         return getAppList().filter { it.isRarely }
-            .sortedWith(SortComparator(SortType.TIME))
+            .sortedWith(SortComparator(5))
     }
 }

@@ -2,24 +2,25 @@ package app.report
 
 import app.optimized.FallbackPayload
 import app.optimized.IntPayload
-import cv.MediaStateHolder
-import cv.StateFlows
+import app.usage2.AppReportDTO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
-import uj.RepeatInterval
-import wj.ReportAppsRepository
+import app.schedule.RepeatInterval
 
 class WeeklyReportAppsWorker(
   val reportAppsRepo: ReportAppsRepository
 ) {
-  val stateFlow = StateFlows.create(ReportAppsState())
-  val stateHolder: MediaStateHolder<ReportAppsState> = MediaStateHolder(stateFlow)
+  val stateFlow = MutableStateFlow(ReportAppsState())
+  val stateHolder: StateFlow<ReportAppsState> = stateFlow.asStateFlow()
 
   suspend fun refresh() {
-    val state = stateHolder.state.value
+    val state = stateHolder.value
     // Skips the query when a non-empty list is already loaded.
-    if (state.resource.data?.list?.isNotEmpty() == true) return
+    if ((state.resource.data as AppReportDTO?)?.list?.isNotEmpty() == true) return
     // Retries until the swap wins, so a concurrent change to selectedList is never overwritten.
     while (true) {
       val current = stateFlow.value

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * The user confirmed the uninstall dialog: the selected apps are uninstalled one by one.
+ */
+object UninstalledConfirmationClick : ManagerEvent

@@ -32,7 +32,10 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import com.lanrinor.cleaner.junk.phonecleaner.app.framework.utils.speedtest.SuperGaugeView
+import app.ui2.AppLogger
+import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 
 private val unitNames = listOf("Gbps", "Mbps", "Kbps")
 
@@ -42,14 +45,15 @@ private val unitNames = listOf("Gbps", "Mbps", "Kbps")
  */
 @Composable
 fun SpeedTestScreen(onBack: () -> Unit, viewModel: SpeedTestViewModel = koinViewModel()) {
-    val stateFlow = viewModel.stateFlow.collectAsState()
+    // The tester writes the state from IO threads; the gauge's animator must be driven on the main
+    // thread.
+    val stateFlow = viewModel.stateFlow.collectAsState(context = Dispatchers.Main)
     val state = stateFlow.value
     LaunchedEffect(state.serverStatus) { ConnectionObserver(0, viewModel, stateFlow).run() }
     LaunchedEffect(state.onPrepared) { ConnectionObserver(1, viewModel, stateFlow).run() }
     LaunchedEffect(state.isUploading) { if (state.isUploading) SwitchAction(viewModel, 2).invoke(true) }
-    BackHandler {
-        if (state.showResultScreen) viewModel.setShowResultScreen(false) else onBack()
-    }
+    val logger = koinInject<AppLogger>()
+    BackHandler { BackClickAction(viewModel, logger, onBack, stateFlow, 0).invoke() }
     val unit = state.testCalculationType
     val uploading = (state.mTestingStatus as? TestingState)?.testtype == "upload" ||
         (state.mTestingStatus as? FinishedState)?.testtype == "upload"
@@ -95,7 +99,10 @@ fun SpeedTestScreen(onBack: () -> Unit, viewModel: SpeedTestViewModel = koinView
         )
         if (state.showResultScreen) {
             Text("Wi-Fi: ${state.getRssiLevel.first}")
-            Button(onClick = { ActionRunner(viewModel, 1).invoke() }) { Text(stringResource(R.string.test_again)) }
+            Button(onClick = {
+                viewModel.setShowResultScreen(false)
+                ActionRunner(viewModel, 1).invoke()
+            }) { Text(stringResource(R.string.test_again)) }
         } else if (state.updatedServerUrl.isEmpty() || state.isTestRunning) {
             Button(onClick = { ActionRunner(viewModel, 0).invoke() }) { Text(stringResource(state.buttonText)) }
         } else {

@@ -11,7 +11,6 @@ import app.report.RarelyAppsRepository
 import app.report.ReportAppsRepository
 import app.report.WeeklyReportAppsWorker
 import app.storage3.RepoCaller
-import app.ui2.PackageInfoHelper
 import app.usage.SearchViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -21,7 +20,6 @@ import org.koin.dsl.module
  * The beans of the app manager, the app usage report and data usage.
  */
 val appManagerModule = module {
-    single { PackageInfoHelper(androidContext()) }
     single { RarelyAppsRepository(androidContext(), get()) }
     single { ReportAppsRepository(androidContext(), get()) }
     factory { RepoCaller(get()) }

@@ -1,5 +1,10 @@
 package app.navigation
 
+import app.state.SignalStrengthScreen
+import speedtest.SpeedTestScreen
+import org.koin.androidx.compose.koinViewModel
+import notificationblocker.NotificationBlockerDetailScreen
+import notificationui.NotificationBlockerScreen
 import android.app.Activity
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -260,23 +265,20 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoNotificationBlocker",
                     composableFunction = { navBackStack ->
-                        // joined when the notification blocker comes into the build (ScreenComposable 2)
-
+                        NotificationBlockerScreen(koinViewModel()) { appNavigation.navActionT(it) }
                     }
                 )
                 addNavDestination(
                     route = routeOf(NotificationBlockerDetailDestination.DESTINATION),
                     composableFunction = { navBackStack ->
-                        // joined when the notification blocker comes into the build (NavRouteRenderer 3)
-
+                        NotificationBlockerDetailScreen(navBackStack.arguments?.getString("package_name") ?: "", koinViewModel())
                     }
                 )
 
                 addNavDestination(
                     route = "GoSpeedTest",
                     composableFunction = { navBackStack ->
-                        // joined when the speed test comes into the build (NavRouteRenderer 4)
-
+                        SpeedTestScreen(onBack = { navController.popBackStack() })
                     }
                 )
 
@@ -339,8 +341,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoSignalStrength",
                     composableFunction = { navBackStack ->
-                        // joined when the Wi-Fi signal test comes into the build (NavRouteRenderer 10)
-
+                        SignalStrengthScreen(onBack = { navController.popBackStack() })
                     }
                 )
 

@@ -124,7 +124,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoUsageData",
                     composableFunction = { navBackStack ->
-                        // joined when data usage comes into the build (ScreenComposable)
+                        ScreenComposable(backStackEntry, appNavigation, context, topBarState, bottomBarState).invoke(navBackStack)
 
 
                     }
@@ -261,7 +261,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoAppManager",
                     composableFunction = { navBackStack ->
-                        // joined when the app manager comes into the build (ScreenComposable 1)
+                        ScreenComposable(backStackEntry, topBarState, bottomBarState, appNavigation, context, 1).invoke(navBackStack)
 
                     }
                 )
@@ -296,7 +296,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = routeOf(AppUsageReportDestination.DESTINATION),
                     composableFunction = { navBackStack ->
-                        // joined when the app usage report comes into the build (ScreenComposable 4)
+                        ScreenComposable(backStackEntry, topBarState, bottomBarState, appNavigation, context, 4).invoke(navBackStack)
 
                     }
                 )

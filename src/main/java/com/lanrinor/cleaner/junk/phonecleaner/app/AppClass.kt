@@ -2,6 +2,7 @@ package com.lanrinor.cleaner.junk.phonecleaner.app
 
 import android.app.Application
 import androidx.work.Configuration
+import app.appmanager.appManagerModule
 import app.di.LazyHolder
 import app.di3.IconCacheThree
 import app.di7.startModule
@@ -27,7 +28,7 @@ class AppClass : Application(), Configuration.Provider {
         GlobalContext.stopKoin()
         startKoin {
             androidContext(this@AppClass)
-            modules(startModule, IconCacheThree.icon, LazyHolder.lazyValue, deviceModule)
+            modules(startModule, IconCacheThree.icon, LazyHolder.lazyValue, deviceModule, appManagerModule)
         }
         scheduleNotificationWorker(this)
     }

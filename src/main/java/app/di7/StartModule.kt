@@ -20,6 +20,7 @@ import usecase.BatteryInfoUseCase
  * their classes come into the build.
  */
 val startModule = module {
+    includes(settingsModule)
     single { CleanerPreferences(androidContext()) }
     single { AppLogger(androidContext()) }
     single { FileManager(androidContext()) }

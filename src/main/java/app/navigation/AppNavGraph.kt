@@ -23,6 +23,7 @@ import app.devinfo.ui.VideoPlayerDestination
 import app.devinfo.ui.Routes.routeOf
 import app.remoteconfig2.RemoteConfigHolder
 import app.ui2.AppLogger
+import premium.privacyPolicyScreen
 import app.ui2.RemoteConfigGate
 import androidx.navigation.NavHostController
 import cleaner.ActionKind
@@ -245,7 +246,17 @@ class AppNavGraph(
                 addNavDestination(
                     route = routeOf(PremiumDestination.DESTINATION),
                     composableFunction = { navBackStack ->
-                        // joined when the premium paywall comes into the build (NavRouteRenderer 2)
+                        // NavRouteRenderer 2: from the splash, closing goes on to home; otherwise back.
+                        val fromSplash = (navBackStack.arguments?.getString("from_splash") ?: "") == "from_splash"
+                        privacyPolicyScreen(
+                            routeOf(PremiumDestination.DESTINATION),
+                            backStackEntry.value?.destination?.route,
+                            fromSplash,
+                            topBarState,
+                            bottomBarState,
+                            onPrivacyPolicy = appNavigation.onPermissionClick,
+                            onBackClick = { if (fromSplash) appNavigation.navigationB() else navController.popBackStack() },
+                        )
 
                     }
                 )

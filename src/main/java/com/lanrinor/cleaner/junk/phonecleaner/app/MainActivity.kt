@@ -1,5 +1,7 @@
 package com.lanrinor.cleaner.junk.phonecleaner.app
 
+import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -10,6 +12,7 @@ import cleaner.ActionSource
 import cleaner.CleanerPreferences
 import org.koin.android.ext.android.inject
 import org.koin.androidx.compose.KoinAndroidContext
+import java.util.Locale
 
 /**
  * The single activity; its content is the app's nav host (MainContentLambda → MainNavHost).
@@ -23,6 +26,19 @@ class MainActivity : ComponentActivity() {
 
     /** The notice a notification carried, read from the "notifyNotice" extra. */
     var notifyNotice: ActionKind? = null
+
+    /**
+     * Applies the language saved under "selectedLanguageKey", so the restart AppContextFactory makes
+     * after a language change (with the apply_language_* extras) comes up in the chosen locale.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        val code = newBase.getSharedPreferences("cleaner_preferences", Context.MODE_PRIVATE)
+            .getString("selectedLanguageKey", "") ?: ""
+        if (code.isEmpty()) return super.attachBaseContext(newBase)
+        val config = Configuration(newBase.resources.configuration)
+        config.setLocale(Locale.forLanguageTag(code))
+        super.attachBaseContext(newBase.createConfigurationContext(config))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -44,7 +44,9 @@ class StartScreensTest {
     private val app = ApplicationProvider.getApplicationContext<AppClass>()
     private var shots = 0
 
-    private fun text(id: Int) = app.getString(id)
+    // After the language restart the texts come from the activity, in the chosen locale.
+    private var strings: android.content.Context = app
+    private fun text(id: Int) = strings.getString(id)
 
     private fun shot(scenario: ActivityScenario<MainActivity>, name: String) {
         compose.waitForIdle()
@@ -77,6 +79,7 @@ class StartScreensTest {
         val restart: Intent = shadowOf(app).nextStartedActivity
         scenario.close()
         scenario = ActivityScenario.launch(restart)
+        scenario.onActivity { strings = it }
         compose.onNodeWithText(text(R.string.greeting_title)).assertExists()
         shot(scenario, "greeting")
         compose.onNodeWithText(text(R.string.greeting_continue)).performClick()
@@ -86,6 +89,11 @@ class StartScreensTest {
         compose.onNodeWithText(text(R.string.onboarding_next)).performClick()
         compose.onNodeWithText(text(R.string.onboarding_next)).performClick()
         compose.onNodeWithText(text(R.string.onboarding_start)).performClick()
+
+        // The premium offer of the first session; closing it goes on to home.
+        compose.onNodeWithText(text(R.string.privacy_statement)).assertExists()
+        shot(scenario, "premium")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
         compose.onNodeWithText(text(R.string.home_storage_title)).assertExists()
         compose.waitUntil(10_000) { compose.onAllNodesWithText(" GB used", substring = true).fetchSemanticsNodes().isNotEmpty() }

@@ -2,7 +2,7 @@ package premium
 
 import android.app.Activity
 import androidx.activity.compose.BackHandler
-import androidx.activity.compose.LocalActivity
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -30,15 +30,14 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.screens.ScreenUtils
 import billing.observePurchases
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import common.AnimatedIndicator
 import app.ui2.AppText
 import app.ui2.ColorPalette
 import app.ui2.RemoteConfigGate
-import common.VerticalSpacer
-import common.rippleClickable
+import app.ui2.VerticalSpacer
+import app.ui2.rippleClickable
 import components.PremiumBenefits
 import components.PremiumOptions
 import app.network.DimensionTokens.scaledDp
@@ -98,7 +97,7 @@ fun privacyPolicyScreen(
 ) {
     // The cast fails if the screen is not hosted by an Activity. The purchase call below needs
     // this Activity.
-    val context = LocalActivity.current as Activity
+    val context = LocalContext.current as Activity
     // StateFlow from ViewModel
     val uiState by viewModel.uiState.collectAsState()
     val analytics = LocalAppLogger.current
@@ -120,7 +119,10 @@ fun privacyPolicyScreen(
 
     // Keyed on route, so the bars are recomputed whenever the route changes.
     LaunchedEffect(route) {
-        ScreenUtils.updateBars(navHostController, route, topBarState, bottomBarState)
+        if (route == navHostController) {
+            topBarState.value = false
+            bottomBarState.value = false
+        }
     }
 
     LaunchedEffect(Unit) {
@@ -128,14 +130,14 @@ fun privacyPolicyScreen(
         if (isPremium) {
             // If the screen leaves composition before the delay ends, this coroutine is cancelled
             // and the button stays hidden.
-            delay(remoteConfigManager.closeButtonDelay())
+            delay(remoteConfigManager.premiumCrossAppearTime.invoke() as Long)
             closeButtonVisible.value = true
         }
     }
 
     // Overrides system back so the press is logged before leaving.
     BackHandler {
-        analytics.onBackPressed()
+        analytics.logEvent("iap_back_clck")
         onBackClick()
     }
 
@@ -164,7 +166,7 @@ fun privacyPolicyScreen(
                         .padding(scaledDp(3))
                         .align(Alignment.TopEnd)
                         .rippleClickable(16, onClick = {
-                            analytics.onCloseClicked()
+                            analytics.logEvent("iap_scr_cross_clck")
                             onBackClick()
                         })
                 )
@@ -207,7 +209,7 @@ fun privacyPolicyScreen(
             color = ColorPalette.Light,
             modifier = Modifier
                 .padding(bottom = scaledDp(25))
-                .rippleClickable(strokeWidth = 1.dp, onClick = { onPrivacyPolicy.navigate() })
+                .rippleClickable(onClick = { onPrivacyPolicy.invoke() })
         )
     }
 }

@@ -1,0 +1,6 @@
+package app.billing
+
+import billing.PurchaseState
+
+/** A purchase state that grants premium. */
+interface Entitlement : PurchaseState

@@ -1,0 +1,4 @@
+package app.billing
+
+/** Why a purchase query failed; the query callbacks report DEFAULT. */
+enum class FailureReason { DEFAULT }

@@ -1,0 +1,4 @@
+package app.premium.events
+
+/** Events the paywall sends to PremiumViewModel.onEvent. */
+interface AppManagerEvent

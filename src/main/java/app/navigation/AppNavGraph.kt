@@ -24,6 +24,7 @@ import app.devinfo.ui.Routes.routeOf
 import app.remoteconfig2.RemoteConfigHolder
 import app.ui2.AppLogger
 import premium.privacyPolicyScreen
+import app.state.privacy.PrivacyPolicyScreen
 import app.ui2.RemoteConfigGate
 import androidx.navigation.NavHostController
 import cleaner.ActionKind
@@ -175,7 +176,8 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoPrivacyPolicy",
                     composableFunction = { navBackStack ->
-                        // joined when the privacy policy comes into the build (NavRouteRenderer 16)
+                        // NavRouteRenderer 16
+                        PrivacyPolicyScreen(topBarState, bottomBarState, onBackClick = { navController.popBackStack() })
 
                     }
                 )

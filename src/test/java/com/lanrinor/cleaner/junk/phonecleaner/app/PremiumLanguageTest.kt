@@ -79,6 +79,9 @@ class PremiumLanguageTest {
         compose.onNodeWithText(app.getString(R.string.privacy_statement)).assertExists()
         assertFalse(prefs.getBoolean("isAppPurchased", false))
         assertTrue(BillingRepository.instance.canLoadAd("Home_Bottom"))
+        // The notice opens the app's own privacy policy.
+        compose.onNodeWithText(app.getString(R.string.privacy_policy_included_notice)).performClick()
+        compose.onNodeWithText(app.getString(R.string.privacy_policy_text)).assertExists()
         scenario.close()
     }
 

@@ -34,14 +34,14 @@ import app.screens.ScreenUtils
 import billing.observePurchases
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import common.AnimatedIndicator
-import common.AppText
+import app.ui2.AppText
 import app.ui2.ColorPalette
 import app.ui2.RemoteConfigGate
 import common.VerticalSpacer
 import common.rippleClickable
 import components.PremiumBenefits
 import components.PremiumOptions
-import dimens.scaledDp
+import app.network.DimensionTokens.scaledDp
 import kotlinx.coroutines.delay
 import locals.LocalAppLogger
 import app.devinfo.ui.NavigateAction

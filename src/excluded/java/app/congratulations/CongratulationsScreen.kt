@@ -42,13 +42,13 @@ import androidx.compose.ui.unit.sp
 import app.banner.BottomBanner
 import app.compress.ScreenRouter
 import app.dialogs.ExitConfirmationDialog
-import app.dimens.scaledDp
+import app.network.DimensionTokens.scaledDp
 import app.locals.LocalAppController
 import app.navigation.NavigationAction
 import app.rating.RatingDialog
 import app.remoteconfig2.RemoteConfigHolder
 import app.ui.AppCard
-import app.ui.AppText
+import app.ui2.AppText
 import app.ui.VerticalSpacer
 import cleaner.ProcessedDataState
 import com.lanrinor.cleaner.junk.phonecleaner.app.R

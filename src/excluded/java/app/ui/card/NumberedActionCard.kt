@@ -1,5 +1,10 @@
 package app.ui.card
 
+import app.network.DimensionTokens
+import app.ui2.showTextButton
+import app.ui2.AppText
+import app.ui2.showLabeledButton
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -19,8 +24,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import app.ui2.ColorPalette
-import app.ui2.ComposeUiHelper
-import app.ui2.TextComposables
 import app.util3.UiUtils
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 
@@ -38,11 +41,11 @@ class NumberedActionCard(val number: Int, val title: String, val label: String, 
             modifier = Modifier
                 .fillMaxWidth()
                 .background(ColorPalette.COLOR_CARD_BACKGROUND_VAL, RectangleShape)
-                .padding(horizontal = UiUtils.scaledDp(18))
-                .padding(top = UiUtils.scaledDp(15), bottom = UiUtils.scaledDp(6)),
+                .padding(horizontal = DimensionTokens.scaledDp(18))
+                .padding(top = DimensionTokens.scaledDp(15), bottom = DimensionTokens.scaledDp(6)),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TextComposables.StyledText(
+            AppText(
                 title,
                 18,
                 ColorPalette.COLOR_TITLE_TEXT_VAL,
@@ -54,8 +57,8 @@ class NumberedActionCard(val number: Int, val title: String, val label: String, 
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = UiUtils.scaledDp(5))
-                    .padding(horizontal = UiUtils.scaledDp(12)),
+                    .padding(top = DimensionTokens.scaledDp(5))
+                    .padding(horizontal = DimensionTokens.scaledDp(12)),
                 text = buildAnnotatedString {
                     withStyle(
                         SpanStyle(
@@ -87,11 +90,11 @@ class NumberedActionCard(val number: Int, val title: String, val label: String, 
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = UiUtils.scaledDp(5)),
+                    .padding(top = DimensionTokens.scaledDp(5)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Equal weights split the row width evenly between the two buttons.
-                CommonComponents.showTextButton(
+                showTextButton(
                     Modifier.fillMaxWidth().weight(1f),
                     subtitle,
                     ColorPalette.COLOR_ACCENT_PURPLE_VAL,
@@ -106,7 +109,7 @@ class NumberedActionCard(val number: Int, val title: String, val label: String, 
                     10,
                     null
                 )
-                ComposeUiHelper.showLabeledButton(
+                showLabeledButton(
                     Modifier.fillMaxWidth().weight(1f),
                     actionLabel,
                     ColorPalette.COLOR_ACCENT_GREEN_VAL,

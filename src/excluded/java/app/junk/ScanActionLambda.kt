@@ -1,6 +1,7 @@
 package app.junk
 
-import app.scanning.ScanAction
+import action.SmartScanAction
+import app.gallery.scan.runSmartScan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -22,12 +23,12 @@ fun startScanning(viewModel: StartSmartScanningViewModel): suspend CoroutineScop
     val scanUseCase = viewModel.getAllScanningUseCase
     val remoteCount = remoteConfigs.remoteCount()
     val remoteSize = remoteConfigs.remoteSize()
-    if (scanUseCase.state.value.actionSmartScanning == ScanAction.NeedScan) {
+    if (scanUseCase.state.value.actionSmartScanning == SmartScanAction.NeedScan) {
         // With no loaded categories the scan receives an empty list.
         val list = scanUseCase.state.value.smartScanningList.data?.toMutableList() ?: mutableListOf()
         // The scan runs on the IO dispatcher, off the caller's thread.
         withContext(Dispatchers.IO) {
-            scanUseCase.scan(list, remoteCount, remoteSize)
+            scanUseCase.runSmartScan(list, remoteCount, remoteSize)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.junk
 
 import androidx.lifecycle.viewModelScope
 import app.media.MediaItem
-import app.result.Resource
+import app.optimized.TextElement
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,9 +22,9 @@ fun selectCategoryItems(
         // 0.
         val selectedSize = updatedItems.filter { it.isSelected }.sumOf { it.size }
         updated[index] = current.copy(
-            items = Resource.Success(updatedItems),
-            selectedSize = selectedSize,
-            isSelected = isSelected
+            items = TextElement(updatedItems),
+            itemSelectedSize = selectedSize,
+            isAllSelected = isSelected
         )
     }
     scanUseCase.setScanningList(updated)

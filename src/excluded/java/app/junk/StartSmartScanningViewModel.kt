@@ -4,12 +4,12 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.animation.FileManager
-import app.gallery.scan.SmartScanState
+import app.gallery.scan.UCStateAllScanning
 import app.gallery.scan.SmartScanViewModel
 import app.compress.ProgressViewModel
 import app.remoteconfig2.RemoteConfigHolder
-import app.scanning.ScanAction
-import app.util.PermissionState
+import action.SmartScanAction
+import app.permission.PermissionState
 import cleaner.CleanerPreferences
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -47,7 +47,7 @@ class StartSmartScanningViewModel @Inject constructor(
     val scanState = getAllScanningUseCase.state.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        SmartScanState()
+        UCStateAllScanning()
     )
 
     var scanJob: Job? = null
@@ -94,12 +94,12 @@ class StartSmartScanningViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // A scan that never ran is reset to fresh categories
-        if (getAllScanningUseCase.state.value.actionSmartScanning == ScanAction.NeedScan) {
+        if (getAllScanningUseCase.state.value.actionSmartScanning == SmartScanAction.NeedScan) {
             // The compare-and-set loop retries until a fresh SmartScanState replaces whatever
             // value is current. This holds even if another writer changes it in between.
             while (true){
                 val prev=getAllScanningUseCase.stateFlow.value
-                if (getAllScanningUseCase.stateFlow.compareAndSet(prev,SmartScanState())){
+                if (getAllScanningUseCase.stateFlow.compareAndSet(prev,UCStateAllScanning())){
                     break
                 }
             }

@@ -2,20 +2,23 @@ package app.gallery.scan
 
 import action.SmartScanAction
 import android.content.Context
-import app.animation.FileSizeFormatter
-import ui.ImageList
+import android.text.format.Formatter
+import app.media.ImageList
+import app.media.SmartScanningModel
 import app.optimized.EmptyTextElement
 
 data class UCStateAllScanning(
-    val smartScanningList: ImageList = EmptyTextElement(),
+    val smartScanningList: ImageList<List<SmartScanningModel>> = EmptyTextElement(),
     val scanningPath: String = " ...",
     val scannedFileSize: Long = 0,
     val scannedFormattedSize: String = "0 B",
     val totalSize: Int = 0,
     val currentSize: Int = 0,
     val formattedSize: String = "0 B",
-    val actionSmartScanning: SmartScanAction = SmartScanAction.NeedScan,
+    val actionSmartScanning: SmartScanAction? = SmartScanAction.NeedScan,
     val allDone: Boolean = false,
+    val isExpanded: Boolean = false,
+    val scannedCount: Int = 0,
     val allDataDeleted: Boolean? = null
 ) {
     /**
@@ -38,13 +41,13 @@ data class UCStateAllScanning(
      * list counts as empty.
      */
     fun hasSelection(): Boolean {
-        val list = smartScanningList.list?.toMutableList() ?: mutableListOf()
+        val list = smartScanningList.data?.toMutableList() ?: mutableListOf()
 
         val anyChildSelected = list
             .filter { it.isAllSelected }
 
         val allFiles = list
-            .flatMap { it.items.list?.toMutableList().orEmpty() }
+            .flatMap { it.items.data?.toMutableList().orEmpty() }
 
         val anyFileSelected = allFiles.filter { it.isSelected }
 
@@ -56,10 +59,10 @@ data class UCStateAllScanning(
      */
     fun getSelectedSizeText(context: Context): String {
         val selectedSize =
-            smartScanningList.list?.flatMap { category ->
-                category.items.list.orEmpty()
+            smartScanningList.data?.flatMap { category ->
+                category.items.data.orEmpty()
             }?.filter { it.isSelected }?.sumOf { it.size } ?: 0L
-        return FileSizeFormatter.format(
+        return Formatter.formatFileSize(
             context,
             selectedSize
         )

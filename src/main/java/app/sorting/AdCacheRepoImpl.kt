@@ -2,6 +2,7 @@ package app.sorting
 
 import android.content.Context
 import app.animation.FileManager
+import app.media.MediaItem
 import app.media.MediaType
 import app.repository.GalleryRepository
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +17,7 @@ class AdCacheRepoImpl(
      * Runs on Dispatchers.IO, so callers may invoke this from the main thread.
      */
     override suspend fun loadMedia(mediaType: MediaType): List<MediaItem> = withContext(Dispatchers.IO) {
-        emptyList()
+        // Files kept in any "cache" folder, the pattern %/cache/% of the cache query
+        scanExternalStorage(context, mediaType) { it.isFile && "/cache/" in it.path.lowercase() }
     }
 }

@@ -1,15 +1,15 @@
 package app.gallery.scan
 
-import app.animation.ContextHolder
+import app.monetization.ContextHolder
 import app.animation.FileManager
-import app.animation.FileSizeFormatter
+import android.text.format.Formatter
+import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import kotlin.jvm.internal.Ref
 import app.analytics4.GalleryHolder
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import app.media.MediaItem
 import app.media.MediaType
@@ -23,17 +23,17 @@ import app.optimized.TextElement
  */
 class SmartScanViewModel(
     private val getStringHelper: ContextHolder,
-    private val fileHelper: FileManager,
-    private val getApkJunkUseCase: GalleryHolder,
-    private val getAllResidualUseCase: ResidualUseCase,
-    private val getAllAdJunkUseCase: AdJunkUseCase,
-    private val getAllEmptyFolderUseCase: EmptyFolderUseCase,
-    private val getAllTrashUseCase: TrashUseCase,
-    private val getAllTrashImagesUseCase: TrashImagesUseCase,
+    val fileHelper: FileManager,
+    val apkJunkUseCase: GalleryHolder,
+    val residualUseCase: ResidualUseCase,
+    val adJunkUseCase: AdJunkUseCase,
+    val emptyFolderUseCase: EmptyFolderUseCase,
+    val trashUseCase: TrashUseCase,
+    val trashImagesUseCase: TrashImagesUseCase,
     private val scope: CoroutineScope
 ) {
-    private val _state = MutableStateFlow(UCStateAllScanning())
-    val state: StateFlow<UCStateAllScanning> = _state.asStateFlow()
+    val stateFlow = MutableStateFlow(UCStateAllScanning())
+    val state: StateFlow<UCStateAllScanning> = stateFlow.asStateFlow()
 
     /**
      * Publishes the five empty categories right away, so the list shows before any scan results
@@ -60,8 +60,8 @@ class SmartScanViewModel(
             res,
             title,
             "$count ${getStringHelper.appContext.getString(R.string.file)}",
-            FileSizeFormatter.format(fileHelper.appContext, totalSize),
-            EmptySpacerElement(),
+            Formatter.formatFileSize(fileHelper.appContext, totalSize),
+            EmptySpacerElement<List<MediaItem>>(),
             0,
             false,
             false,
@@ -73,7 +73,7 @@ class SmartScanViewModel(
      * With isAllSelected, the size text is the sum of all caches and items are copies marked
      * selected. Otherwise it shows totalSelectedSize and drops the item list.
      */
-    private fun updateCategory(
+    fun updateCategory(
         currentList: List<SmartScanningModel>,
         caches: List<MediaItem>,
         pos: Int,
@@ -84,13 +84,13 @@ class SmartScanViewModel(
         val updateSelectedSize =
             if (isAllSelected) caches.sumOf { it.size } else totalSelectedSize
 
-        val txt = FileSizeFormatter.format(fileHelper.appContext, updateSelectedSize)
+        val txt = Formatter.formatFileSize(fileHelper.appContext, updateSelectedSize)
 
         val list =
             if (isAllSelected) {
                 TextElement(caches.map { it.copy(isSelected = true) })
             } else {
-                EmptySpacerElement()
+                EmptySpacerElement<List<MediaItem>>()
             }
 
         return e.copy(
@@ -159,13 +159,31 @@ class SmartScanViewModel(
     }
 
     fun setFormattedSize(formattedSize: String) {
-        _state.update { current ->
+        stateFlow.update { current ->
             current.copy(formattedSize = formattedSize)
         }
     }
 
+    /** The scan is over: the list may be selected and cleaned. */
+    fun setReady(ready: Boolean) {
+        stateFlow.update { current ->
+            current.copy(allDone = ready)
+        }
+    }
+
+    /** Shows the selected size of all categories, the sum of their itemSelectedSize. */
+    fun updateSelectedSize() {
+        val total = state.value.smartScanningList.data.orEmpty().sumOf { it.itemSelectedSize }
+        setFormattedSize(Formatter.formatFileSize(fileHelper.appContext, total))
+    }
+
+    /** Every category ends all-selected, so the total found is the size shown. */
+    fun onScanFinished(formattedSize: String) {
+        setFormattedSize(formattedSize)
+    }
+
     fun setAllDone(allDone: Boolean) {
-        _state.update { current ->
+        stateFlow.update { current ->
             current.copy(allDataDeleted = allDone)
         }
     }
@@ -175,7 +193,7 @@ class SmartScanViewModel(
      * published state.
      */
     fun setScanningList(scanningList: List<SmartScanningModel>) {
-        _state.update { current ->
+        stateFlow.update { current ->
             current.copy(smartScanningList = TextElement(scanningList.toMutableList()))
         }
     }
@@ -200,21 +218,8 @@ class SmartScanViewModel(
             return
         }
 
-        // Items arrive one by one; the category's selected size grows with each of them
-        flow {
-            flowItem.forEach { item ->
-                emit(item)
-                // The collector has already shown this item before the pause. The call returns
-                // delayMs after the last update. For sizes 100 and 200, the shown size is 100,
-                // then 300.
-                delay(delayMs)
-            }
-        }.collect { item ->
-            selectedSize += item.size
-
-            val updatedEntry = updateCategory(currentList, flowItem, pos, selectedSize, false)
-            currentList[pos] = updatedEntry
-            setScanningList(currentList)
-        }
+        // Items arrive one by one; the collector shows each path and grows the category's selected size
+        flowItem.itemProgressFlow(totalSelectedSize, delayMs)
+            .collect(ProgressCollector(Ref.LongRef(), this, currentList, pos, flowItem))
     }
 }

@@ -5,10 +5,10 @@ import app.media.MediaItem
 // Deletes every selected item of every scanned category.
 suspend fun SmartScanViewModel.scanTraversal() {
     // A null list deletes nothing.
-    val dirCategories = state.value.smartScanningList.value?.toMutableList() ?: ArrayList()
+    val dirCategories = state.value.smartScanningList.data?.toMutableList() ?: ArrayList()
     val cats = dirCategories.toList()
     for (cat in cats) {
-        val catItems = cat.items.value?.toMutableList() ?: ArrayList()
+        val catItems = cat.items.data?.toMutableList() ?: ArrayList()
         val deleteTargets = ArrayList<MediaItem>()
         for (item in catItems) {
             // Only items marked isSelected are deleted, and the rest of the category is left on

@@ -3,9 +3,9 @@ package app.sorting
 import android.content.Context
 import android.database.Cursor
 import app.animation.FileManager
+import android.provider.MediaStore
+import app.media.MediaItem
 import app.media.MediaType
-import app.mediastore.contentUri
-import app.mediastore.projection
 import app.repository.GalleryRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,14 +22,15 @@ class EmptyFolderImpl(
 
     override suspend fun loadMedia(mediaType: MediaType): List<MediaItem> =
         withContext(Dispatchers.IO) {
-            emptyList()
+            // Only a readable folder with no entries counts; listFiles is null for an unreadable one
+            scanExternalStorage(context, mediaType) { it.isDirectory && it.listFiles()?.isEmpty() == true }
         }
 
     // Non-media entries (media_type=0) whose path matches the given pattern
     private fun queryFiles(mediaType: MediaType, selectionArgs: Array<String>): Cursor? =
         contentResolver.query(
-            mediaType.contentUri(),
-            mediaType.projection(),
+            MediaStore.Files.getContentUri("external"),
+            null,
             "media_type=0 AND _data LIKE ?",
             selectionArgs,
             null

@@ -1,6 +1,6 @@
 package app.analytics4
 
-import gallery.GalleryRepository
+import app.repository.GalleryRepository
 
 /**
  * Holds only the gallery repository and has no behaviour of its own.

@@ -3,6 +3,7 @@ package app.sorting
 import android.content.Context
 import android.graphics.drawable.Drawable
 import app.animation.FileManager
+import app.media.MediaItem
 import app.media.MediaType
 import app.repository.GalleryRepository
 import cleaner.CleanerPreferences
@@ -18,7 +19,9 @@ class ApkRepoImpl(
 
     override suspend fun loadMedia(mediaType: MediaType): List<MediaItem> =
         withContext(Dispatchers.IO) {
-            emptyList()
+            // Package archives: names ending in .apk or .aab, each with the icon read from the archive
+            scanExternalStorage(context, mediaType) { it.isFile && (it.name.endsWith(".apk") || it.name.endsWith(".aab")) }
+                .map { it.copy(apkThumbnail = loadApkIcon(context, it.itemPath)) }
         }
 
     private fun loadApkIcon(context: Context, path: String): Drawable? {

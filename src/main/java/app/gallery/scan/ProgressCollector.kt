@@ -1,8 +1,8 @@
 package app.gallery.scan
 
 import app.media.MediaItem
-import app.gallery.model.ScanCategory
-import app.gallery.util.FileUtils
+import android.text.format.Formatter
+import app.media.SmartScanningModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 class ProgressCollector(
     val totalBytes: Ref.LongRef,
     val owner: SmartScanViewModel,
-    val items: MutableList<ScanCategory>,
+    val items: MutableList<SmartScanningModel>,
     val index: Int,
     val updatedItems: List<MediaItem>,
 ) : FlowCollector<Pair<MediaItem, Boolean>> {
@@ -33,7 +33,7 @@ class ProgressCollector(
         val scanned = viewModel.state.value.scannedFileSize + item.size
         while (true) {
             val state = viewModel.stateFlow.value
-            val formatted = FileUtils.formatSize(viewModel.fileHelper.appContext, scanned)
+            val formatted = Formatter.formatFileSize(viewModel.fileHelper.appContext, scanned)
             if (viewModel.stateFlow.compareAndSet(
                     state,
                     state.copy(

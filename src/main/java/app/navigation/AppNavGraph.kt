@@ -347,7 +347,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = routeOf(SmartScanningDestination.DESTINATION),
                     composableFunction = { navBackStack ->
-                        // joined when the smart scan comes into the build (ScreenComposable 6)
+                        ScreenComposable(backStackEntry, topBarState, bottomBarState, appNavigation, context, 6).invoke(navBackStack)
 
                     }
                 )

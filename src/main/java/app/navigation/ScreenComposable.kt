@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import app.devinfo.ui.NavHolder
 import app.flow.HomeScreen
+import app.junk.SmartScanningScreen
 import app.settings.language.GreetingScreen
 import app.tasks.DispatchLambda
 import app.ui2.RemoteConfigGate
@@ -80,8 +81,10 @@ class ScreenComposable(
                 )
             }
 
-            // joined when the smart scan comes into the build
-            6 -> Unit
+            6 -> SmartScanningScreen(
+                onBack = remember(router) { NavigationAction(router, 1) },
+                onNavigateToDeleting = remember(router) { NavigationAction(router, 21) },
+            )
             // joined when data usage comes into the build
             7 -> Unit
             // joined when the deep photo cleaner comes into the build

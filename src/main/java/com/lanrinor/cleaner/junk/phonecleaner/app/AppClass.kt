@@ -5,6 +5,7 @@ import app.di7.startModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import app.junk.smartScanModule
 
 /**
  * The program's start: builds the Koin graph the screens and ViewModels are resolved from.
@@ -20,7 +21,7 @@ class AppClass : Application() {
         GlobalContext.stopKoin()
         startKoin {
             androidContext(this@AppClass)
-            modules(startModule)
+            modules(startModule, smartScanModule)
         }
     }
 }

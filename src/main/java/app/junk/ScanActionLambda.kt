@@ -21,8 +21,8 @@ fun markReadyAfterDelay(viewModel: StartSmartScanningViewModel): suspend Corouti
 fun startScanning(viewModel: StartSmartScanningViewModel): suspend CoroutineScope.() -> Unit = {
     val remoteConfigs = viewModel.remoteConfigs
     val scanUseCase = viewModel.getAllScanningUseCase
-    val remoteCount = remoteConfigs.remoteCount()
-    val remoteSize = remoteConfigs.remoteSize()
+    val remoteCount = remoteConfigs.scanningSingleFileDelay.invoke() as Long
+    val remoteSize = remoteConfigs.scanningListDelay.invoke() as Long
     if (scanUseCase.state.value.actionSmartScanning == SmartScanAction.NeedScan) {
         // With no loaded categories the scan receives an empty list.
         val list = scanUseCase.state.value.smartScanningList.data?.toMutableList() ?: mutableListOf()

@@ -22,7 +22,7 @@ class StartSmartScanningViewModel @Inject constructor(
     val remoteConfigs: RemoteConfigHolder,
     private val prefHelper: CleanerPreferences,
     private val fileHelper: FileManager,
-    private val taskCleanerUseCase: ProgressViewModel,
+    val taskCleanerUseCase: ProgressViewModel,
     val getAllScanningUseCase: SmartScanViewModel,
     ) : ViewModel() {
     /**

@@ -1,16 +1,16 @@
 package app.junk;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.gallery.scan.SmartScanState;
+import app.gallery.scan.UCStateAllScanning;
 import app.gallery.scan.SmartScanViewModel;
 import app.media.MediaItem;
 import app.media.SmartScanningModel;
 import app.optimized.TextElement;
 
-import fu.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,14 +22,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import zu.CoroutineScope;
-import zu.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sets one entry's selection, rebuilds that group's selected total and all-selected flag, then
  * publishes the list and starts the overall size refresh.
  */
-public final class SelectItemCoroutine extends SuspendLambda implements Function2 {
+public final class SelectItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StartSmartScanningViewModel viewModel;
     public final int index;
     public final int subIndex;
@@ -60,8 +59,8 @@ public final class SelectItemCoroutine extends SuspendLambda implements Function
         Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(p1);
         StartSmartScanningViewModel viewModel = this.viewModel;
-        SmartScanViewModel scanViewModel = viewModel.getAllScanningUseCase;
-        List currentList = (List) ((SmartScanState) viewModel.scanState.state.getValue()).smartScanningList.value;
+        SmartScanViewModel scanViewModel = viewModel.getGetAllScanningUseCase();
+        List currentList = (List) ((UCStateAllScanning) viewModel.getScanState().getValue()).getSmartScanningList().getData();
         List<SmartScanningModel> list;
         // Works on a mutable copy, so the state's own list changes only through setScanningList.
         if (currentList != null) {
@@ -75,7 +74,7 @@ public final class SelectItemCoroutine extends SuspendLambda implements Function
         // published and the total still refreshed.
         if (index >= 0 && index < list.size()) {
             SmartScanningModel item = list.get(index);
-            List currentItems = (List) item.items.value;
+            List currentItems = (List) item.getItems().getData();
             List series;
             if (currentItems != null) {
                 List mutableList2 = CollectionsKt.toMutableList(currentItems);
@@ -85,7 +84,8 @@ public final class SelectItemCoroutine extends SuspendLambda implements Function
             }
             int subIndex = this.subIndex;
             if (subIndex >= 0 && subIndex < series.size()) {
-                series.set(subIndex, MediaItem.copy((MediaItem) series.get(subIndex), null, null, 0L, null, null, this.selected, 0, 8257535));
+                MediaItem entry = (MediaItem) series.get(subIndex);
+                series.set(subIndex, entry.copy(entry.getItemId(), entry.getItemName(), entry.getItemPath(), entry.getItemUri(), entry.getFormattedDuration(), entry.getDurationValue(), entry.getDateAdded(), entry.getFormattedDate(), entry.getSize(), entry.getFormattedSize(), entry.getArtUri(), entry.getBucketId(), entry.getLastModified(), entry.getBucketName(), entry.getMimeType(), entry.getExtension(), entry.getApkThumbnail(), this.selected, entry.getProbability(), entry.getWidth(), entry.getHeight(), entry.getMediaType(), entry.getDocTypeIcon()));
                 // the group counts as selected when every entry in it is selected
                 boolean empty = series.isEmpty();
                 boolean masterSelected = false;
@@ -95,7 +95,7 @@ public final class SelectItemCoroutine extends SuspendLambda implements Function
                         if (!iterator.hasNext()) {
                             masterSelected = true;
                             break;
-                        } else if (!((MediaItem) iterator.next()).isSelected) {
+                        } else if (!((MediaItem) iterator.next()).isSelected()) {
                             break;
                         }
                     }
@@ -108,7 +108,7 @@ public final class SelectItemCoroutine extends SuspendLambda implements Function
                 Iterator selectedSubset = series.iterator();
                 while (selectedSubset.hasNext()) {
                     Object element = selectedSubset.next();
-                    if (((MediaItem) element).isSelected) {
+                    if (((MediaItem) element).isSelected()) {
                         accumulator.add(element);
                     }
                 }
@@ -118,20 +118,18 @@ public final class SelectItemCoroutine extends SuspendLambda implements Function
                     Object el = totalSizeIterator.next();
                     // Only selected entries count. Sizes 100, 200 and 300 with the first two
                     // selected give 300.
-                    totalSize += ((MediaItem) el).size;
+                    totalSize += ((MediaItem) el).getSize();
                 }
                 // The rebuilt series, its selected total and the all-selected flag go into a copy
                 // of the group.
-                SmartScanningModel updatedItem = SmartScanningModel.copy(item, null, null, seriesFlow, totalSize, masterSelected, false, 799);
+                SmartScanningModel updatedItem = item.copy(item.getPos(), item.getIcon(), item.getTitle(), item.getTotalItems(), item.getItemsSize(), seriesFlow, totalSize, masterSelected, item.isExpanded(), item.getMediaType());
                 list.set(index, updatedItem);
             }
         }
         scanViewModel.setScanningList(list);
-        t5.a_2 scope = s0_2.g(viewModel);
-        gv.e_2 dispatcher = zu.s0_2.a;
-        // This starts only after setScanningList, since mode 1 sums the groups it reads back from
-        // scanState.
-        g0_2.v(scope, gv.d_2.c, null, new JunkRefreshCoroutine(viewModel, null, 1), 2);
+        // This runs only after setScanningList, since the refresh sums the groups it reads back
+        // from the state.
+        scanViewModel.updateSelectedSize();
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,85 @@
+package app.junk
+
+import android.app.AppOpsManager
+import android.os.Environment
+import android.os.Process
+import android.os.Looper
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.navigation2.SPLASH_WAIT_MS
+import cleaner.CleanerPreferences
+import com.lanrinor.cleaner.junk.phonecleaner.app.AppClass
+import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
+import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+
+/**
+ * From MainActivity: home → smart scan over files of every category → select → clean.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class SmartScanFlowTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<AppClass>()
+    private val root = Environment.getExternalStorageDirectory()
+
+    private fun file(path: String, bytes: Int, age: Long = 0) = File(root, path).apply {
+        parentFile!!.mkdirs(); writeBytes(ByteArray(bytes)); setLastModified(1_700_000_000_000 - age)
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun scanSelectAndClean() {
+        val apk = file("Download/game.apk", 100)
+        val residual = file("Android/data/com.old.app/files/crash.log", 200)
+        val ad = file("Android/data/com.ads.sdk/cache/banner.bin", 300)
+        val empty = File(root, "Movies/Empty").apply { mkdirs() }
+        val trash = file("Documents/.trashed-1700000000-note.pdf", 400, age = 1000)
+        val trashImage = file("Pictures/.trashed-1700000000-photo.jpg", 500)
+        val kept = file("Pictures/photo.jpg", 600)
+        ShadowEnvironment.addExternalDir(root.path)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        CleanerPreferences(app).prefs.edit().putBoolean("isFirstSessionNew", false).commit()
+
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.mainClock.advanceTimeBy(SPLASH_WAIT_MS * 2)
+        waitForText(app.getString(R.string.tool_junk_cleaner))
+        compose.onNodeWithText(app.getString(R.string.tool_junk_cleaner)).performClick()
+
+        // Every category ends selected: 100 + 200 + 300 + 0 + 400 + 500 bytes
+        waitForText(app.getString(R.string.scan_completed))
+        compose.onNodeWithText("Clean (1.50 kB)").assertExists()
+
+        // Residual files as a whole, and the trashed note alone, are left out
+        compose.onAllNodes(isToggleable())[1].performClick()
+        compose.onNodeWithText(app.getString(R.string.trash_files)).performClick()
+        compose.onNodeWithText(".trashed-1700000000-note.pdf").assertExists()
+        compose.onAllNodes(isToggleable())[5].performClick()
+        waitForText("Clean (900 B)")
+        compose.onNodeWithText("Clean (900 B)").performClick()
+
+        compose.waitUntil(10_000) { !apk.exists() }
+        assertFalse(ad.exists() || empty.exists() || trashImage.exists())
+        assertTrue(residual.exists() && trash.exists() && kept.exists())
+    }
+}

@@ -18,7 +18,6 @@ import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import java.io.File
 import java.time.Duration
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -78,8 +77,7 @@ class SmartScanFlowTest {
         waitForText("Clean (900 B)")
         compose.onNodeWithText("Clean (900 B)").performClick()
 
-        compose.waitUntil(10_000) { !apk.exists() }
-        assertFalse(ad.exists() || empty.exists() || trashImage.exists())
+        compose.waitUntil(10_000) { listOf(apk, ad, empty, trashImage).none { it.exists() } }
         assertTrue(residual.exists() && trash.exists() && kept.exists())
     }
 }

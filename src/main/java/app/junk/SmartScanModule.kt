@@ -1,6 +1,7 @@
 package app.junk
 
 import app.analytics4.GalleryHolder
+import app.cleaner.ui.TaskCleanerViewModel
 import app.gallery.scan.AdJunkUseCase
 import app.gallery.scan.EmptyFolderUseCase
 import app.gallery.scan.ResidualUseCase
@@ -41,4 +42,5 @@ val smartScanModule = module {
         )
     }
     viewModel { StartSmartScanningViewModel(get(), get(), get(), get(), get()) }
+    viewModel { TaskCleanerViewModel(get()) }
 }

@@ -16,5 +16,5 @@ class TaskCleanerViewModel(taskCleanerUseCase: ProgressViewModel) :
      * source emits.
      */
     val uiState: StateFlow<CompressState> =
-        taskCleanerUseCase.taskState.asStateFlow().stateIn(viewModelScope, SharingStarted.Eagerly, CompressState())
+        taskCleanerUseCase.state.asStateFlow().stateIn(viewModelScope, SharingStarted.Eagerly, CompressState())
 }

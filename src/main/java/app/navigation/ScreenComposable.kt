@@ -10,6 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import app.appmanager.AppManagerListScreen
 import app.devinfo.ui.NavHolder
 import app.flow.HomeScreen
+import app.junk.SmartScanningScreen
 import app.report.AppUsageReportScreen
 import app.settings.language.GreetingScreen
 import app.tasks.DispatchLambda
@@ -83,8 +84,10 @@ class ScreenComposable(
                 )
             }
 
-            // joined when the smart scan comes into the build
-            6 -> Unit
+            6 -> SmartScanningScreen(
+                onBack = remember(router) { NavigationAction(router, 1) },
+                onNavigateToDeleting = remember(router) { NavigationAction(router, 21) },
+            )
             // data usage
             7 -> DataUsageScreen()
             // joined when the deep photo cleaner comes into the build

@@ -13,6 +13,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import app.junk.smartScanModule
 
 /**
  * The program's start: builds the Koin graph the screens and ViewModels are resolved from.
@@ -28,7 +29,7 @@ class AppClass : Application(), Configuration.Provider {
         GlobalContext.stopKoin()
         startKoin {
             androidContext(this@AppClass)
-            modules(startModule, IconCacheThree.icon, LazyHolder.lazyValue, deviceModule, appManagerModule)
+            modules(startModule, IconCacheThree.icon, LazyHolder.lazyValue, deviceModule, appManagerModule, smartScanModule)
         }
         scheduleNotificationWorker(this)
     }

@@ -1,6 +1,7 @@
 package app.junk
 
-import app.scanning.ScanAction
+import action.SmartScanAction
+import app.gallery.scan.runSmartScan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -20,14 +21,14 @@ fun markReadyAfterDelay(viewModel: StartSmartScanningViewModel): suspend Corouti
 fun startScanning(viewModel: StartSmartScanningViewModel): suspend CoroutineScope.() -> Unit = {
     val remoteConfigs = viewModel.remoteConfigs
     val scanUseCase = viewModel.getAllScanningUseCase
-    val remoteCount = remoteConfigs.remoteCount()
-    val remoteSize = remoteConfigs.remoteSize()
-    if (scanUseCase.state.value.actionSmartScanning == ScanAction.NeedScan) {
+    val remoteCount = remoteConfigs.scanningSingleFileDelay.invoke() as Long
+    val remoteSize = remoteConfigs.scanningListDelay.invoke() as Long
+    if (scanUseCase.state.value.actionSmartScanning == SmartScanAction.NeedScan) {
         // With no loaded categories the scan receives an empty list.
         val list = scanUseCase.state.value.smartScanningList.data?.toMutableList() ?: mutableListOf()
         // The scan runs on the IO dispatcher, off the caller's thread.
         withContext(Dispatchers.IO) {
-            scanUseCase.scan(list, remoteCount, remoteSize)
+            scanUseCase.runSmartScan(list, remoteCount, remoteSize)
         }
     }
 }

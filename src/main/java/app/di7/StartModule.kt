@@ -6,6 +6,7 @@ import app.config3.ConfigViewModel
 import app.flow.HomeViewModel
 import app.remoteconfig2.RemoteConfigHolder
 import app.settings.language.LanguageViewModel
+import app.state3.compressModule
 import app.ui2.AppLogger
 import app.ui2.RemoteConfigGate
 import cleaner.CleanerPreferences
@@ -20,6 +21,7 @@ import usecase.BatteryInfoUseCase
  * their classes come into the build.
  */
 val startModule = module {
+    includes(compressModule)
     single { CleanerPreferences(androidContext()) }
     single { AppLogger(androidContext()) }
     single { FileManager(androidContext()) }

@@ -21,6 +21,12 @@ import app.devinfo.ui.PreviewImageDestination
 import app.devinfo.ui.SmartScanningDestination
 import app.devinfo.ui.VideoPlayerDestination
 import app.devinfo.ui.Routes.routeOf
+import app.photo.compressor.CompressPhotoViewScreen
+import app.photo.compressor.CompressorImageScreen
+import app.photo.compressor.PhotoCompressorScreen
+import app.player.VideoPlayerScreen
+import app.preview2.PreviewGeneralImageScreen
+import app.preview2.PreviewImageScreen
 import app.remoteconfig2.RemoteConfigHolder
 import app.ui2.AppLogger
 import app.ui2.RemoteConfigGate
@@ -283,7 +289,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoPhotoCompressor",
                     composableFunction = { navBackStack ->
-                        // joined when the photo compressor comes into the build (ScreenComposable 3)
+                        PhotoCompressorScreen(appNavigation)
 
                     }
                 )
@@ -299,7 +305,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = routeOf(PreviewImageDestination.DESTINATION),
                     composableFunction = { navBackStack ->
-                        // joined when the image preview comes into the build (NavRouteRenderer 5)
+                        PreviewImageScreen(navBackStack.arguments?.getString("image_path").orEmpty().replace("*****", "/"))
 
                     }
                 )
@@ -307,7 +313,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = routeOf(PreviewGeneralImageDestination.DESTINATION),
                     composableFunction = { navBackStack ->
-                        // joined when the image preview comes into the build (NavRouteRenderer 6)
+                        PreviewGeneralImageScreen(navBackStack.arguments?.getString("image_path").orEmpty().replace("*****", "/"))
 
                     }
                 )
@@ -315,7 +321,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoCompressorImageScreen",
                     composableFunction = { navBackStack ->
-                        // joined when the photo compressor comes into the build (NavRouteRenderer 7)
+                        CompressorImageScreen(appNavigation)
 
                     }
                 )
@@ -323,7 +329,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoCompressPhotoView",
                     composableFunction = { navBackStack ->
-                        // joined when the photo compressor comes into the build (NavRouteRenderer 8)
+                        CompressPhotoViewScreen(appNavigation)
 
                     }
                 )
@@ -331,7 +337,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = routeOf(VideoPlayerDestination.DESTINATION),
                     composableFunction = { navBackStack ->
-                        // joined when the video player comes into the build (NavRouteRenderer 9)
+                        VideoPlayerScreen(navBackStack.arguments?.getString("video_path").orEmpty().replace("*****", "/"))
 
                     }
                 )

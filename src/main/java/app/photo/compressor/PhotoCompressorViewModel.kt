@@ -8,7 +8,7 @@ import app.analytics4.StorageStateHolder
 import cleaner.CleanerPreferences
 import app.compress.CompressImageState
 import app.compress.CompressViewModel
-import app.data.sort.NameOrder
+import app.data.sort.Name
 import app.data.sort.SortDirection
 import app.data.sort.loadOrder
 import app.optimized.EmptySpacerElement
@@ -32,7 +32,7 @@ class PhotoCompressorViewModel(
     private val permissionState = MutableStateFlow(
         PhotoCompressorState(
             isPermission = PermissionState.DENIED,
-            orderBy = NameOrder(SortDirection.Ascending),
+            orderBy = Name(SortDirection.Ascending),
             showBottomSheet = false,
             showPermissionDialogSettings = false,
             showFilterIcon = false,
@@ -70,7 +70,7 @@ class PhotoCompressorViewModel(
 
     fun hasSelectedImage(): Boolean {
         // A null item list counts as nothing selected.
-        return (imageListState.value.imageList.items?.any { it.isSelected } == true)
+        return (imageListState.value.imageList.data?.any { it.isSelected } == true)
     }
 
     /**

@@ -5,18 +5,19 @@ import androidx.lifecycle.viewModelScope
 import app.analytics4.PreviewState
 import app.analytics4.StorageStateHolder
 import app.media.MediaItem
-import cv.r0_2
-import cv.u0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 
 class PreviewImageViewModel(getPreviewUseCase: StorageStateHolder) : ViewModel() {
     /**
-     * Shares the use case's state in this view model's scope. selectItem casts its current value
-     * to PreviewState.
+     * Shares the use case's state in this view model's scope. selectItem reads its current
+     * value.
      */
-    val previewState = r0_2.s(getPreviewUseCase.stateFlow, viewModelScope, u0_2.a, PreviewState())
+    val previewState = getPreviewUseCase.stateFlow.stateIn(viewModelScope, SharingStarted.Eagerly, PreviewState())
 
 
-    val uiState = r0_2.c(
+    val uiState = MutableStateFlow(
         StatePreviewImageScreen(
             viewPagerPos = 0,
             selectedModel = MediaItem(),
@@ -30,18 +31,18 @@ class PreviewImageViewModel(getPreviewUseCase: StorageStateHolder) : ViewModel()
      * viewPagerPos changes.
      */
     fun selectItem(position: Int) {
-        (previewState.a.value as PreviewState).previewList.value?.get(position)?.let { media ->
+        previewState.value.previewList.data?.get(position)?.let { media ->
             // Compare-and-set retry until the new state is stored
-            var value: Any?
+            var value: StatePreviewImageScreen
             do {
                 value = uiState.value
-            } while (!uiState.i(value, (value as StatePreviewImageScreen).copy(selectedModel = media)))
+            } while (!uiState.compareAndSet(value, value.copy(selectedModel = media)))
         }
         // This runs even when the list is null or holds nothing at position, so viewPagerPos
         // always follows position.
-        var value: Any?
+        var value: StatePreviewImageScreen
         do {
             value = uiState.value
-        } while (!uiState.i(value, (value as StatePreviewImageScreen).copy(viewPagerPos = position)))
+        } while (!uiState.compareAndSet(value, value.copy(viewPagerPos = position)))
     }
 }

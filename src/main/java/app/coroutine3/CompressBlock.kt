@@ -1,11 +1,11 @@
 package app.coroutine3
 
 import android.graphics.Bitmap
-import app.compressor.options.CompressBuilder
-import app.compressor.options.FormatOption
-import app.compressor.options.MaxSizeOption
-import app.compressor.options.QualityOption
-import app.compressor.options.ResizeOption
+import id.zelory.compressor.constraint.Compression
+import id.zelory.compressor.constraint.FormatConstraint
+import id.zelory.compressor.constraint.QualityConstraint
+import id.zelory.compressor.constraint.ResolutionConstraint
+import id.zelory.compressor.constraint.SizeConstraint
 
 class CompressBlock(
     width: Int,
@@ -13,7 +13,7 @@ class CompressBlock(
     quality: Int,
     format: Bitmap.CompressFormat,
     maxSizeBytes: Long,
-) : (CompressBuilder) -> Unit {
+) : (Compression) -> Unit {
     val width: Int
     val height: Int
     val quality: Int
@@ -32,10 +32,10 @@ class CompressBlock(
      * Adds one option per stored setting, always in this order: resize, quality, format, then max
      * size. The values are passed through unchecked.
      */
-    override fun invoke(compress: CompressBuilder) {
-        compress.addOption(ResizeOption(this.width, this.height))
-        compress.addOption(QualityOption(this.quality))
-        compress.addOption(FormatOption(this.format))
-        compress.addOption(MaxSizeOption(this.maxSizeBytes))
+    override fun invoke(compress: Compression) {
+        compress.constraint(ResolutionConstraint(this.width, this.height))
+        compress.constraint(QualityConstraint(this.quality))
+        compress.constraint(FormatConstraint(this.format))
+        compress.constraint(SizeConstraint(this.maxSizeBytes))
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics4.ImageLoadManager
 import app.analytics4.StorageStateHolder
-import app.animation.ContextHolder
+import app.device.ContextHolder
 import app.animation.FileManager
 import app.compress.CompressImageState
 import app.compress.CompressViewModel

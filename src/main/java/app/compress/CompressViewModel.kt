@@ -5,7 +5,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import app.animation.FileManager
-import app.animation.FileSizeFormatter
+import android.text.format.Formatter
+import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import app.media.MediaItem
 import app.optimized.EmptySpacerElement
 import app.optimized.TextElement
@@ -25,7 +26,8 @@ class CompressViewModel(
     private val replaceFileUseCase: ReplaceFileHolder,
     private val fileHelper: FileManager
 ) {
-    private val _state = MutableStateFlow(CompressImageState())
+    val stateFlow = MutableStateFlow(CompressImageState())
+    private val _state get() = stateFlow
     val uiState = _state.asStateFlow()
 
 
@@ -62,7 +64,7 @@ class CompressViewModel(
         }
     }
 
-    suspend fun compressImages(width: Int, height: Int, quality: Int) {
+    suspend fun compressImages(targetWidth: Int, targetHeight: Int, quality: Int) {
         setCompressedCount(1)
         setLoading(true)
         val compressedList = mutableListOf<MediaItem>()
@@ -73,15 +75,15 @@ class CompressViewModel(
         }
 
         // If the list is empty, the loop never runs, so the size below is never used as a divisor.
-        val selectedList = uiState.value.imageList.items.orEmpty().toMutableList()
+        val selectedList = uiState.value.imageList.data.orEmpty().toMutableList()
         selectedList.forEachIndexed { index, status ->
-            val compressed = compressImageUseCase.compressImageRepository.compress(
-                source = status.itemPath,
-                maxWidth = width,
-                maxHeight = height,
+            val compressed = compressImageUseCase.compressImageRepository.compressImage(
+                filePath = status.itemPath,
+                width = targetWidth,
+                height = targetHeight,
                 quality = quality,
                 format = Bitmap.CompressFormat.JPEG,
-                totalSize = 2 * 1024 * 1024
+                maxSizeBytes = 2L * 1024 * 1024
             )
 
             // A null or missing output is dropped, so the compressed list can be shorter than the
@@ -90,12 +92,12 @@ class CompressViewModel(
                 compressedList.add(
                     status.copy(
                         itemPath = compressed.absolutePath,
-                        filePath = Uri.parse(compressed.absolutePath).toString(),
-                        fileSizeSt = FileSizeFormatter.format(
+                        itemUri = Uri.parse(compressed.absolutePath).toString(),
+                        formattedSize = Formatter.formatFileSize(
                             fileHelper.appContext,
                             compressed.length()
                         ),
-                        fileSize = compressed.length()
+                        size = compressed.length()
                     )
                 )
             }
@@ -121,8 +123,8 @@ class CompressViewModel(
         setLoading(true)
 
         val state = uiState.value
-        val originalImages = state.imageList.items.orEmpty().toMutableList()
-        val compressedImages = state.compressImageList.items.orEmpty().toMutableList()
+        val originalImages = state.imageList.data.orEmpty().toMutableList()
+        val compressedImages = state.compressImageList.data.orEmpty().toMutableList()
 
         // Zip pairs items by position and stops at the shorter list. Unpaired originals stay
         // untouched.
@@ -148,7 +150,7 @@ class CompressViewModel(
         setCompressedCount(3)
         setLoading(true)
 
-        val imagePaths = uiState.value.compressImageList.items.orEmpty().toMutableList()
+        val imagePaths = uiState.value.compressImageList.data.orEmpty().toMutableList()
 
 
         imagePaths.forEachIndexed { index, status ->

@@ -1,14 +1,15 @@
 package app.imagepreview
 
-import app.animation.digitSize
+import android.text.format.Formatter
+import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import app.media.MediaItem
 import kotlinx.coroutines.flow.update
 
 suspend fun ImagePreviewViewModel.updateSizeStats() {
     // Получаем списки из состояния
-    val originalList = images.value.imageList.list?.toMutableList() ?: mutableListOf<MediaItem>()
+    val originalList = images.value.imageList.data?.toMutableList() ?: mutableListOf<MediaItem>()
     val compressedList =
-        images.value.compressImageList.list?.toMutableList() ?: mutableListOf<MediaItem>()
+        images.value.compressImageList.data?.toMutableList() ?: mutableListOf<MediaItem>()
 
     // Считаем размер в байтах
     val originalSize = originalList.sumOf { it.size }
@@ -29,9 +30,9 @@ suspend fun ImagePreviewViewModel.updateSizeStats() {
 
 suspend fun ImagePreviewViewModel.updatePhotosInfo() {
     // A null list counts as zero images.
-    val images = images.value.imageList.list ?: ArrayList()
+    val images = images.value.imageList.data ?: ArrayList()
     val imagesCount = images.size
-    val totalSize = digitSize(fileHelper.context, images.sumOf { it.size })
+    val totalSize = Formatter.formatFileSize(fileHelper.appContext, images.sumOf { it.size })
     // Counts of 0 and 1 both use the singular string.
     val stringRes = if (imagesCount > 1) R.string.pictures else R.string.picture
     val plurlaString = getStringHelper.context.getString(stringRes)

@@ -3,9 +3,8 @@ package app.coroutine3
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
-import app.chart2.AppStartupCoroutine
+import id.zelory.compressor.Compressor
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import java.io.File
 
 class ImageCompressor(
@@ -18,10 +17,8 @@ class ImageCompressor(
             val context = this.appContext
             val file = File(filePath)
             val compressBlock = CompressBlock(width, height, quality, format, maxSizeBytes)
-            // A result that is not a File makes the cast throw, and the catch turns that into
-            // null.
-            withContext(Dispatchers.IO, AppStartupCoroutine(compressBlock, context, file, null, 12))
-            as File?
+            // The library copies the file into cacheDir/compressor and applies the options there.
+            Compressor.compress(context, file, Dispatchers.IO, compressBlock)
         } catch (e: Exception) {
             Log.e("compressor", "myImageCompressorE: " + e.message)
             null

@@ -2,27 +2,28 @@ package app.analytics4
 
 import android.util.Log
 import app.coroutine2.MediaLoader
-import coroutinecore.CoroutineBuilders
-import coroutinecore.CoroutineScope
-import coroutinecore.Delay
-import flows.MediaStateHolder
-import flows.StateFlows
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class ImageLoadManager(
     val dataCenter: MediaLoader,
     val scope: CoroutineScope
 ) {
-    val stateFlow = StateFlows.create(ImageState())
+    val stateFlow = MutableStateFlow(ImageState())
     var loadRequested: Boolean = false
 
-    val sharedFlow = MediaStateHolder(stateFlow)
+    val sharedFlow = stateFlow.asStateFlow()
 
     var initialized: Boolean = false
     var loadCount: Int = 1
 
     private suspend fun waitAndMarkReady() {
         // initialized becomes true only after a 5000 ms delay.
-        Delay.delay(5000L)
+        delay(5000L)
         initialized = true
 
     }
@@ -31,7 +32,7 @@ class ImageLoadManager(
     /**
      * loadCount starts at 1 and is logged before it is incremented, so the first call logs 1.
      */
-    suspend fun loadAllImages(reload: Boolean) {
+    suspend fun loadImages(reload: Boolean) {
 
         Log.d("abdsss", "getAllImages: $loadCount")
         loadCount++
@@ -41,26 +42,25 @@ class ImageLoadManager(
         val loaderScope = dataCenter.scope
         // Categories 0 to 4 each get their own coroutine in dataCenter's scope, not in this
         // class's scope.
-        CoroutineBuilders.launch(loaderScope) {
+        loaderScope.launch {
             dataCenter.getAllFiles(0, reload)
         }
-        CoroutineBuilders.launch(loaderScope) {
+        loaderScope.launch {
             dataCenter.getAllFiles(1, reload)
         }
-        CoroutineBuilders.launch(loaderScope) {
+        loaderScope.launch {
             dataCenter.getAllFiles(2, reload)
         }
-        CoroutineBuilders.launch(loaderScope) {
+        loaderScope.launch {
             dataCenter.getAllFiles(3, reload)
         }
-        CoroutineBuilders.launch(loaderScope) {
+        loaderScope.launch {
             dataCenter.getAllFiles(4, reload)
         }
 
-        // The collected values are ignored, so this call suspends for as long as the collection
-        // runs.
-        StateFlows.collect(dataCenter.stateFlow) {
-
+        // Suspends for as long as the collection runs, passing each loaded image list on.
+        dataCenter.stateFlow.collect { data ->
+            stateFlow.update { it.copy(imageList = data.imageResult) }
         }
     }
 }

@@ -5,7 +5,7 @@ import app.optimized.EmptySpacerElement
 import app.optimized.EmptyTextElement
 import app.optimized.TextElement
 import cleaner.CleanerPreferences
-import gallery.GalleryRepository
+import app.repository.GalleryRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
  */
 class MediaLoader(
     internal val galleryRepo: GalleryRepository,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     val prefHelper: CleanerPreferences
 ) {
     private val state = MutableStateFlow(
@@ -40,50 +40,50 @@ class MediaLoader(
      * without loading.
      */
     suspend fun updateApks(force: Boolean = false) {
-        if (stateFlow.value.apkResult.items.isNullOrEmpty() || force) {
+        if (stateFlow.value.apkResult.data.isNullOrEmpty() || force) {
             if (stateFlow.value.apkResult !is EmptySpacerElement) {
                 state.update { it.copy(apkResult = EmptySpacerElement()) }
                 // Loading happens inside the update, so it is repeated if the state changed meanwhile
-                state.update { it.copy(apkResult = TextElement(galleryRepo.load(MediaType.Apk))) }
+                state.update { it.copy(apkResult = TextElement(galleryRepo.loadMedia(MediaType.APK))) }
             }
         }
     }
 
     suspend fun updateAudios(force: Boolean = false) {
-        if (stateFlow.value.audiosResult.items.isNullOrEmpty() || force) {
+        if (stateFlow.value.audiosResult.data.isNullOrEmpty() || force) {
             if (stateFlow.value.audiosResult !is EmptySpacerElement) {
                 state.update { it.copy(audiosResult = EmptySpacerElement()) }
-                state.update { it.copy(audiosResult = TextElement(galleryRepo.load(MediaType.Audio))) }
+                state.update { it.copy(audiosResult = TextElement(galleryRepo.loadMedia(MediaType.AUDIOS))) }
             }
         }
     }
 
     suspend fun updateDocuments(force: Boolean = false) {
-        if (stateFlow.value.documentsResult.items.isNullOrEmpty() || force) {
+        if (stateFlow.value.documentsResult.data.isNullOrEmpty() || force) {
             if (stateFlow.value.documentsResult !is EmptySpacerElement) {
                 state.update { it.copy(documentsResult = EmptySpacerElement()) }
-                state.update { it.copy(documentsResult = TextElement(galleryRepo.load(MediaType.Documents))) }
+                state.update { it.copy(documentsResult = TextElement(galleryRepo.loadMedia(MediaType.DOCUMENTS))) }
             }
         }
     }
 
     suspend fun updateImages(force: Boolean = false) {
-        if (stateFlow.value.imageResult.items.isNullOrEmpty() || force) {
+        if (stateFlow.value.imageResult.data.isNullOrEmpty() || force) {
             if (stateFlow.value.imageResult !is EmptySpacerElement) {
                 state.update { it.copy(imageResult = EmptySpacerElement()) }
                 // Loading before the update runs the load exactly once, unlike the apk, audio and
                 // document variants where a retried update lambda repeats it.
-                val loadedMedia = galleryRepo.load(MediaType.IMAGE)
+                val loadedMedia = galleryRepo.loadMedia(MediaType.IMAGES)
                 state.update { it.copy(imageResult = TextElement(loadedMedia)) }
             }
         }
     }
 
     suspend fun updateVideos(force: Boolean = false) {
-        if (stateFlow.value.videoResult.items.isNullOrEmpty() || force) {
+        if (stateFlow.value.videoResult.data.isNullOrEmpty() || force) {
             if (stateFlow.value.videoResult !is EmptySpacerElement) {
                 state.update { it.copy(videoResult = EmptySpacerElement()) }
-                val loadedMedia = galleryRepo.load(MediaType.VIDEO)
+                val loadedMedia = galleryRepo.loadMedia(MediaType.VIDEOS)
                 state.update { it.copy(videoResult = TextElement(loadedMedia)) }
             }
         }
@@ -92,10 +92,10 @@ class MediaLoader(
     suspend fun getApks(): List<Any> {
         // Cached items are returned only when non-empty. An empty load result is stored, but the
         // next call treats it as not loaded and loads again.
-        return if (stateFlow.value.apkResult.items.isNullOrEmpty().not()) {
-            stateFlow.value.apkResult.items ?: emptyList()
+        return if (stateFlow.value.apkResult.data.isNullOrEmpty().not()) {
+            stateFlow.value.apkResult.data ?: emptyList()
         } else {
-            val loadedMedia = galleryRepo.load(MediaType.Apk)
+            val loadedMedia = galleryRepo.loadMedia(MediaType.APK)
             state.update { it.copy(apkResult = TextElement(loadedMedia)) }
             loadedMedia
         }
@@ -104,10 +104,10 @@ class MediaLoader(
     }
 
     suspend fun getAudios(): List<Any> {
-        return if (stateFlow.value.audiosResult.items.isNullOrEmpty().not()) {
-            stateFlow.value.audiosResult.items ?: emptyList()
+        return if (stateFlow.value.audiosResult.data.isNullOrEmpty().not()) {
+            stateFlow.value.audiosResult.data ?: emptyList()
         } else {
-            val loadedMedia = galleryRepo.load(MediaType.Audio)
+            val loadedMedia = galleryRepo.loadMedia(MediaType.AUDIOS)
             state.update { it.copy(audiosResult = TextElement(loadedMedia)) }
             loadedMedia
         }
@@ -115,20 +115,20 @@ class MediaLoader(
     }
 
     suspend fun getDocuments(): List<Any> {
-        return if (stateFlow.value.documentsResult.items.isNullOrEmpty().not()) {
-            stateFlow.value.documentsResult.items ?: emptyList()
+        return if (stateFlow.value.documentsResult.data.isNullOrEmpty().not()) {
+            stateFlow.value.documentsResult.data ?: emptyList()
         } else {
-            val loadedMedia = galleryRepo.load(MediaType.Documents)
+            val loadedMedia = galleryRepo.loadMedia(MediaType.DOCUMENTS)
             state.update { it.copy(documentsResult = TextElement(loadedMedia)) }
             return loadedMedia
         }
     }
 
     suspend fun getImages(): List<Any> {
-        return if (stateFlow.value.imageResult.items.isNullOrEmpty().not()) {
-            stateFlow.value.imageResult.items ?: emptyList()
+        return if (stateFlow.value.imageResult.data.isNullOrEmpty().not()) {
+            stateFlow.value.imageResult.data ?: emptyList()
         } else {
-            val loadedMedia = galleryRepo.load(MediaType.IMAGE)
+            val loadedMedia = galleryRepo.loadMedia(MediaType.IMAGES)
             state.update {
                 it.copy(
                     imageResult = TextElement(
@@ -141,12 +141,26 @@ class MediaLoader(
     }
 
     suspend fun getVideos(): List<Any> {
-        return if (stateFlow.value.videoResult.items.isNullOrEmpty().not()) {
-            stateFlow.value.videoResult.items ?: emptyList()
+        return if (stateFlow.value.videoResult.data.isNullOrEmpty().not()) {
+            stateFlow.value.videoResult.data ?: emptyList()
         } else {
-            val loadedMedia = galleryRepo.load(MediaType.VIDEO)
+            val loadedMedia = galleryRepo.loadMedia(MediaType.VIDEOS)
             state.update { it.copy(videoResult = TextElement(loadedMedia)) }
             loadedMedia
+        }
+    }
+
+    /**
+     * Refreshes one category, numbered in the order of StateStorageDataCenter: 0 videos, 1 images,
+     * 2 audios, 3 documents, anything else apks.
+     */
+    suspend fun getAllFiles(category: Int, force: Boolean) {
+        when (category) {
+            0 -> updateVideos(force)
+            1 -> updateImages(force)
+            2 -> updateAudios(force)
+            3 -> updateDocuments(force)
+            else -> updateApks(force)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.sorting
 
+import app.media.MediaItem
 import app.media.MediaType
 import app.repository.GalleryRepository
 

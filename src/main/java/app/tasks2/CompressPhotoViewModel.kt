@@ -6,10 +6,11 @@ import app.compress.CompressViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import cv.r0_2
-import cv.u0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 
-import app.animation.ContextHolder
+import app.device.ContextHolder
 import app.animation.FileManager
 
 class CompressPhotoViewModel(
@@ -21,24 +22,23 @@ class CompressPhotoViewModel(
      * Derived from the compressor's uiState inside viewModelScope, so collection ends when this
      * ViewModel is cleared.
      */
-    val state = r0_2.s(
-        commonCompressorImageUseCase.uiState,
+    val state = commonCompressorImageUseCase.uiState.stateIn(
         viewModelScope,
-        u0_2.a,
+        SharingStarted.Eagerly,
         CompressImageState()
     )
 
-    val mutableState = r0_2.c(CompressPhotoState())
+    val mutableState = MutableStateFlow(CompressPhotoState())
 
     /**
      * The compressor object is injected and outlives this ViewModel. Its state is put back to a
-     * default CompressImageState, repeating while i(current, …) returns false.
+     * default CompressImageState, repeating while compareAndSet returns false.
      */
     override fun onCleared() {
         val stateFlow = commonCompressorImageUseCase.stateFlow
         // Reset the shared compressor state
         do {
             val current = stateFlow.value
-        } while (!stateFlow.i(current, CompressImageState()))
+        } while (!stateFlow.compareAndSet(current, CompressImageState()))
     }
 }

@@ -76,7 +76,7 @@ suspend fun ImagePreviewViewModel.removeImage(index: Int) {
 
     // Получаем текущий список изображений
     val currentList =
-        images.value.imageList.list?.toMutableList() ?: mutableListOf<MediaItem>()
+        images.value.imageList.data?.toMutableList() ?: mutableListOf<MediaItem>()
 
     // A null list counts as empty, so nothing is written back.
     if (currentList.isEmpty()) return
@@ -90,7 +90,7 @@ suspend fun ImagePreviewViewModel.removeImage(index: Int) {
 
 suspend fun ImagePreviewViewModel.loadAllImages() {
     // Load all images
-    getAllImagesUseCase.loadAllImages(true)
+    getAllImagesUseCase.loadImages(true)
 }
 
 suspend fun ImagePreviewViewModel.replaceImages() {

@@ -1,13 +1,14 @@
 package app.compress
 
-import app.image.ImageList
+import app.media.ImageList
+import app.media.MediaItem
 import app.optimized.EmptyTextElement
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 
-data class StateCommonCompressorImageUseCase(
+data class CompressImageState(
     val selectedPosition: Int = 0,
-    val imageList: ImageList = EmptyTextElement(),
-    val compressImageList: ImageList = EmptyTextElement(),
+    val imageList: ImageList<List<MediaItem>> = EmptyTextElement(),
+    val compressImageList: ImageList<List<MediaItem>> = EmptyTextElement(),
     val progress: Int = 0,
     val showFinalProgress: Boolean = false,
     val progressFrom: Int = 0, // 0 = default, 1 = Compress, 2= replace

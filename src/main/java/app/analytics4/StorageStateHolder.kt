@@ -1,19 +1,20 @@
 package app.analytics4
 
 import app.coroutine2.MediaLoader
-import flows.MediaStateHolder
-import flows.StateFlows
-import holders.ImageList
+import app.media.ImageList
+import app.media.MediaItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class StorageStateHolder(
     storageDataCenter: MediaLoader
 ) {
     val state =
-        StateFlows.create(PreviewState())
-    val stateFlow = MediaStateHolder(state)
+        MutableStateFlow(PreviewState())
+    val stateFlow = state.asStateFlow()
 
     fun setPreview(
-        previewList: ImageList,
+        previewList: ImageList<List<MediaItem>>,
         selectedPath: String,
         isGifItem: Boolean = false
     ) {

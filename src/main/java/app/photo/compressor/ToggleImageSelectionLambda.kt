@@ -11,7 +11,7 @@ class ToggleImageSelectionLambda private constructor(
     private val mode: Int,
     private val index: Int,
     private val viewModel: PhotoCompressorViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     // reloads all images
     constructor(viewModel: PhotoCompressorViewModel) : this(0, 0, viewModel)
@@ -26,7 +26,7 @@ class ToggleImageSelectionLambda private constructor(
             else -> {
                 if (index != -1) {
                     val currentList =
-                        viewModel.imageListState.value.imageList.items?.toMutableList()
+                        viewModel.imageListState.value.imageList.data?.toMutableList()
                             ?: mutableListOf()
                     // index must be inside the current list. A null item list becomes an empty
                     // one, so any index other than -1 then throws.

@@ -2,15 +2,14 @@ package app.sorting
 
 import android.content.Context
 import app.animation.FileManager
+import app.media.MediaItem
 import app.media.MediaType
 import app.repository.GalleryRepository
-import cleaner.CleanerPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ImagesRepoImpl(
+class CacheRepoImpl(
     private val context: Context,
-    private val prefHelper: CleanerPreferences,
     private val fileHelper: FileManager
 ) : GalleryRepository {
     private val contentResolver by lazy { context.contentResolver }

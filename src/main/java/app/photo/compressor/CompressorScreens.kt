@@ -1,0 +1,205 @@
+package app.photo.compressor
+
+import android.text.format.Formatter
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.compress.CompressViewModel
+import app.devinfo.ui.NavHolder
+import app.devinfo.ui.PreviewImageDestination
+import app.devinfo.ui.Routes
+import app.imagepreview.ImagePreviewViewModel
+import app.imagepreview.PathSelectionHandler
+import app.imagepreview.compressBySlider
+import app.imagepreview.compressDefault
+import app.imagepreview.removeImage
+import app.imagepreview.replaceImages
+import app.imagepreview.updatePhotosInfo
+import app.imagepreview.updateSizeStats
+import app.media.MediaItem
+import app.optimized.TextElement
+import app.permission.PermissionType
+import app.screens.ScreenUtils
+import app.tasks2.CompressPhotoViewModel
+import coil.compose.AsyncImage
+import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import java.io.File
+
+/** One image row: thumbnail, name and size; the row's click is the caller's. */
+@Composable
+private fun ImageRow(item: MediaItem, onClick: () -> Unit, trailing: @Composable () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(8.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        AsyncImage(
+            model = File(item.itemPath),
+            contentDescription = item.itemName,
+            contentScale = ContentScale.Crop,
+            modifier = Modifier.size(48.dp)
+        )
+        Column(modifier = Modifier.weight(1f).padding(horizontal = 8.dp)) {
+            Text(item.itemName)
+            Text(Formatter.formatFileSize(LocalContext.current, item.size))
+        }
+        trailing()
+    }
+}
+
+/** Route GoPhotoCompressor: every image on the phone, ticked to pick the ones to compress. */
+@Composable
+fun PhotoCompressorScreen(navHolder: NavHolder, viewModel: PhotoCompressorViewModel = koinViewModel()) {
+    val context = LocalContext.current
+    val compressor = koinInject<CompressViewModel>()
+    val images by viewModel.imageListState.collectAsState()
+    val state by viewModel.state.collectAsState()
+    LaunchedEffect(Unit) {
+        viewModel.updatePermission(ScreenUtils.checkPermission(context, PermissionType.STORAGE))
+        ToggleImageSelectionLambda(viewModel).invoke(this)
+    }
+    val scope = rememberCoroutineScope()
+    Column(modifier = Modifier.fillMaxSize()) {
+        Text(stringResource(R.string.photo_compressor_title), modifier = Modifier.padding(16.dp))
+        LazyColumn(modifier = Modifier.weight(1f)) {
+            itemsIndexed(images.imageList.data.orEmpty()) { index, item ->
+                val toggle = { scope.launch { ToggleImageSelectionLambda(index, viewModel).invoke(this) }; Unit }
+                ImageRow(item, toggle) { Checkbox(checked = item.isSelected, onCheckedChange = { toggle() }) }
+            }
+        }
+        Button(
+            onClick = {
+                compressor.setImages(images.getSelectedImages())
+                navHolder.onCleanClick.invoke()
+            },
+            enabled = state.isPermission == app.permission.PermissionState.GRANTED && viewModel.hasSelectedImage(),
+            modifier = Modifier.fillMaxWidth().padding(16.dp)
+        ) { Text(stringResource(R.string.photo_compressor_continue)) }
+    }
+}
+
+/**
+ * Route GoCompressorImageScreen: the picked images, the automatic or slider compression, then
+ * replacing the originals or saving copies.
+ */
+@Composable
+fun CompressorImageScreen(navHolder: NavHolder, viewModel: ImagePreviewViewModel = koinViewModel()) {
+    val context = LocalContext.current
+    val images by viewModel.images.collectAsState()
+    val ui by viewModel.uiState.collectAsState()
+    val scope = rememberCoroutineScope()
+    val settings = remember { mutableStateOf(images) }
+    settings.value = images
+    LaunchedEffect(images.imageList) { viewModel.updatePhotosInfo() }
+    LaunchedEffect(images.goNextScreen) { if (images.goNextScreen) navHolder.onNavigateBack.invoke() }
+    val preview = { listType: Int, path: String ->
+        PathSelectionHandler(viewModel, {
+            navHolder.navController.navigate(Routes.withArgs(PreviewImageDestination.DESTINATION, Routes.maskSlashes(it)))
+        }, settings, listType).invoke(path)
+    }
+    Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+        Text(ui.photosInfo.orEmpty())
+        LazyColumn(modifier = Modifier.weight(1f)) {
+            itemsIndexed(images.imageList.data.orEmpty()) { index, item ->
+                ImageRow(item, { preview(0, item.itemPath) }) {
+                    TextButton(onClick = { scope.launch { viewModel.removeImage(index) } }) {
+                        Text(stringResource(R.string.compress_remove))
+                    }
+                }
+            }
+        }
+        if (images.showFinalProgress) {
+            Text(stringResource(images.getProgressTitleAndAnimation().first))
+            LinearProgressIndicator(progress = { images.progress / 100f }, modifier = Modifier.fillMaxWidth())
+        }
+        val compressed = images.compressImageList
+        if (compressed is TextElement && !images.showFinalProgress) {
+            Text(
+                stringResource(
+                    R.string.compress_sizes,
+                    Formatter.formatFileSize(context, ui.originalFilesSize ?: 0L),
+                    Formatter.formatFileSize(context, ui.compressedFilesSize ?: 0L)
+                )
+            )
+            compressed.data.orEmpty().forEach { item ->
+                Text(item.itemName, modifier = Modifier.clickable { preview(1, item.itemPath) }.padding(4.dp))
+            }
+            Row {
+                Button(onClick = { scope.launch { viewModel.replaceImages() } }) {
+                    Text(stringResource(R.string.compress_replace))
+                }
+                Button(
+                    onClick = { scope.launch { viewModel.commonCompressorImageUseCase.saveImagesToDownloads(context) } },
+                    modifier = Modifier.padding(start = 8.dp)
+                ) { Text(stringResource(R.string.compress_save_copy)) }
+            }
+        } else {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.compress_auto), modifier = Modifier.weight(1f))
+                Switch(checked = ui.isAutoCompress, onCheckedChange = { auto ->
+                    viewModel.uiState.update { it.copy(isAutoCompress = auto) }
+                })
+            }
+            if (!ui.isAutoCompress) {
+                Slider(value = ui.sliderPosition, onValueChange = { position ->
+                    viewModel.uiState.update { it.copy(sliderPosition = position) }
+                })
+            }
+            Button(
+                onClick = {
+                    scope.launch {
+                        if (ui.isAutoCompress) viewModel.compressDefault() else viewModel.compressBySlider()
+                        viewModel.updateSizeStats()
+                    }
+                },
+                enabled = !images.showFinalProgress,
+                modifier = Modifier.fillMaxWidth()
+            ) { Text(stringResource(R.string.compress_start)) }
+        }
+    }
+}
+
+/** Route GoCompressPhotoView: the compressed photos with their new sizes. */
+@Composable
+fun CompressPhotoViewScreen(navHolder: NavHolder, viewModel: CompressPhotoViewModel = koinViewModel()) {
+    val state by viewModel.state.collectAsState()
+    Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+        Text(stringResource(R.string.compress_done_title))
+        LazyColumn(modifier = Modifier.weight(1f)) {
+            itemsIndexed(state.compressImageList.data.orEmpty()) { _, item -> ImageRow(item, {}) {} }
+        }
+        Button(
+            onClick = { navHolder.navController.popBackStack("GoPhotoCompressor", inclusive = true) },
+            modifier = Modifier.fillMaxWidth()
+        ) { Text(stringResource(R.string.compress_done)) }
+    }
+}

@@ -1,0 +1,61 @@
+package app.preview2
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
+import net.engawapg.lib.zoomable.rememberZoomState
+import net.engawapg.lib.zoomable.zoomable
+import org.koin.androidx.compose.koinViewModel
+import java.io.File
+
+/** One image that pinches and double-taps to zoom. */
+@Composable
+fun ZoomableImage(path: String) {
+    AsyncImage(
+        model = File(path),
+        contentDescription = File(path).name,
+        contentScale = ContentScale.Fit,
+        modifier = Modifier.fillMaxSize().zoomable(rememberZoomState())
+    )
+}
+
+/**
+ * Route GoPreviewImage/{image_path}: pages through the list the caller put in StorageStateHolder,
+ * opened at [imagePath].
+ */
+@Composable
+fun PreviewImageScreen(imagePath: String, viewModel: PreviewImageViewModel = koinViewModel()) {
+    val preview by viewModel.previewState.collectAsState()
+    val items = preview.previewList.data.orEmpty()
+    val pagerState = rememberPagerState(
+        initialPage = items.indexOfFirst { it.itemPath == imagePath }.coerceAtLeast(0),
+        pageCount = { items.size }
+    )
+    LaunchedEffect(pagerState.currentPage, items.size) {
+        if (items.isNotEmpty()) viewModel.selectItem(pagerState.currentPage)
+    }
+    if (items.isEmpty()) {
+        ZoomableImage(imagePath)
+    } else {
+        HorizontalPager(state = pagerState) { page -> ZoomableImage(items[page].itemPath) }
+    }
+}
+
+/** Route GoPreviewGeneralImage/{image_path}: one image, name below. */
+@Composable
+fun PreviewGeneralImageScreen(imagePath: String) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        ZoomableImage(imagePath)
+        Text(File(imagePath).name, modifier = Modifier.align(Alignment.BottomCenter))
+    }
+}

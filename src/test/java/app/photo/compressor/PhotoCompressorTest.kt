@@ -1,0 +1,150 @@
+package app.photo.compressor
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Environment
+import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.compress.CompressViewModel
+import app.devinfo.ui.PreviewImageDestination
+import app.devinfo.ui.Routes
+import app.imagepreview.ImagePreviewViewModel
+import app.imagepreview.compressBySlider
+import app.media.MediaItem
+import app.navigation2.SPLASH_WAIT_MS
+import com.lanrinor.cleaner.junk.phonecleaner.app.AppClass
+import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
+import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+import kotlin.random.Random
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+class PhotoCompressorTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val storage = TemporaryFolder()
+    init { org.robolectric.shadows.ShadowLog.stream = System.out }
+    private val app = ApplicationProvider.getApplicationContext<AppClass>()
+
+    /** A noisy JPEG at full quality, so every compression step makes it smaller. */
+    private fun photo(name: String, width: Int, height: Int): File {
+        val random = Random(name.hashCode())
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.setPixels(IntArray(width * height) { random.nextInt() or (0xFF shl 24) }, 0, width, 0, 0, width, height)
+        val file = File(Environment.getExternalStorageDirectory(), "Pictures/$name").apply { parentFile!!.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        return file
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Starts a returning user at home and hands back the app's NavController. */
+    private fun launchToHome(): Pair<ActivityScenario<MainActivity>, NavController> {
+        ShadowEnvironment.addExternalDir(storage.root.absolutePath)
+        app.getSharedPreferences("cleaner_preferences", Context.MODE_PRIVATE).edit()
+            .putString("selectedLanguageKey", "en").putBoolean("isFirstSessionNew", false).commit()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.mainClock.advanceTimeBy(SPLASH_WAIT_MS + 500)
+        compose.onNodeWithText(app.getString(R.string.home_storage_title)).assertExists()
+        lateinit var nav: NavController
+        scenario.onActivity { activity ->
+            // The nav host's back handler holds the NavHolder, and through it the NavController.
+            val field = OnBackPressedDispatcher::class.java.getDeclaredField("onBackPressedCallbacks").apply { isAccessible = true }
+            nav = (field.get(activity.onBackPressedDispatcher) as Collection<*>).firstNotNullOf { findNav(it, 7) }
+        }
+        return scenario to nav
+    }
+
+    private fun findNav(from: Any?, depth: Int): NavController? {
+        if (from is NavController) return from
+        if (from == null || depth == 0 || from.javaClass.name.startsWith("java.") || from.javaClass.name.startsWith("android.")) return null
+        return from.javaClass.declaredFields.filter { !it.type.isPrimitive }.firstNotNullOfOrNull { field ->
+            runCatching { findNav(field.apply { isAccessible = true }.get(from), depth - 1) }.getOrNull()
+        }
+    }
+
+    @Test
+    fun pickTwoCompressAndReplaceOriginals() {
+        val a = photo("a.jpg", 1200, 900)
+        val b = photo("b.jpg", 1200, 900)
+        photo("c.jpg", 300, 200)
+        val before = listOf(a.readBytes(), b.readBytes())
+        val (scenario, nav) = launchToHome()
+        scenario.onActivity { nav.navigate("GoPhotoCompressor") }
+        waitForText("a.jpg")
+        compose.onNodeWithText("a.jpg").performClick()
+        compose.onNodeWithText("b.jpg").performClick()
+        compose.onNodeWithText(app.getString(R.string.photo_compressor_continue)).performClick()
+        compose.onNodeWithText(app.getString(R.string.compress_start)).performClick()
+        waitForText(app.getString(R.string.compress_replace))
+
+        val compressed = GlobalContext.get().get<CompressViewModel>().uiState.value.compressImageList.data!!
+        assertEquals(listOf("a.jpg", "b.jpg"), compressed.map { File(it.itemPath).name })
+        compressed.forEachIndexed { i, item ->
+            val out = File(item.itemPath)
+            assertEquals(File(app.cacheDir, "compressor"), out.parentFile)
+            assertTrue(out.length() < before[i].size)
+            assertArrayEquals(byteArrayOf(0xFF.toByte(), 0xD8.toByte()), out.readBytes().copyOf(2))
+        }
+        val outputs = compressed.map { File(it.itemPath).readBytes() }
+
+        compose.onNodeWithText(app.getString(R.string.compress_replace)).performClick()
+        waitForText(app.getString(R.string.compress_done_title))
+        assertArrayEquals(outputs[0], a.readBytes())
+        assertArrayEquals(outputs[1], b.readBytes())
+        scenario.close()
+    }
+
+    @Test
+    fun previewRouteShowsTheImage() {
+        val photo = photo("view.jpg", 200, 100)
+        val (scenario, nav) = launchToHome()
+        scenario.onActivity {
+            nav.navigate(Routes.withArgs(PreviewImageDestination.DESTINATION, Routes.maskSlashes(photo.path)))
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("view.jpg").fetchSemanticsNodes().isNotEmpty() }
+        scenario.close()
+    }
+
+    /** The slider's top rung keeps the resolution; the bottom rung (640×360) halves a 2000 px photo. */
+    @Test
+    fun sliderLadderRunsFromFullSizeToTheSmallestRung() = runBlocking {
+        val source = photo("ladder.jpg", 2000, 2000)
+        val koin = GlobalContext.get()
+        val compressor = koin.get<CompressViewModel>()
+        val preview = koin.get<ImagePreviewViewModel>()
+        compressor.setImages(listOf(MediaItem(itemName = source.name, itemPath = source.path, size = source.length())))
+        fun widthAt(position: Float): Int = runBlocking {
+            preview.uiState.update { it.copy(sliderPosition = position) }
+            preview.compressBySlider()
+            val out = compressor.uiState.value.compressImageList.data!!.single().itemPath
+            BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeFile(out, this) }.outWidth
+        }
+        assertEquals(2000, widthAt(0f))
+        assertEquals(1000, widthAt(1f))
+    }
+}

@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -58,9 +60,10 @@ class ImageLoadManager(
             dataCenter.getAllFiles(4, reload)
         }
 
-        // Suspends for as long as the collection runs, passing each loaded image list on.
-        dataCenter.stateFlow.collect { data ->
-            stateFlow.update { it.copy(imageList = data.imageResult) }
+        // Suspends for as long as the collection runs, passing each newly loaded image list on;
+        // the other categories' updates leave the selection alone.
+        dataCenter.stateFlow.map { it.imageResult }.distinctUntilChanged().collect { images ->
+            stateFlow.update { it.copy(imageList = images) }
         }
     }
 }

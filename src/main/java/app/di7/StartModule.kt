@@ -11,6 +11,7 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import app.notifications.NotificationRepository
 import app.state.SignalTestViewModel
+import app.state3.compressModule
 import app.ui2.AppLogger
 import app.ui2.NetworkChecker
 import app.wifi.WifiHolder
@@ -37,6 +38,7 @@ import usecase.BatteryInfoUseCase
  */
 val startModule = module {
     includes(settingsModule)
+    includes(compressModule)
     single { CleanerPreferences(androidContext()) }
     single { AppLogger(androidContext()) }
     single { FileManager(androidContext()) }

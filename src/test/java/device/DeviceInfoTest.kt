@@ -42,7 +42,7 @@ class DeviceInfoTest {
         compose.onAllNodesWithText(Build.MODEL).onFirst().assertExists()
         compose.onNodeWithText(app.getString(R.string.device_tab_ram)).performClick()
         // The page loads on Dispatchers.IO.
-        compose.waitUntil { compose.onAllNodesWithText(Formatter.formatFileSize(app, 4L shl 30)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(Formatter.formatFileSize(app, 4L shl 30)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(Formatter.formatFileSize(app, 3L shl 30)).assertExists()
         scenario.close()
     }

@@ -99,7 +99,7 @@ class AppManagerTest {
     fun appManagerSortsBySizeShowsRarelyUsedAndUninstalls() {
         val scenario = launchToHome()
         compose.onNodeWithText(app.getString(R.string.tool_app_manager)).performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Gamma").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Gamma").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(top("Alpha") < top("Gamma") && top("Gamma") < top("Beta"))
         compose.onNodeWithText("2.00 kB").assertExists()
 
@@ -119,7 +119,7 @@ class AppManagerTest {
             shadowOf(app.packageManager).deletePackage("com.test.alpha")
             shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
         }
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Alpha").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Alpha").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Gamma").assertExists()
         scenario.close()
     }

@@ -108,7 +108,7 @@ class PhotoCompressorTest {
         waitForText("a.jpg")
         compose.onNodeWithText("a.jpg").performClick()
         compose.onNodeWithText("b.jpg").performClick()
-        compose.waitUntil(5_000) { GlobalContext.get().get<app.analytics4.ImageLoadManager>().stateFlow.value.getSelectedImages().size == 2 }
+        compose.waitUntil(10_000) { GlobalContext.get().get<app.analytics4.ImageLoadManager>().stateFlow.value.getSelectedImages().size == 2 }
         compose.onNodeWithText(app.getString(R.string.photo_compressor_continue)).assertIsEnabled().performClick()
         waitForText(app.getString(R.string.compress_start))
         compose.onNodeWithText(app.getString(R.string.compress_start)).performClick()

@@ -101,7 +101,8 @@ fun PhotoCompressorScreen(navHolder: NavHolder, viewModel: PhotoCompressorViewMo
                 compressor.setImages(images.getSelectedImages())
                 navHolder.onCleanClick.invoke()
             },
-            enabled = state.isPermission == app.permission.PermissionState.GRANTED && viewModel.hasSelectedImage(),
+            // Reads images here so the button recomposes when the selection changes.
+            enabled = state.isPermission == app.permission.PermissionState.GRANTED && images.let { viewModel.hasSelectedImage() },
             modifier = Modifier.fillMaxWidth().padding(16.dp)
         ) { Text(stringResource(R.string.photo_compressor_continue)) }
     }

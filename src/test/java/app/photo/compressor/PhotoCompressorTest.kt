@@ -29,7 +29,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -94,9 +93,6 @@ class PhotoCompressorTest {
         }
     }
 
-    // Picking works (two selected), but under Robolectric the storage gate still reads DENIED, so
-    // Continue stays disabled; runs once all-files access can be granted in the test.
-    @Ignore("storage permission not yet grantable under Robolectric")
     @Test
     fun pickTwoCompressAndReplaceOriginals() {
         val a = photo("a.jpg", 1200, 900)
@@ -109,7 +105,9 @@ class PhotoCompressorTest {
         compose.onNodeWithText("a.jpg").performClick()
         compose.onNodeWithText("b.jpg").performClick()
         compose.waitUntil(10_000) { GlobalContext.get().get<app.analytics4.ImageLoadManager>().stateFlow.value.getSelectedImages().size == 2 }
-        compose.onNodeWithText(app.getString(R.string.photo_compressor_continue)).assertIsEnabled().performClick()
+        val next = compose.onNodeWithText(app.getString(R.string.photo_compressor_continue))
+        compose.waitUntil(10_000) { runCatching { next.assertIsEnabled() }.isSuccess }
+        next.performClick()
         waitForText(app.getString(R.string.compress_start))
         compose.onNodeWithText(app.getString(R.string.compress_start)).performClick()
         waitForText(app.getString(R.string.compress_replace))

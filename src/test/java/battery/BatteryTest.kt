@@ -3,29 +3,24 @@ package battery
 import android.content.Intent
 import android.os.BatteryManager
 import android.provider.Settings
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.battery.BatteryManagerScreen
-import app.battery3.BatteryInfoScreen
 import app.device.ContextHolder
 import app.di.LazyHolder
 import com.lanrinor.cleaner.junk.phonecleaner.app.AppClass
-import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import tools.openTool
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -46,8 +41,7 @@ class BatteryTest {
     @Test
     fun batteryInfoShowsTheBroadcastValues() {
         app.sendStickyBroadcast(batteryIntent(BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_HEALTH_GOOD))
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        scenario.onActivity { it.setContent { KoinAndroidContext { BatteryInfoScreen() } } }
+        val scenario = compose.openTool(R.string.tool_battery_info)
         compose.onNodeWithText("90%").assertExists()
         compose.onNodeWithText(app.getString(R.string.good)).assertExists()
         compose.onNodeWithText("31.2°C").assertExists()
@@ -59,8 +53,7 @@ class BatteryTest {
     @Test
     fun saverWritesTimeoutAndBrightness() {
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_SETTINGS)
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        scenario.onActivity { it.setContent { KoinAndroidContext { BatteryManagerScreen() } } }
+        val scenario = compose.openTool(R.string.tool_battery_saver)
         compose.onNodeWithText(app.getString(R.string.battery_saver_optimize)).performClick()
         compose.onNodeWithText(app.getString(R.string.battery_saver_done)).assertExists()
         assertEquals(15000, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT))

@@ -4,27 +4,23 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
 import android.text.format.Formatter
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.deviceinfo.ui.DeviceInfoScreen
 import app.di.LazyHolder
 import com.lanrinor.cleaner.junk.phonecleaner.app.AppClass
-import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import tools.openTool
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -37,8 +33,7 @@ class DeviceInfoTest {
         loadKoinModules(listOf(LazyHolder.lazyValue, deviceModule))
         val memory = ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 1L shl 30 }
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setMemoryInfo(memory)
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        scenario.onActivity { it.setContent { KoinAndroidContext { DeviceInfoScreen() } } }
+        val scenario = compose.openTool(R.string.tool_device_info)
         compose.onAllNodesWithText(Build.MODEL).onFirst().assertExists()
         compose.onNodeWithText(app.getString(R.string.device_tab_ram)).performClick()
         // The page loads on Dispatchers.IO.

@@ -4,16 +4,16 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.activity.compose.setContent
-import org.koin.androidx.compose.KoinAndroidContext
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
+import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import tools.openTool
+import org.robolectric.annotation.Config
 import cleaner.CleanerPreferences
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -29,9 +29,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class SpeedTestTest {
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -61,7 +62,7 @@ class SpeedTestTest {
             SpeedTestViewModel.SERVER_URL_KEY, "http://127.0.0.1:${server.address.port}/speedtest.bin"
         ).commit()
         wifi()
-        compose.runOnUiThread { compose.activity.setContent { KoinAndroidContext { SpeedTestScreen(onBack = {}) } } }
+        compose.openTool(R.string.tool_speed_test)
         compose.onNodeWithText("Start").performClick()
         val deadline = System.currentTimeMillis() + 60_000
         while (compose.onAllNodesWithText("Test again").fetchSemanticsNodes().isEmpty() && System.currentTimeMillis() < deadline) {

@@ -5,7 +5,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
+import app.devinfo.ui.LanguageDestination
 import app.devinfo.ui.NavHolder
+import app.devinfo.ui.Routes
+import app.navigation.NavigationAction
+import app.settings.ui.SettingsScreen
 import app.tasks.DispatchLambda
 import app.ui2.RemoteConfigGate
 import onboarding.OnboardingScreen
@@ -31,8 +35,18 @@ class NavContentLambda(
         when (mode) {
             // joined when the votes list pager comes into the build
             0 -> Unit
-            // joined when settings comes into the build (the settings screen)
-            1 -> Unit
+            // the settings screen
+            1 -> {
+                val entryState = first as State<NavBackStackEntry?>
+                val navigator = fifth as NavHolder
+                route = entryState.value?.destination?.route
+                SettingsScreen(
+                    route, { navigator.onSettingsClick() }, second as MutableState<Boolean>, third as MutableState<Boolean>,
+                    { navigator.onPermissionClick() }, remember(navigator) { NavigationAction(navigator, 4) }, { navigator.onSettingsClick() },
+                    { navigator.navController.popBackStack() },
+                    { navigator.navController.navigate(Routes.withArgs(LanguageDestination.DESTINATION, "from_setting")) },
+                )
+            }
             else -> {
                 val entryState = first as State<NavBackStackEntry?>
                 val firstState = second as MutableState<Boolean>

@@ -39,6 +39,7 @@ import usecase.BatteryInfoUseCase
 val startModule = module {
     includes(settingsModule)
     includes(compressModule)
+    includes(toolsModule)
     single { CleanerPreferences(androidContext()) }
     single { AppLogger(androidContext()) }
     single { FileManager(androidContext()) }

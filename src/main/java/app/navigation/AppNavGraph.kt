@@ -1,6 +1,8 @@
 package app.navigation
 
 import app.battery.BatteryManagerScreen
+import app.optimize.OptimizeScreen
+import feedback.FeedbackScreen
 import app.battery3.BatteryInfoScreen
 import app.deviceinfo.ui.DeviceInfoScreen
 import app.state.SignalStrengthScreen
@@ -107,7 +109,8 @@ class AppNavGraph(
                 addNavDestination(
                     route = "Optimization",
                     composableFunction = { navBackStack ->
-                        // joined when the optimization check comes into the build (NavRouteRenderer 12)
+                        // NavRouteRenderer 12
+                        OptimizeScreen(onDone = { appNavigation.intM() }, onBack = { navController.popBackStack() })
 
                     }
                 )
@@ -116,7 +119,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoSettings",
                     composableFunction = { navBackStack ->
-                        // joined when settings comes into the build (NavContentLambda 1)
+                        NavContentLambda(backStackEntry, topBarState, bottomBarState, remoteConfigs, appNavigation, 1).invoke(navBackStack)
 
                     }
                 )
@@ -246,7 +249,8 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoFeedback",
                     composableFunction = { navBackStack ->
-                        // joined when feedback comes into the build (NavRouteRenderer 0)
+                        // NavRouteRenderer 0
+                        FeedbackScreen(topBarState, bottomBarState, onBackClick = { navController.popBackStack() })
 
                     }
                 )

@@ -10,6 +10,8 @@ import androidx.navigation.NavBackStackEntry
 import app.appmanager.AppManagerListScreen
 import app.devinfo.ui.NavHolder
 import app.flow.HomeScreen
+import app.bottombar.HomeTabs
+import tools.ToolsScreen
 import app.junk.SmartScanningScreen
 import app.report.AppUsageReportScreen
 import app.settings.language.GreetingScreen
@@ -76,12 +78,14 @@ class ScreenComposable(
                 // Each callback is cached under router, so it keeps the same identity across
                 // recompositions until that key changes.
                 val onFeatureClick = remember(router) { NavActionHandler(router, 2) }
+                HomeTabs(screenState, router.onShareClick, home = {
                 HomeScreen(
                     currentRoute = route,
                     topBar = navController,
                     bottomBar = screenState,
                     onFeatureClick = onFeatureClick,
                 )
+                }, tools = { ToolsScreen { it.open(router) } })
             }
 
             6 -> SmartScanningScreen(

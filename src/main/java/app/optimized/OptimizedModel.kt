@@ -8,7 +8,7 @@ class OptimizedModel(
     val title: Int,
     val icon: Int,
     val isGoodStatus: Boolean,
-    val items: ImageList<List<MediaItem>>
+    val items: ImageList<String>
 ) {
 
 

@@ -7,14 +7,14 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
 import androidx.compose.ui.test.assertTextEquals
-import androidx.activity.compose.setContent
-import org.koin.androidx.compose.KoinAndroidContext
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
+import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import org.robolectric.annotation.Config
+import tools.openTool
 import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
@@ -25,9 +25,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class SignalTestTest {
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<Context>()
     private val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -45,7 +46,7 @@ class SignalTestTest {
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         rssi(-65)
-        compose.runOnUiThread { compose.activity.setContent { KoinAndroidContext { SignalStrengthScreen(onBack = {}) } } }
+        compose.openTool(R.string.tool_signal_test)
         compose.onNodeWithText("Start test").performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         compose.onNodeWithTag("signal_strength").assertTextEquals("normal")

@@ -7,11 +7,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -19,14 +14,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
-import app.notifications.blocked.BlockedNotificationsViewModel
 import app.notify.block.NotificationBlockList
 import app.storage2.AppDao
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import notification.blocker.NotificationBlockerViewModel
-import notificationblocker.NotificationBlockerDetailScreen
-import notificationui.NotificationBlockerScreen
+import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import tools.openTool
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.isToggleable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,8 +33,10 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class NotificationCleanerServiceTest {
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -61,17 +58,18 @@ class NotificationCleanerServiceTest {
         .setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle(title).setContentText("text of $title").build()
 
 
+    /** The switch on the same row as [text]. */
+    private fun switchBeside(text: String): SemanticsNodeInteraction {
+        val row = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot
+        val index = rule.onAllNodes(isToggleable()).fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.center.y in row.top..row.bottom }
+        return rule.onAllNodes(isToggleable())[index]
+    }
+
     @Test
     fun appBlockedOnTheBlockerIsCancelledByTheServiceAndItsRecordListedAndCleared() {
-        val blocker: NotificationBlockerViewModel = org.koin.core.context.GlobalContext.get().get()
-        val detail: BlockedNotificationsViewModel = org.koin.core.context.GlobalContext.get().get()
-        var openedPackage by mutableStateOf<String?>(null)
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            val pkg = openedPackage
-            if (pkg == null) NotificationBlockerScreen(blocker) { openedPackage = it } else NotificationBlockerDetailScreen(pkg, detail)
-        }
+        val scenario = rule.openTool(R.string.tool_notification_blocker)
         rule.waitUntil(5000) { rule.onAllNodesWithText("Chat").fetchSemanticsNodes().isNotEmpty() }
-        blocker.toggleAppNotificationBlocked("com.example.chat", true)
+        switchBeside("Chat").performClick()
         val blockList = get<NotificationBlockList>(NotificationBlockList::class.java)
         assertTrue(blockList.isAppBlocked("com.example.chat"))
         assertFalse(blockList.isAppBlocked("com.example.mail"))
@@ -94,7 +92,9 @@ class NotificationCleanerServiceTest {
         rule.waitUntil(5000) { rule.onAllNodesWithText("Hello").fetchSemanticsNodes().isEmpty() }
         assertEquals(emptyList<Any>(), runBlocking { get<AppDao>(AppDao::class.java).getNotifications("com.example.chat").first() })
 
-        blocker.blockAll(true)
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithText("All apps").performClick()
+        switchBeside("Block all").performClick()
         assertTrue(blockList.isAppBlocked("com.example.mail"))
     }
 }

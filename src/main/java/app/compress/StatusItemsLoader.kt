@@ -21,7 +21,7 @@ internal class StatusItemsLoader(
 
     suspend fun load() {
 
-        viewModel.getAllTrashUseCase.repository.getTableData(MediaType.TRASH).also { trashItems ->
+        viewModel.getAllTrashUseCase.repo.loadMedia(MediaType.TRASH).also { trashItems ->
             delay(delayDuration)
             // Total trash size; an empty table formats as zero.
             trashItems.sumOf { it.size }.also { size ->

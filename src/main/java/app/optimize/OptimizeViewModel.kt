@@ -53,7 +53,7 @@ class OptimizeViewModel(
         // Progress reporting starts once at construction and stops when viewModelScope is
         // cancelled.
         viewModelScope.launch(Dispatchers.IO) {
-            taskCleanerUseCase.reportAppsProgress()
+            optimizationUseCase.reportAppsProgress()
         }
     }
 
@@ -65,7 +65,7 @@ class OptimizeViewModel(
             CleanClicked -> {
                 // Cleanup runs on IO and is cancelled together with the view model.
                 viewModelScope.launch(Dispatchers.IO){
-                    CleanupJob().runOptimize(this@OptimizeViewModel)
+                    uiState.value.trashItems.forEach { fileHelper.deleteFolder(it.itemPath) }
                 }
             }
             is ToggleChanged -> state.update { it.copy(isChecked = event.checked) }

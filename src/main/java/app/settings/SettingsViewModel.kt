@@ -26,7 +26,7 @@ class SettingsViewModel(val prefHelper: CleanerPreferences) : ViewModel() {
                 .firstOrNull {
                     // A missing or null stored code reads as an empty string, and when no entry
                     // matches, the shown name stays empty.
-                    it.code == (prefHelper.sharedPreferences.getString("selectedLanguageKey", "") ?: "")
+                    it.code == (prefHelper.prefs.getString("selectedLanguageKey", "") ?: "")
                 }?.language ?: ""
             currentState.copy(selectedLanguage = name)
         }

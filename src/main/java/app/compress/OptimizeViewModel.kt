@@ -91,6 +91,13 @@ class OptimizeViewModel(
         }
     }
 
+    /**
+     * Runs the five checks on the rows published by init, one by one (StatusItemsLoader).
+     */
+    suspend fun reportAppsProgress() {
+        StatusItemsLoader(this, 400L, state.value.items.data!!.toMutableList()).load()
+    }
+
     companion object {
         fun replaceItem(
             viewModel: OptimizeViewModel,

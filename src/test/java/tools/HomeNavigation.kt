@@ -1,0 +1,34 @@
+package tools
+
+import android.content.Context
+import android.os.Environment
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.navigation2.SPLASH_WAIT_MS
+import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
+import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import org.robolectric.shadows.ShadowEnvironment
+
+/** Starts MainActivity as a returning user (language chosen, onboarding done) and waits out the splash. */
+fun ComposeTestRule.launchToHome(): ActivityScenario<MainActivity> {
+    val app = ApplicationProvider.getApplicationContext<Context>()
+    // The home screen checks storage access, which needs an external volume.
+    ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().absolutePath)
+    app.getSharedPreferences("cleaner_preferences", Context.MODE_PRIVATE).edit()
+        .putString("selectedLanguageKey", "en").putBoolean("isFirstSessionNew", false).commit()
+    val scenario = ActivityScenario.launch(MainActivity::class.java)
+    mainClock.advanceTimeBy(SPLASH_WAIT_MS + 500)
+    return scenario
+}
+
+/** From home, opens the tools tab and taps the card titled [titleRes]. */
+fun ComposeTestRule.openTool(titleRes: Int): ActivityScenario<MainActivity> {
+    val app = ApplicationProvider.getApplicationContext<Context>()
+    val scenario = launchToHome()
+    onNodeWithText(app.getString(R.string.tab_tools)).performClick()
+    onNodeWithText(app.getString(titleRes)).performClick()
+    return scenario
+}

@@ -36,7 +36,7 @@ class OptimizeViewModel(
 ) : ViewModel() {
     val state = MutableStateFlow(OptimizeScreenState(0, false, false))
     /**
-     * Eager start keeps uiState.value current without collectors, which CleanupJob relies on.
+     * Eager start keeps uiState.value current without collectors, which Clean relies on.
      */
     val uiState: StateFlow<OptimizeState> = optimizationUseCase.state.stateIn(
         scope = viewModelScope,

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Process
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -19,8 +18,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation2.SPLASH_WAIT_MS
-import app.report.AppUsageReportScreen
-import app.usage.DataUsageScreen
 import com.lanrinor.cleaner.junk.phonecleaner.app.AppClass
 import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
@@ -31,7 +28,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.koin.androidx.compose.KoinAndroidContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -93,6 +89,11 @@ class AppManagerTest {
         return scenario
     }
 
+    private fun openTool(title: Int) {
+        compose.onNodeWithText(app.getString(R.string.tab_tools)).performClick()
+        compose.onNodeWithText(app.getString(title)).performClick()
+    }
+
     private fun top(text: String) = compose.onNodeWithText(text).getUnclippedBoundsInRoot().top
 
     @Test
@@ -129,7 +130,7 @@ class AppManagerTest {
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         val scenario = launchToHome()
-        scenario.onActivity { it.setContent { KoinAndroidContext { AppUsageReportScreen() } } }
+        openTool(R.string.tool_usage_report)
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Beta").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(top("Alpha") < top("Beta"))
         compose.onNodeWithText("Total: 2h 30m").assertExists()
@@ -140,7 +141,7 @@ class AppManagerTest {
     @Test
     fun dataUsageListsTheInstalledApps() {
         val scenario = launchToHome()
-        scenario.onActivity { it.setContent { KoinAndroidContext { DataUsageScreen() } } }
+        openTool(R.string.tool_data_usage)
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Gamma").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Alpha").assertExists()
         scenario.close()

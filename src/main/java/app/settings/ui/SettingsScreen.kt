@@ -27,6 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.settings.SettingsViewModel
+import app.settings.ToggleAction
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import org.koin.androidx.compose.koinViewModel
 
@@ -58,7 +59,7 @@ fun SettingsScreen(
 
     if (state.showRateUsDialog) {
         AlertDialog(
-            onDismissRequest = { viewModel.setShowRateUsDialog(false) },
+            onDismissRequest = ToggleAction(viewModel, 1)::invoke,
             title = { Text(stringResource(R.string.settings_rate_us)) },
             text = { Text(stringResource(R.string.settings_rate_message)) },
             confirmButton = {
@@ -73,7 +74,7 @@ fun SettingsScreen(
                         viewModel.setShowRateUsDialog(false)
                         onNavigateFeedbackScreen()
                     }) { Text(stringResource(R.string.feedback)) }
-                    TextButton(onClick = { viewModel.setShowRateUsDialog(false) }) { Text(stringResource(R.string.settings_later)) }
+                    TextButton(onClick = ToggleAction(viewModel, 1)::invoke) { Text(stringResource(R.string.settings_later)) }
                 }
             },
         )
@@ -93,7 +94,7 @@ fun SettingsScreen(
         Card(Modifier.fillMaxWidth()) {
             SettingsRow(stringResource(R.string.feedback), null, onNavigateToFeedbackScreen)
             SettingsRow(stringResource(R.string.privacy_policy), null, onNavigatePrivacyPolicy)
-            SettingsRow(stringResource(R.string.settings_rate_us), null) { viewModel.setShowRateUsDialog(true) }
+            SettingsRow(stringResource(R.string.settings_rate_us), null, ToggleAction(viewModel, 0)::invoke)
         }
         Spacer(Modifier.height(12.dp))
         Text(stringResource(R.string.settings_version, state.version), fontSize = 12.sp)

@@ -1,6 +1,7 @@
 package app.compress
 
 import cleaner.CleanerType
+import cleaner.ProcessedDataState
 
 /** The cleaning-progress screen's state: which feature it runs for, its title, texts and percent. */
 data class CompressState(
@@ -8,5 +9,6 @@ data class CompressState(
     val cleaningTitle: Int = 0,
     val desc: String = "",
     val animateText: String = "",
-    val cleaningProgress: Int = 0
+    val cleaningProgress: Int = 0,
+    val dataState: ProcessedDataState? = null
 )

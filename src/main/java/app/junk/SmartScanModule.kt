@@ -2,6 +2,8 @@ package app.junk
 
 import app.analytics4.GalleryHolder
 import app.cleaner.ui.TaskCleanerViewModel
+import app.compress.FlagStore
+import app.congratulations.CongratulationsViewModel
 import app.gallery.scan.AdJunkUseCase
 import app.gallery.scan.EmptyFolderUseCase
 import app.gallery.scan.ResidualUseCase
@@ -43,4 +45,6 @@ val smartScanModule = module {
     }
     viewModel { StartSmartScanningViewModel(get(), get(), get(), get(), get()) }
     viewModel { TaskCleanerViewModel(get()) }
+    single { FlagStore() }
+    viewModel { CongratulationsViewModel(get(), get(), get()) }
 }

@@ -1,6 +1,8 @@
 package app.navigation
 
 import app.battery.BatteryManagerScreen
+import app.cleaner.ui.DeletingScreen
+import app.congratulations.CongratulationsScreen
 import app.battery3.BatteryInfoScreen
 import app.deviceinfo.ui.DeviceInfoScreen
 import app.state.SignalStrengthScreen
@@ -254,7 +256,11 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoConfigurations",
                     composableFunction = { navBackStack ->
-                        // joined when the smart scan result comes into the build (NavRouteRenderer 1)
+                        // NavRouteRenderer 1
+                        CongratulationsScreen(
+                            backStackEntry.value?.destination?.route, topBarState, bottomBarState, appNavigation.navigationB,
+                            NavActionHandler(appNavigation, 21), NavActionHandler(appNavigation, 22), NavigationAction(appNavigation, 19)
+                        )
 
                     }
                 )
@@ -379,7 +385,8 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoDelete",
                     composableFunction = { navBackStack ->
-                        // joined when the smart scan comes into the build (NavRouteRenderer 11)
+                        // NavRouteRenderer 11: on to the result screen, the deleting screen taken off the stack
+                        DeletingScreen(backStackEntry.value?.destination?.route ?: "", topBarState, bottomBarState, { appNavigation.intN() })
 
                     }
                 )

@@ -28,7 +28,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
- * From MainActivity: home → smart scan over files of every category → select → clean.
+ * From MainActivity: home → smart scan over files of every category → select → clean → deleting
+ * → result → a recommended feature.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -79,5 +80,12 @@ class SmartScanFlowTest {
 
         compose.waitUntil(10_000) { listOf(apk, ad, empty, trashImage).none { it.exists() } }
         assertTrue(residual.exists() && trash.exists() && kept.exists())
+
+        // Through the deleting screen to the result, which shows what was cleaned and recommends
+        // the other features; the first (battery manager) opens its route
+        waitForText(app.getString(R.string.tool_battery_manager_description))
+        compose.onNodeWithText("900 B").assertExists()
+        compose.onAllNodesWithText(app.getString(R.string.tool_check_now))[0].performClick()
+        waitForText(app.getString(R.string.battery_saver_optimize))
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -39,17 +40,16 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.banner.BottomBanner
-import app.compress.ScreenRouter
 import app.dialogs.ExitConfirmationDialog
 import app.network.DimensionTokens.scaledDp
-import app.locals.LocalAppController
 import app.navigation.NavigationAction
 import app.rating.RatingDialog
 import app.remoteconfig2.RemoteConfigHolder
 import app.ui.AppCard
 import app.ui2.AppText
-import app.ui.VerticalSpacer
+import app.ui2.VerticalSpacer
+import cleaner.ActionState
+import cleaner.CleanerType
 import cleaner.ProcessedDataState
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import kotlinx.coroutines.flow.asStateFlow
@@ -61,8 +61,8 @@ internal fun ActionButton(title: String, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .height(45.scaledDp())
-            .padding(vertical = 4.scaledDp(), horizontal = 8.scaledDp()),
+            .height(scaledDp(45))
+            .padding(vertical = scaledDp(4), horizontal = scaledDp(8)),
         verticalAlignment = Alignment.CenterVertically
     ) {
         IconButton(onClick = { onClick() }) {
@@ -86,7 +86,7 @@ fun SubmitButton(
     AppCard(
         Modifier
             .fillMaxWidth()
-            .padding(horizontal = 8.scaledDp()),
+            .padding(horizontal = scaledDp(8)),
         0,
         0,
         0L
@@ -120,11 +120,11 @@ fun SubmitButton(
 @Composable
 fun CongratulationsScreen(
     screenTitle: String?,
-    topBarState: MutableState<ScreenRouter?>,
-    bottomBarState: MutableState<ScreenRouter?>,
+    topBarState: MutableState<Boolean>,
+    bottomBarState: MutableState<Boolean>,
     onNavigateToMainScreen: NavigationAction,
-    onNavigateToSelectedScreen: (String) -> Unit,
-    onNavigateToNewTaskScreen: (String) -> Unit,
+    onNavigateToSelectedScreen: (CleanerType) -> Unit,
+    onNavigateToNewTaskScreen: (ActionState) -> Unit,
     onNavigateFeedbackScreen: () -> Unit,
     viewModel: CongratulationsViewModel = koinViewModel(),
     remoteConfig: RemoteConfigHolder = koinInject()
@@ -135,13 +135,12 @@ fun CongratulationsScreen(
     // dialog flags above trigger recomposition.
     val configurations by viewModel.mutableState.asStateFlow().collectAsState()
     val uiState by viewModel.uiState.collectAsState()
-    val appController = LocalAppController.current
 
     // Keyed on screenTitle, so both bars are cleared on entry and again whenever the title
     // changes. This screen draws its own back control instead of the shared bars.
     LaunchedEffect(screenTitle) {
-        topBarState.value = null
-        bottomBarState.value = null
+        topBarState.value = false
+        bottomBarState.value = false
     }
 
     // System back does not leave the screen. Like the header icon below, it only sets
@@ -161,11 +160,10 @@ fun CongratulationsScreen(
         )
     }
     // Of the three callbacks, the first clears the confirmation flag, the second goes to the main
-    // screen, and the third does nothing. The item count shown comes from uiState.items.
+    // screen, and the third does nothing.
     if (configurations.showExitScreenConfirmation) {
         ExitConfirmationDialog(
             stringResource(2131886858),
-            uiState.items.size,
             stringResource(2131886857),
             stringResource(2131886082),
             stringResource(2131886772),
@@ -196,17 +194,17 @@ fun CongratulationsScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Tapping the back icon asks for exit confirmation, the same as system back.
-            ActionButton(stringResource(uiState.titleRes)) {
+            ActionButton(stringResource(uiState.cleaningTitle)) {
                 viewModel.setShowFeedbackPrompt(true)
             }
             Image(
-                painter = painterResource(uiState.iconRes),
+                painter = painterResource(uiState.fromScreen.iconRes),
                 contentDescription = null,
-                modifier = Modifier.size(50.scaledDp())
+                modifier = Modifier.size(scaledDp(50))
             )
             VerticalSpacer()
             AppText(
-                uiState.message,
+                uiState.desc,
                 14,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = FontFamily(Font(R.font.inter_semibold))
@@ -224,11 +222,18 @@ fun CongratulationsScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                verticalArrangement = Arrangement.spacedBy(20.scaledDp()),
-                contentPadding = PaddingValues(15.scaledDp())
+                verticalArrangement = Arrangement.spacedBy(scaledDp(20)),
+                contentPadding = PaddingValues(scaledDp(15))
             ) {
+                // Recommended next features: every other feature; opening one offers rate-us on return
+                items(CleanerType.entries.filter { it != uiState.fromScreen }) { type ->
+                    SubmitButton(type.titleRes, type.iconRes, type.descriptionRes, type.actionTextRes, true) {
+                        viewModel.setRatingDialogVisible(true)
+                        onNavigateToSelectedScreen(type)
+                    }
+                }
             }
-            BottomBanner(placement = "Result_Bottom")
+            // banner "Result_Bottom": joined when banner ads come into the build
         }
     }
 }

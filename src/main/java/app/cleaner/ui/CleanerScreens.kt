@@ -27,24 +27,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.Constraints
-import app.callbacks.BackPressAction
 import app.network.DimensionTokens.scaledDp
-import app.effects.deleting.DeletingStateEffect
-import app.effects.navigation.CongratulationEffect
-import app.events.ScreenEvent
-import app.sizing.ScaleMode
 import app.ui2.CleanerItemModel
 import app.ui2.ColorPalette
-import app.ui2.LottieAnimationHelper
-import app.ui2.StyledText
+import app.ui2.AppText
 import app.ui2.rippleClickable
-import app.util.TextRangeUtils
-import app.widgets.setBackDispatchCallback
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import kotlinx.coroutines.delay
 import org.koin.androidx.compose.koinViewModel
-import kotlin.math.max
-import kotlin.math.min
+
+/** How long the deleting animation shows before the result screen. */
+const val DELETING_SHOW_MS = 2_000L
 
 /**
  * The message comes from uiState. Key-based effects set up the top and bottom bars and drive
@@ -53,36 +49,31 @@ import kotlin.math.min
 @Composable
 fun DeletingScreen(
     key: String,
-    topBarState: MutableState<Any?>,
-    bottomBarState: MutableState<Any?>,
+    topBarState: MutableState<Boolean>,
+    bottomBarState: MutableState<Boolean>,
     onNavigateToCongratulation: () -> Unit,
     viewModel: TaskCleanerViewModel = koinViewModel(),
 ) {
     val uiState = viewModel.uiState.collectAsState()
-    // Starts as null. CongratulationEffect receives the state object itself, while
-    // setBackDispatchCallback reads only its current value.
-    val screenEvent = remember { mutableStateOf<ScreenEvent?>(null) }
-    setBackDispatchCallback(null, screenEvent.value, null, null)
     // Keyed on key, so the bar setup runs again whenever the key changes.
-    LaunchedEffect(key, block = DeletingStateEffect(key, topBarState, bottomBarState, uiState, null, 8))
-    // remember keeps the same BackPressAction instance across recompositions.
-    BackHandler(onBack = remember { BackPressAction(25) })
+    LaunchedEffect(key) { topBarState.value = false; bottomBarState.value = false }
+    // Back is blocked while the deleting screen shows.
+    BackHandler(onBack = {})
     // Keyed on Unit, so it starts once when the screen enters composition and is not restarted on
     // recomposition.
-    LaunchedEffect(Unit, block = CongratulationEffect(screenEvent, uiState, onNavigateToCongratulation, null, 14))
+    LaunchedEffect(Unit) { delay(DELETING_SHOW_MS); onNavigateToCongratulation() }
     Column(
         modifier = Modifier.fillMaxSize().background(ColorPalette.surface),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        LottieAnimationHelper(
+        LottieAnimation(
+            rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_main_deleting_screen)).value,
             Modifier.fillMaxWidth().height(scaledDp(250)),
-            R.raw.lottie_main_deleting_screen,
-            true,
         )
         // The negative offset moves the text 30 scaled dp up over the animation's lower edge
         // without changing the space it takes in the column.
-        StyledText(
-            uiState.value.message,
+        AppText(
+            uiState.value.animateText,
             24,
             ColorPalette.onSurface,
             true,
@@ -113,20 +104,20 @@ fun DeviceInfoRow(phoneModel: String, phoneVersion: String) {
         )
         // The weight makes this column take only the width left after the 80 dp image.
         Column(modifier = Modifier.fillMaxWidth().weight(1f)) {
-            StyledText(
+            AppText(
                 stringResource(R.string.phone_model_label) + ":",
                 11,
                 ColorPalette.surface,
                 fontFamily = FontFamily(Font(R.font.inter_regular)),
             )
-            StyledText(
+            AppText(
                 phoneModel,
                 20,
                 ColorPalette.surface,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = FontFamily(Font(R.font.inter_semibold)),
             )
-            StyledText(
+            AppText(
                 phoneVersion,
                 16,
                 ColorPalette.surface,
@@ -147,7 +138,7 @@ fun CleanerItem(model: CleanerItemModel, isLastItem: Boolean, onItemClick: () ->
     Column(
         modifier = Modifier
             .padding(horizontal = scaledDp(4), vertical = scaledDp(4))
-            .rippleClickable(strokeWidth = scaledDp(1), click = { onItemClick() }),
+            .rippleClickable(onClick = { onItemClick() }),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         val title = stringResource(model.titleRes)
@@ -157,7 +148,7 @@ fun CleanerItem(model: CleanerItemModel, isLastItem: Boolean, onItemClick: () ->
             FontFamily(Font(R.font.inter_regular))
         val color = if (isLastItem) ColorPalette.primary else ColorPalette.TextSecondary
         val fontSize = if (!isLastItem) 12 else 14
-        StyledText(
+        AppText(
             title,
             fontSize,
             color,
@@ -173,36 +164,4 @@ fun CleanerItem(model: CleanerItemModel, isLastItem: Boolean, onItemClick: () ->
                 .height(scaledDp(2)),
         )
     }
-}
-
-/**
- * FILL takes the larger ratio so the source covers the target, and FIT takes the smaller so it
- * fits inside. For example, 200x100 into 100x100 gives 1.0 for FILL and 0.5 for FIT. A zero source
- * size gives Infinity or NaN.
- */
-fun computeScale(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, mode: ScaleMode): Double {
-    val widthRatio = dstWidth.toDouble() / srcWidth.toDouble()
-    val heightRatio = dstHeight.toDouble() / srcHeight.toDouble()
-    val scale = when (mode) {
-        ScaleMode.FILL -> max(widthRatio, heightRatio)
-        ScaleMode.FIT -> min(widthRatio, heightRatio)
-    }
-    return scale
-}
-
-fun textLayoutConstraints(constraints: Constraints, wrap: Boolean, overflowMode: Int, intrinsicWidth: Float): Constraints {
-    // Overflow modes 2, 4 and 5 keep the bounded width even without wrapping
-    val maxWidth = if ((wrap || overflowMode == 2 || overflowMode == 4 || overflowMode == 5) && constraints.hasBoundedWidth)
-        constraints.maxWidth
-    else
-        Int.MAX_VALUE
-    // Equal bounds force the width. Otherwise the intrinsic width is converted to pixels and
-    // clamped, so 150 px with a range of 0 to 100 gives 100.
-    val width = if (constraints.minWidth == maxWidth)
-        maxWidth
-    else
-        TextRangeUtils.toIntPx(intrinsicWidth).coerceIn(constraints.minWidth, maxWidth)
-    // The minimum width and height drop to 0, the chosen width becomes the maximum width, and the
-    // incoming maximum height is kept.
-    return Constraints(0, width, 0, constraints.maxHeight)
 }

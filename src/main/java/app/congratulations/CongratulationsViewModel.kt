@@ -21,10 +21,10 @@ class CongratulationsViewModel(
 
     val mutableState =
         MutableStateFlow(
-            StateConfigurations(
-                isShowTipBox = true,
-                showRateUsDialog = false,
-                showExitScreenConfirmation = false
+            StateConfigurationsScreen(
+                true,
+                false,
+                false
             )
         )
 
@@ -40,17 +40,17 @@ class CongratulationsViewModel(
         )
 
     /**
-     * This writes into the shared ProgressViewModel state, not into mutableState.
+     * Shows or hides the rate-us dialog the screen reads from mutableState.
      */
     fun setRatingDialogVisible(visible: Boolean) {
-        taskCleanerUseCase.state.update { it.copy(showRatingDialog = visible) }
+        mutableState.update { StateConfigurationsScreen.`copy$default`(it, false, visible, false, 5) }
     }
 
     fun updateTipBoxVisibility(show: Boolean) {
-        val preferences = prefHelper.preferences
+        val preferences = prefHelper.prefs
         Log.d("CongratulationsViewModeTAG", "isShowTipBox: ${preferences.getBoolean("isShowTipBox", true)}")
         mutableState.update {
-            it.copy(isShowTipBox = show)
+            StateConfigurationsScreen.`copy$default`(it, show, false, false, 6)
         }
         // The stored flag is only ever switched to false. Passing true later changes the in-memory
         // state but never writes true back.
@@ -64,13 +64,13 @@ class CongratulationsViewModel(
      */
     fun setShowFeedbackPrompt(state: Boolean) {
         mutableState.update {
-            it.copy(showExitScreenConfirmation = state)
+            StateConfigurationsScreen.`copy$default`(it, false, false, state, 3)
         }
     }
 
     fun setShowResultDialog(state: Boolean) {
         mutableState.update {
-            it.copy(showRateUsDialog = state)
+            StateConfigurationsScreen.`copy$default`(it, false, state, false, 5)
         }
     }
 }

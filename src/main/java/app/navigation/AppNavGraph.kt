@@ -1,6 +1,8 @@
 package app.navigation
 
 import app.battery.BatteryManagerScreen
+import app.items.WhatsAppDetailScreen
+import androidx.compose.runtime.remember
 import app.battery3.BatteryInfoScreen
 import app.deviceinfo.ui.DeviceInfoScreen
 import app.state.SignalStrengthScreen
@@ -88,7 +90,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoWhatsApp",
                     composableFunction = { navBackStack ->
-                        // joined when the WhatsApp cleaner comes into the build (ScreenComposable 0)
+                        ScreenComposable(backStackEntry, appNavigation, topBarState, bottomBarState, context, 0).invoke(navBackStack)
 
                     }
                 )
@@ -98,7 +100,12 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoWhatsAppDetail",
                     composableFunction = { navBackStack ->
-                        // joined when the WhatsApp cleaner comes into the build (ComposableRouteContent)
+                        // ComposableRouteContent 0: the ViewModel lives in the "GoWhatsApp" entry's store
+                        val whatsAppEntry = remember(navBackStack) { navController.getBackStackEntry("GoWhatsApp") }
+                        WhatsAppDetailScreen(
+                            onBack = remember { NavigationAction(appNavigation, 1) },
+                            cleanerViewModel = koinViewModel(viewModelStoreOwner = whatsAppEntry),
+                        )
 
                     }
                 )

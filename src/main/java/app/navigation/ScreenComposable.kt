@@ -11,6 +11,8 @@ import app.appmanager.AppManagerListScreen
 import app.devinfo.ui.NavHolder
 import app.flow.HomeScreen
 import app.junk.SmartScanningScreen
+import app.items.WhatsAppCleanerScreen
+import org.koin.androidx.compose.koinViewModel
 import app.report.AppUsageReportScreen
 import app.settings.language.GreetingScreen
 import app.tasks.DispatchLambda
@@ -60,8 +62,11 @@ class ScreenComposable(
         // Any screen value outside 0 to 8 falls through to the else branch and draws the
         // greeting, so a wrong index still renders a screen instead of failing.
         when (screen) {
-            // joined when the WhatsApp cleaner comes into the build (WhatsAppCleanerScreen)
-            0 -> Unit
+            0 -> WhatsAppCleanerScreen(
+                onNavigateToWhatsAppDetailScreen = { router.intS.invoke() },
+                onBackPress = remember(router) { NavigationAction(router, 1) },
+                cleanerViewModel = koinViewModel(),
+            )
             // the app manager
             1 -> AppManagerListScreen()
             // joined when the notification blocker comes into the build

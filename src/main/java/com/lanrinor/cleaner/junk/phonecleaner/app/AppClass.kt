@@ -14,6 +14,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import app.junk.smartScanModule
+import app.items.whatsAppModule
 
 /**
  * The program's start: builds the Koin graph the screens and ViewModels are resolved from.
@@ -29,7 +30,7 @@ class AppClass : Application(), Configuration.Provider {
         GlobalContext.stopKoin()
         startKoin {
             androidContext(this@AppClass)
-            modules(startModule, IconCacheThree.icon, LazyHolder.lazyValue, deviceModule, appManagerModule, smartScanModule)
+            modules(startModule, IconCacheThree.icon, LazyHolder.lazyValue, deviceModule, appManagerModule, smartScanModule, whatsAppModule)
         }
         scheduleNotificationWorker(this)
     }

@@ -1,13 +1,13 @@
 package app.whatsapp.ui
 
 import android.content.Context
-import app.animation.FileSizeFormatter
+import android.text.format.Formatter
 import app.cleaner.model.WaCleanerCategoryModel
 import app.cleaner.model.WaCleanerModel
-import app.data.ImageList
+import app.media.ImageList
 import app.media.MediaItem
 import app.memory.DeviceMemoryInfoModel
-import app.network.AppUtils
+import app.network.CategoryUtils
 import app.permission.PermissionState
 import app.ui2.MediaType
 
@@ -29,9 +29,9 @@ data class StateWhatsAppScreen(
     private fun getFilesInSelectedCategory(): ArrayList<WaCleanerModel> {
         // Filter the grouped data by the selected category
         return selectedCategory?.let { category ->
-            val mediaTypes = AppUtils.mediaTypesFor(category)
+            val mediaTypes = CategoryUtils.mediaTypesFor(category)
             // With no selected category, or null group items, the result is an empty list.
-            waGroupList.items?.let { groupList -> ArrayList(groupList.filter { mediaTypes.contains(it.folder) }) }
+            waGroupList.data?.let { groupList -> ArrayList(groupList.filter { mediaTypes.contains(it.waFolderDataEnum) }) }
         } ?: arrayListOf()
     }
 
@@ -39,14 +39,14 @@ data class StateWhatsAppScreen(
     fun getSelectedFiles(): ArrayList<MediaItem> {
         // Filter the grouped data by the selected category
         val mediaTypes = selectedCategory?.let {
-            AppUtils.mediaTypesFor(it)
+            CategoryUtils.mediaTypesFor(it)
         } ?: listOf()
 
         // With no category the media types list is empty, so no files are returned.
-        return waGroupList.items?.let { groupList ->
+        return waGroupList.data?.let { groupList ->
             // Flatten the filtered data into a single list of files
-            ArrayList(groupList.filter { mediaTypes.contains(it.folder) }
-                .flatMap { it.items }
+            ArrayList(groupList.filter { mediaTypes.contains(it.waFolderDataEnum) }
+                .flatMap { it.waList }
                 .filter { it.isSelected })
         } ?: arrayListOf()
 
@@ -57,7 +57,7 @@ data class StateWhatsAppScreen(
         val selectedItems = getSelectedFiles()
         // Counts only selected files in the current category's groups.
         val totalSize = selectedItems.sumOf { it.size }
-        return FileSizeFormatter.formatFileSize(context, totalSize)
+        return Formatter.formatFileSize(context, totalSize)
     }
 
     // Determine if all files are selected
@@ -66,17 +66,17 @@ data class StateWhatsAppScreen(
         val mediaTypes = selectedCategory?.let {
             // With more than one media type, one is dropped to match the shown tab. For types [a,
             // b], scroll true checks only a and false checks only b.
-            AppUtils.mediaTypesFor(it).toMutableList()
+            CategoryUtils.mediaTypesFor(it).toMutableList()
         }?.apply {
             if(size>1) {
                 removeAt(if (scroll) 1 else 0)
             }
         }
 
-        return waGroupList.items?.let { groupList ->
+        return waGroupList.data?.let { groupList ->
             // Flatten the filtered data into a single list of files and check if all are selected
             val allFiles =
-                groupList.filter { mediaTypes?.contains(it.folder) ?: false }.flatMap { it.items }
+                groupList.filter { mediaTypes?.contains(it.waFolderDataEnum) ?: false }.flatMap { it.waList }
             // An empty list never counts as all selected.
             if (allFiles.isEmpty())
               return false
@@ -94,10 +94,10 @@ data class StateWhatsAppScreen(
             emptyList()
         } else {
             if (scroll)
-                filesInSelectedCategory.first().items
+                filesInSelectedCategory.first().waList
             else {
                 if (filesInSelectedCategory.size>1)
-                    filesInSelectedCategory.last().items
+                    filesInSelectedCategory.last().waList
                 else
                     listOf()
             }
@@ -107,17 +107,17 @@ data class StateWhatsAppScreen(
     /**
      * Sums every file in every category, selected or not; a null list gives 0.
      */
-    fun getTotalSize(): Long = waCategoryList.items?.toMutableList()?.sumOf { it.items.sumOf { it.size } } ?: 0
+    fun getTotalSize(): Long = waCategoryList.data?.toMutableList()?.sumOf { it.waList.sumOf { it.waList.sumOf { it.size } } } ?: 0
     fun countSelectedFiles(): Int {
             // Filter the grouped data by the selected category
             val mediaTypes = selectedCategory?.let {
-                AppUtils.mediaTypesFor(it)
+                CategoryUtils.mediaTypesFor(it)
             } ?: listOf()
 
-            return waGroupList.items?.let { groupList ->
+            return waGroupList.data?.let { groupList ->
                 // Flatten the filtered data into a single list of files and count the selected ones
                 val allFiles =
-                    groupList.filter { mediaTypes.contains(it.folder) }.flatMap { it.items }
+                    groupList.filter { mediaTypes.contains(it.waFolderDataEnum) }.flatMap { it.waList }
                 // Zero when the selected category has no files.
                 if (allFiles.isEmpty())
                     return 0

@@ -5,8 +5,8 @@ import app.animation.FileManager
 import app.repository.WaMapRepo
 
 class BusinessNameFormatter(
-    private val context: Context,
-    private val fileHelper: FileManager
+    val context: Context,
+    val fileHelper: FileManager
 ) : WaMapRepo {
     /**
      * Case-sensitive; "My Business Shop" becomes "My Shop", and strings without "Business" come

@@ -1,6 +1,6 @@
 package prinonex
 
-import repository.WaMapRepo
+import app.repository.WaMapRepo
 
 /**
  * bwaMapLoader casts prinoNexRepo to BusinessNameFormatter, so it must implement it.

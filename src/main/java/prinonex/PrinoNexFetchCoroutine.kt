@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.media.MediaType
-import app.billing.continuations.MediaQueryCoroutine
+import app.naming.groupFilesByDirectory
 
 // Loads the BWhatsApp map from the repository on the IO dispatcher.
 fun PrinoNexBundle.bwaMapLoader(): suspend CoroutineScope.() -> Any? = {
     val repo = bwaMapUseCase.prinoNexRepo as BusinessNameFormatter
     @Suppress("UNCHECKED_CAST")
-    val query = MediaQueryCoroutine(MediaType.BWhatsApp, repo, null, 19) as suspend CoroutineScope.() -> Any?
+    val query: suspend CoroutineScope.() -> Any? = { groupFilesByDirectory(MediaType.WHATSAPP_VIDEOS, repo) }
     withContext(Dispatchers.IO, query)
 }
 
@@ -19,6 +19,6 @@ fun PrinoNexBundle.bwaMapLoader(): suspend CoroutineScope.() -> Any? = {
 fun PrinoNexBundle.prinoNexLoader(): suspend CoroutineScope.() -> Any? = {
     val repo = prinoNexUseCase.prinoNexRepo as BusinessNameFormatter
     @Suppress("UNCHECKED_CAST")
-    val query = MediaQueryCoroutine(MediaType.Whatsapp, repo, null, 19) as suspend CoroutineScope.() -> Any?
+    val query: suspend CoroutineScope.() -> Any? = { groupFilesByDirectory(MediaType.WHATSAPP_IMAGES, repo) }
     withContext(Dispatchers.IO, query)
 }

@@ -1,6 +1,6 @@
 package prinonex
 
-import repository.WaMapRepo
+import app.repository.WaMapRepo
 
 /**
  * prinoNexLoader casts prinoNexRepo to BusinessNameFormatter; any other type throws ClassCastException.

@@ -2,11 +2,11 @@ package app.items;
 
 import app.cleaner.model.WaCleanerCategoryModel;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ui2.MediaType;
 
-import app.whatsapp.ui.WhatsAppScreenState;
+import app.whatsapp.ui.StateWhatsAppScreen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,14 +27,14 @@ public final class StateUpdater implements Function1 {
     @Override
     public final Object invoke(Object argument) {
         ((Boolean) argument).getClass();
-        MediaType mediaType = this.payload.category;
+        MediaType mediaType = this.payload.getWaCategoryFolderDataEnum();
         // Retries until compareAndSet succeeds, so a concurrent update is never overwritten with a
         // stale copy. onComplete runs once, after the write lands.
         while (true) {
-            MutableStateFlow mutableStateFlow = this.owner.state;
+            MutableStateFlow mutableStateFlow = this.owner.getState();
             Object value = mutableStateFlow.getValue();
-            WhatsAppScreenState whatsAppScreenState = (WhatsAppScreenState) value;
-            if (mutableStateFlow.compareAndSet(value, WhatsAppScreenState.copy$default(whatsAppScreenState, null, false, null, null, null, mediaType, false, 0, false, 991))) {
+            StateWhatsAppScreen whatsAppScreenState = (StateWhatsAppScreen) value;
+            if (mutableStateFlow.compareAndSet(value, whatsAppScreenState.copy(whatsAppScreenState.isPermission(), whatsAppScreenState.getShowPermissionDialogSettings(), whatsAppScreenState.getDeviceMemoryInfoModel(), whatsAppScreenState.getWaGroupList(), whatsAppScreenState.getWaCategoryList(), mediaType, whatsAppScreenState.getShowDeleteConfirmationDialog(), whatsAppScreenState.getShowProgress(), whatsAppScreenState.isProgressDone(), whatsAppScreenState.getShowRatingDialog()))) {
                 this.onComplete.invoke();
                 return Unit.INSTANCE;
             }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import androidx.activity.result.ActivityResult
 import app.screens.ScreenUtils
-import permissions.PermissionState
-import permissions.PermissionType
+import app.permission.PermissionState
+import app.permission.PermissionType
 
 class PermissionResultCallback(
     private val viewModel: WhatsAppCleanerViewModel, private val context: Context

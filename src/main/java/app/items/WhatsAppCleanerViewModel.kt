@@ -142,35 +142,17 @@ class WhatsAppCleanerViewModel(
         setWaGroups(groups)
     }
 
-    /**
-     * Starts the scan again unless a finished scan is shown (ItemsRefreshLambda 0), as after the
-     * storage permission is granted.
-     */
-    fun refreshIfNotLoaded() {
-        if (uiState.value.waGroupList !is TextElement) {
-            scanJob?.cancel()
-            scanJob = viewModelScope.launch { loadWaGroups() }
-        }
-    }
-
-    /**
-     * Selects or deselects every file of the shown tab of the selected category
-     * (SelectionRefreshLambda): with two folders, preferSecond drops the second and keeps the first.
-     */
-    fun selectAll(enabled: Boolean, preferSecond: Boolean) {
-        val folders = uiState.value.selectedCategory?.let { CategoryUtils.mediaTypesFor(it).toMutableList() }
-        if (folders != null && folders.size > 1) folders.removeAt(if (preferSecond) 1 else 0)
-        updateItems({ folders == null || folders.contains(it) }) { it.copy(isSelected = enabled) }
-    }
-
-    // Deselects every file of the selected category (ItemsRefreshLambda 1).
-    fun clearSelection() {
-        val folders = uiState.value.selectedCategory?.let { CategoryUtils.mediaTypesFor(it) }
-        updateItems({ folders == null || folders.contains(it) }) { it.copy(isSelected = false) }
+    // Starts the scan again, cancelling a running one (ItemsRefreshLambda 0 when none has finished).
+    fun startScan() {
+        scanJob?.cancel()
+        scanJob = viewModelScope.launch { loadWaGroups() }
     }
 
     fun toggleItem(item: MediaItem) {
-        updateItems({ true }) { if (it.itemPath == item.itemPath) it.copy(isSelected = !it.isSelected) else it }
+        val groups = uiState.value.waGroupList.data.orEmpty().map { group ->
+            group.copy(waList = group.waList.map { if (it.itemPath == item.itemPath) it.copy(isSelected = !it.isSelected) else it })
+        }
+        setWaGroups(ArrayList(groups))
     }
 
     /**
@@ -188,13 +170,5 @@ class WhatsAppCleanerViewModel(
             setProcessing(false)
             setWaGroups(ArrayList(groups))
         }
-    }
-
-    // Rebuilds the groups of the matching folders with each file mapped.
-    private fun updateItems(folder: (WAFolderDataEnum) -> Boolean, change: (MediaItem) -> MediaItem) {
-        val groups = uiState.value.waGroupList.data.orEmpty().map { group ->
-            if (folder(group.waFolderDataEnum)) group.copy(waList = group.waList.map(change)) else group
-        }
-        setWaGroups(ArrayList(groups))
     }
 }

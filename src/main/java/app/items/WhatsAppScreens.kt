@@ -54,6 +54,9 @@ import app.ui2.ColorPalette
 import app.ui2.ProgressBar
 import app.ui2.rippleClickable
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import locals.LocalAppLogger
 
 /**
@@ -86,7 +89,8 @@ fun WhatsAppCleanerScreen(
     Column(Modifier.fillMaxSize().background(ColorPalette.surface)) {
         TopBar(title = stringResource(R.string.wa_cleaner_title), onBackPress = onBackPress)
         if (state.isPermission == PermissionState.GRANTED) {
-            LaunchedEffect(Unit) { cleanerViewModel.refreshIfNotLoaded() }
+            @Suppress("UNCHECKED_CAST")
+            LaunchedEffect(Unit, block = ItemsRefreshLambda(cleanerViewModel, null, 0) as suspend CoroutineScope.() -> Unit)
             val categories = state.waCategoryList.data
             if (state.isProgressDone && categories == null) {
                 AppText(stringResource(R.string.wa_no_data), fontSize = 14, modifier = Modifier.padding(scaledDp(24)))
@@ -176,7 +180,8 @@ fun WhatsAppDetailScreen(
     // true shows the first folder (received), false the second (sent)
     var scroll by remember { mutableStateOf(true) }
     val back = {
-        cleanerViewModel.clearSelection()
+        @Suppress("UNCHECKED_CAST")
+        cleanerViewModel.viewModelScope.launch(block = ItemsRefreshLambda(cleanerViewModel, null, 1) as suspend CoroutineScope.() -> Unit)
         onBack()
     }
     BackHandler { back() }
@@ -196,7 +201,10 @@ fun WhatsAppDetailScreen(
             Checkbox(
                 checked = state.areAllFilesSelected(scroll),
                 enabled = files.isNotEmpty(),
-                onCheckedChange = { cleanerViewModel.selectAll(it, scroll) }
+                onCheckedChange = {
+                    @Suppress("UNCHECKED_CAST")
+                    cleanerViewModel.viewModelScope.launch(block = SelectionRefreshLambda(cleanerViewModel, it, scroll, null) as suspend CoroutineScope.() -> Unit)
+                }
             )
         }
         LazyColumn(Modifier.weight(1f)) {

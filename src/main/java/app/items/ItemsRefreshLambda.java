@@ -2,16 +2,13 @@ package app.items;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.allapps.CoroutineTask;
-
 import app.cleaner.model.WaCleanerModel;
 
-import app.concurrent.CoroutineBuilders;
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.media.MediaItem;
 
@@ -21,7 +18,7 @@ import app.optimized.TextElement;
 
 import app.ui2.MediaType;
 
-import app.whatsapp.ui.WhatsAppScreenState;
+import app.whatsapp.ui.StateWhatsAppScreen;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +34,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body with two behaviours chosen by variant. With 0 it may launch a reload task; with
  * any other value it rewrites the group list.
  */
-public final class ItemsRefreshLambda extends SuspendLambda implements Function2 {
+public final class ItemsRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final WhatsAppCleanerViewModel owner;
 
@@ -80,39 +77,40 @@ public final class ItemsRefreshLambda extends SuspendLambda implements Function2
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                // The CoroutineTask is launched only when the group list is not a TextElement;
+                // The scan is launched only when the group list is not a TextElement;
                 // otherwise nothing happens.
-                if (!(((WhatsAppScreenState) whatsAppCleanerViewModel.uiState.sharedValue.getValue()).waGroupList instanceof TextElement)) {
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(whatsAppCleanerViewModel), null, null, new CoroutineTask(whatsAppCleanerViewModel, null, 8), 3);
+                if (!(((StateWhatsAppScreen) whatsAppCleanerViewModel.getUiState().getValue()).getWaGroupList() instanceof TextElement)) {
+                    whatsAppCleanerViewModel.startScan();
                 }
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                WhatsAppScreenState whatsAppScreenState = (WhatsAppScreenState) whatsAppCleanerViewModel.uiState.sharedValue.getValue();
+                StateWhatsAppScreen whatsAppScreenState = (StateWhatsAppScreen) whatsAppCleanerViewModel.getUiState().getValue();
                 // A null data list is treated as empty, so setWaGroups then receives an empty
                 // list.
-                List list = (List) whatsAppScreenState.waGroupList.data;
+                List list = (List) whatsAppScreenState.getWaGroupList().getData();
                 Iterable mutableList = list != null ? CollectionsKt.toMutableList(list) : new ArrayList();
-                MediaType mediaType = whatsAppScreenState.selectedCategory;
+                MediaType mediaType = whatsAppScreenState.getSelectedCategory();
                 // With no selected category every group is rewritten; otherwise only groups whose
                 // folder is among the category's media types.
                 List mediaTypesFor = mediaType != null ? CategoryUtils.mediaTypesFor(mediaType) : null;
-                ArrayList arrayList = new ArrayList(CollectionsKt.f(mutableList));
+                ArrayList arrayList = new ArrayList();
                 Iterator it = mutableList.iterator();
                 while (it.hasNext()) {
                     WaCleanerModel waCleanerModel = (WaCleanerModel) it.next();
-                    if (mediaTypesFor == null || mediaTypesFor.contains(waCleanerModel.folder)) {
-                        Iterable iterable = waCleanerModel.items;
-                        ArrayList arrayList2 = new ArrayList(CollectionsKt.f(iterable));
+                    if (mediaTypesFor == null || mediaTypesFor.contains(waCleanerModel.getWaFolderDataEnum())) {
+                        Iterable iterable = waCleanerModel.getWaList();
+                        ArrayList arrayList2 = new ArrayList();
                         Iterator it2 = iterable.iterator();
                         while (it2.hasNext()) {
+                            MediaItem entry = (MediaItem) it2.next();
                             // Each item is copied with the boolean argument fixed to false.
                             // SelectionRefreshLambda makes the same call with its enabled flag
                             // instead.
-                            arrayList2.add(MediaItem.copy((MediaItem) it2.next(), null, null, 0L, null, null, false, 0, 8257535));
+                            arrayList2.add(entry.copy(entry.getItemId(), entry.getItemName(), entry.getItemPath(), entry.getItemUri(), entry.getFormattedDuration(), entry.getDurationValue(), entry.getDateAdded(), entry.getFormattedDate(), entry.getSize(), entry.getFormattedSize(), entry.getArtUri(), entry.getBucketId(), entry.getLastModified(), entry.getBucketName(), entry.getMimeType(), entry.getExtension(), entry.getApkThumbnail(), false, entry.getProbability(), entry.getWidth(), entry.getHeight(), entry.getMediaType(), entry.getDocTypeIcon()));
                         }
-                        waCleanerModel = WaCleanerModel.copy(waCleanerModel, arrayList2);
+                        waCleanerModel = waCleanerModel.copy(waCleanerModel.getWaFolderDataEnum(), waCleanerModel.getTitle(), waCleanerModel.getIcon(), arrayList2);
                     }
                     // Groups outside the category are kept unchanged and stay in their original
                     // order.

@@ -1,12 +1,12 @@
 package app.items;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.cleaner.model.WaCleanerModel;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.media.MediaItem;
 
@@ -14,7 +14,7 @@ import app.network.CategoryUtils;
 
 import app.ui2.MediaType;
 
-import app.whatsapp.ui.WhatsAppScreenState;
+import app.whatsapp.ui.StateWhatsAppScreen;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
  * Sets the boolean flag on every item in the groups matched by the selected category, then
  * publishes the rebuilt groups.
  */
-public final class SelectionRefreshLambda extends SuspendLambda implements Function2 {
+public final class SelectionRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhatsAppCleanerViewModel owner;
     public final boolean enabled;
     public final boolean preferSecond;
@@ -58,11 +58,11 @@ public final class SelectionRefreshLambda extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         WhatsAppCleanerViewModel whatsAppCleanerViewModel = this.owner;
-        WhatsAppScreenState whatsAppScreenState = (WhatsAppScreenState) whatsAppCleanerViewModel.uiState.sharedValue.getValue();
-        List list = (List) whatsAppScreenState.waGroupList.data;
+        StateWhatsAppScreen whatsAppScreenState = (StateWhatsAppScreen) whatsAppCleanerViewModel.getUiState().getValue();
+        List list = (List) whatsAppScreenState.getWaGroupList().getData();
         // A null data list is treated as empty.
         Iterable mutableList = list != null ? CollectionsKt.toMutableList(list) : new ArrayList();
-        MediaType mediaType = whatsAppScreenState.selectedCategory;
+        MediaType mediaType = whatsAppScreenState.getSelectedCategory();
         List mediaTypesFor = mediaType != null ? CategoryUtils.mediaTypesFor(mediaType) : null;
         List mutableList2 = mediaTypesFor != null ? CollectionsKt.toMutableList(mediaTypesFor) : null;
         // With two or more media types, one is dropped by index: preferSecond removes index 1,
@@ -71,20 +71,21 @@ public final class SelectionRefreshLambda extends SuspendLambda implements Funct
         if (mutableList2 != null && mutableList2.size() > 1) {
             mutableList2.remove(this.preferSecond ? 1 : 0);
         }
-        ArrayList arrayList = new ArrayList(CollectionsKt.f(mutableList));
+        ArrayList arrayList = new ArrayList();
         Iterator it = mutableList.iterator();
         while (it.hasNext()) {
             WaCleanerModel waCleanerModel = (WaCleanerModel) it.next();
             // A null type list, meaning no category is selected, matches every group.
-            if (mutableList2 == null || mutableList2.contains(waCleanerModel.folder)) {
-                Iterable iterable = waCleanerModel.items;
+            if (mutableList2 == null || mutableList2.contains(waCleanerModel.getWaFolderDataEnum())) {
+                Iterable iterable = waCleanerModel.getWaList();
                 boolean enabled = this.enabled;
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.f(iterable));
+                ArrayList arrayList2 = new ArrayList();
                 Iterator it2 = iterable.iterator();
                 while (it2.hasNext()) {
-                    arrayList2.add(MediaItem.copy((MediaItem) it2.next(), null, null, 0L, null, null, enabled, 0, 8257535));
+                    MediaItem entry = (MediaItem) it2.next();
+                    arrayList2.add(entry.copy(entry.getItemId(), entry.getItemName(), entry.getItemPath(), entry.getItemUri(), entry.getFormattedDuration(), entry.getDurationValue(), entry.getDateAdded(), entry.getFormattedDate(), entry.getSize(), entry.getFormattedSize(), entry.getArtUri(), entry.getBucketId(), entry.getLastModified(), entry.getBucketName(), entry.getMimeType(), entry.getExtension(), entry.getApkThumbnail(), enabled, entry.getProbability(), entry.getWidth(), entry.getHeight(), entry.getMediaType(), entry.getDocTypeIcon()));
                 }
-                waCleanerModel = WaCleanerModel.copy(waCleanerModel, arrayList2);
+                waCleanerModel = waCleanerModel.copy(waCleanerModel.getWaFolderDataEnum(), waCleanerModel.getTitle(), waCleanerModel.getIcon(), arrayList2);
             }
             arrayList.add(waCleanerModel);
         }

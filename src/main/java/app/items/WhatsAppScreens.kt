@@ -2,6 +2,7 @@ package app.items
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -165,8 +166,8 @@ fun WhatsAppCleanerScreen(
 }
 
 /**
- * The selected category's files, received and sent in two tabs, where the user selects files and
- * deletes them.
+ * The selected category's files, received and sent in two tabs, where the user opens files, selects
+ * them and deletes them.
  */
 @Composable
 fun WhatsAppDetailScreen(
@@ -211,7 +212,7 @@ fun WhatsAppDetailScreen(
             items(files) { item ->
                 Row(
                     Modifier.fillMaxWidth()
-                        .rippleClickable(onClick = { cleanerViewModel.toggleItem(item) })
+                        .rippleClickable(onClick = { cleanerViewModel.openFile(context, item.itemPath, Uri.parse(item.itemUri), item.mimeType) {} })
                         .padding(horizontal = scaledDp(12), vertical = scaledDp(4)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {

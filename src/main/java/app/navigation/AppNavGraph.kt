@@ -5,6 +5,8 @@ import app.optimize.OptimizeScreen
 import feedback.FeedbackScreen
 import app.cleaner.ui.DeletingScreen
 import app.congratulations.CongratulationsScreen
+import app.items.WhatsAppDetailScreen
+import androidx.compose.runtime.remember
 import app.battery3.BatteryInfoScreen
 import app.deviceinfo.ui.DeviceInfoScreen
 import app.state.SignalStrengthScreen
@@ -92,7 +94,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoWhatsApp",
                     composableFunction = { navBackStack ->
-                        // joined when the WhatsApp cleaner comes into the build (ScreenComposable 0)
+                        ScreenComposable(backStackEntry, appNavigation, topBarState, bottomBarState, context, 0).invoke(navBackStack)
 
                     }
                 )
@@ -102,7 +104,12 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoWhatsAppDetail",
                     composableFunction = { navBackStack ->
-                        // joined when the WhatsApp cleaner comes into the build (ComposableRouteContent)
+                        // ComposableRouteContent 0: the ViewModel lives in the "GoWhatsApp" entry's store
+                        val whatsAppEntry = remember(navBackStack) { navController.getBackStackEntry("GoWhatsApp") }
+                        WhatsAppDetailScreen(
+                            onBack = remember { NavigationAction(appNavigation, 1) },
+                            cleanerViewModel = koinViewModel(viewModelStoreOwner = whatsAppEntry),
+                        )
 
                     }
                 )

@@ -10,6 +10,7 @@ import app.compress.FlagStore
 import app.compress.ProgressViewModel
 import app.optimized.EmptyTextElement
 import app.optimized.TextElement
+import app.optimize.CleanupJob
 import app.whatsapp.ui.StateWhatsAppScreen
 import cleaner.CleanerPreferences
 import usecase.BatteryInfoUseCase
@@ -38,7 +39,7 @@ class WhatsAppCleanerViewModel(
     private val mainWAORBWAUseCase: PrinoNexBundle,
     private val deviceStorageInfoUseCase: BatteryInfoUseCase,
     private val taskCleanerUseCase: ProgressViewModel,
-    private val fileHelper: FileManager,
+    val fileHelper: FileManager,
     private val prefHelper: CleanerPreferences,
     private val ratingShowUseCase: FlagStore
 ) : ViewModel() {
@@ -156,19 +157,13 @@ class WhatsAppCleanerViewModel(
     }
 
     /**
-     * Deletes the selected files of the selected category through FileManager and takes them out of
+     * Deletes the selected files of the selected category through CleanupJob, which takes them out of
      * the lists.
      */
     fun deleteSelected() {
-        val selected = uiState.value.getSelectedFiles()
         viewModelScope.launch {
-            withContext(Dispatchers.IO) { selected.forEach { fileHelper.deleteFolder(it.itemPath) } }
-            val paths = selected.map { it.itemPath }.toSet()
-            val groups = uiState.value.waGroupList.data.orEmpty().map { group ->
-                group.copy(waList = group.waList.filter { it.itemPath !in paths })
-            }
+            withContext(Dispatchers.IO) { CleanupJob().runWhatsApp(this@WhatsAppCleanerViewModel) }
             setProcessing(false)
-            setWaGroups(ArrayList(groups))
         }
     }
 }

@@ -65,7 +65,7 @@ class OptimizeViewModel(
             CleanClicked -> {
                 // Cleanup runs on IO and is cancelled together with the view model.
                 viewModelScope.launch(Dispatchers.IO){
-                    uiState.value.trashItems.forEach { fileHelper.deleteFolder(it.itemPath) }
+                    CleanupJob().runOptimize(this@OptimizeViewModel)
                 }
             }
             is ToggleChanged -> state.update { it.copy(isChecked = event.checked) }

@@ -20,7 +20,7 @@ class MediaLoader(
     val scope: CoroutineScope,
     val prefHelper: CleanerPreferences
 ) {
-    private val state = MutableStateFlow(
+    internal val state = MutableStateFlow(
         StateStorageDataCenter(
             apkResult = EmptyTextElement(),
             audiosResult = EmptyTextElement(),

@@ -4,6 +4,7 @@ import app.animation.FileManager
 import app.compress.ProgressViewModel
 import app.config3.ConfigViewModel
 import app.flow.HomeViewModel
+import app.jalnerel.jalneRelModule
 import app.remoteconfig2.RemoteConfigHolder
 import app.settings.language.LanguageViewModel
 import android.content.Context
@@ -39,6 +40,7 @@ import usecase.BatteryInfoUseCase
 val startModule = module {
     includes(settingsModule)
     includes(compressModule)
+    includes(jalneRelModule)
     single { CleanerPreferences(androidContext()) }
     single { AppLogger(androidContext()) }
     single { FileManager(androidContext()) }

@@ -9,7 +9,9 @@ import org.koin.androidx.compose.koinViewModel
 import notificationblocker.NotificationBlockerDetailScreen
 import notificationui.NotificationBlockerScreen
 import android.app.Activity
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -20,6 +22,10 @@ import app.devinfo.ui.DcDuplicateDestination
 import app.devinfo.ui.JalneRelDestination
 import app.devinfo.ui.JalneRelDetailDestination
 import app.devinfo.ui.JalneRelScreenshotsDestination
+import app.jalnerel.DcDuplicateScreen
+import app.jalnerel.JalneRelDetailScreen
+import app.jalnerel.JalneRelScreen
+import app.jalnerel.JalneRelScreenshotsScreen
 import app.devinfo.ui.LanguageDestination
 import app.devinfo.ui.NavHolder
 import app.devinfo.ui.NotificationBlockerDetailDestination
@@ -143,7 +149,15 @@ class AppNavGraph(
                 addNavDestination(
                     route = routeOf(JalneRelDestination.DESTINATION),
                     composableFunction = { navBackStack ->
-                        // joined when the deep photo cleaner comes into the build (ScreenComposable 8)
+                        // ScreenComposable 8: the hub; the three routes below share its ViewModel.
+                        val isFromTools = navBackStack.arguments?.getString("isFromTools") ?: ""
+                        JalneRelScreen(
+                            koinViewModel(),
+                            onImages = { appNavigation.onNavigateDelete(isFromTools) },
+                            onDuplicates = { appNavigation.onNavigateCongrats(isFromTools) },
+                            onDetail = { appNavigation.onNavigateResult(isFromTools) },
+                            onBack = { navController.popBackStack() },
+                        )
 
                     }
                 )
@@ -153,21 +167,29 @@ class AppNavGraph(
                 addNavDestination(
                     route = routeOf(JalneRelDetailDestination.DESTINATION),
                     composableFunction = { navBackStack ->
-                        // joined when the deep photo cleaner comes into the build (ComposableRouteContent 2)
+                        // ComposableRouteContent 2
+                        JalneRelDetailScreen(koinViewModel(viewModelStoreOwner = jalneRelEntry(navBackStack)), onBack = { navController.popBackStack() })
 
                     }
                 )
                 addNavDestination(
                     route = routeOf(JalneRelScreenshotsDestination.DESTINATION),
                     composableFunction = { navBackStack ->
-                        // joined when the deep photo cleaner comes into the build (ComposableRouteContent 3)
+                        // ComposableRouteContent 3
+                        val isFromTools = navBackStack.arguments?.getString("isFromTools") ?: ""
+                        JalneRelScreenshotsScreen(
+                            koinViewModel(viewModelStoreOwner = jalneRelEntry(navBackStack)),
+                            onSimilar = { appNavigation.onNavigateCongrats(isFromTools) },
+                            onBack = { navController.popBackStack() },
+                        )
 
                     }
                 )
                 addNavDestination(
                     route = routeOf(DcDuplicateDestination.DESTINATION),
                     composableFunction = { navBackStack ->
-                        // joined when the deep photo cleaner comes into the build (ComposableRouteContent 1)
+                        // ComposableRouteContent 1
+                        DcDuplicateScreen(koinViewModel(viewModelStoreOwner = jalneRelEntry(navBackStack)), onBack = { navController.popBackStack() })
 
                     }
                 )
@@ -386,4 +408,9 @@ class AppNavGraph(
             }
         }
     }
+
+    /** The hub's entry: its store holds the one JalneRelViewModel the hub and its lists share. */
+    @Composable
+    private fun jalneRelEntry(entry: NavBackStackEntry): NavBackStackEntry =
+        remember(entry) { navController.getBackStackEntry(routeOf(JalneRelDestination.DESTINATION)) }
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics4.StorageStateHolder
 import app.animation.FileManager
+import app.cleaner.deep.runSelmeVio
+import app.intent.ComposeHelpers
 import app.cleanup.MediaCleanupManager
 import app.compress.FlagStore
 import app.compress.ProgressViewModel
@@ -34,7 +36,7 @@ import usecase.BatteryInfoUseCase
 class JalneRelViewModel(
     private val getPreviewUseCase: StorageStateHolder,
     val fileHelper: FileManager,
-    private val mainDCUseCase: MediaCleanupManager,
+    internal val mainDCUseCase: MediaCleanupManager,
     private val deviceStorageInfoUseCase: BatteryInfoUseCase,
     private val taskCleanerUseCase: ProgressViewModel,
     private val prefHelper: CleanerPreferences,
@@ -52,18 +54,18 @@ class JalneRelViewModel(
             selectedCategory = null,
             selectedSelmeVioData = null,
             isProgressDone = false,
-            memoryInfoModel = DeviceMemoryInfoModel(),
+            storageInfoModel = DeviceMemoryInfoModel(),
         )
     )
     val uiStateHolder = uiState.asStateFlow()
 
 
     init {
-        // Only the first memory info emission is used; later ones are ignored.
+        // The storage summary is read once, when the view model is created.
         viewModelScope.launch {
             uiState.update {
                 it.copy(
-                    memoryInfoModel = mainDCUseCase.getDeviceMemoryInfo().first(),
+                    storageInfoModel = deviceStorageInfoUseCase.fetchInfo(),
                 )
             }
         }
@@ -82,14 +84,28 @@ class JalneRelViewModel(
                 ratingShowUseCase.markSet("SHOW_RATE_US")
                 setShowRateUs(true)
             }
-        // Stores the task cleaner's currentState as savedState before deletion begins.
-        taskCleanerUseCase.uiState.update {
-            it.copy(savedState = taskCleanerUseCase.uiState.value.currentState)
-        }
         // Deletion runs on IO, so this returns before any file is removed.
         viewModelScope.launch(Dispatchers.IO) { deleteSelectedCoroutine(useFirstList, this@JalneRelViewModel) }
     }
 
+
+    /**
+     * Runs the scan once: the groups, the duplicate groups and the hub's cards are published
+     * together when it ends.
+     */
+    fun loadGroups() {
+        if (uiStateHolder.value.dcGroupList is TextElement) return
+        viewModelScope.launch(Dispatchers.IO) {
+            val (groups, duplicates) = runSelmeVio(mainDCUseCase, this)
+            uiState.update {
+                it.copy(
+                    dcGroupList = TextElement(groups),
+                    duplicateList = TextElement(duplicates),
+                    dcCategoryList = TextElement(ComposeHelpers.groupByCategory(groups)),
+                )
+            }
+        }
+    }
 
     fun updatePermission(permission: PermissionState) {
         uiState.update {

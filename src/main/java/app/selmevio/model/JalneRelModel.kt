@@ -1,11 +1,12 @@
 package app.selmevio.model
 
+import app.media.MediaItem
 import app.ui2.CleanCategory
 
 /**
  * This pairs a category with a read-only list of items.
  */
 data class JalneRelModel(
-    val selmeVioDataEnum: CleanCategory,
-    val mediaList: List<Any>,
+    val category: CleanCategory,
+    val mediaItems: List<MediaItem>,
 )

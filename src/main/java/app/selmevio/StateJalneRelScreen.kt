@@ -1,42 +1,44 @@
 package app.selmevio
 
 import android.content.Context
-import app.animation.FileSizeFormatter
+import android.text.format.Formatter
 import app.intent.ComposeHelpers
+import app.selmevio.model.JalneRelCategoryModel
 import app.selmevio.model.JalneRelModel
 import app.media.MediaItem
 import app.media.MediaType
 import app.memory.DeviceMemoryInfoModel
 import app.ui2.CleanCategory
 import app.ui2.CleanFilter
-import loadstate.ImageList
-import permission.PermissionState
+import app.media.ImageList
+import app.permission.PermissionState
 
-data class StateJalneRelScreen(
-    val isPermission: PermissionState?,
-    val showPermissionDialogSettings: Boolean,
+data class JalneRelState(
+    val isPermission: PermissionState? = null,
+    val showPermissionDialogSettings: Boolean = false,
     val dcGroupList: ImageList<List<JalneRelModel>>,
-    val dcCategoryList: ImageList<*>,
+    val dcCategoryList: ImageList<List<JalneRelCategoryModel>>,
     val duplicateList: ImageList<List<List<MediaItem>>>,
     val selectedCategory: CleanFilter?,
     val selectedSelmeVioData: CleanCategory?,
-    val showDeleteConfirmationDialog: Boolean,
+    val showDeleteConfirmationDialog: Boolean = false,
     val storageInfoModel: DeviceMemoryInfoModel,
-    val showProgress: Int,
+    val showProgress: Int = 0,
     val isProgressDone: Boolean,
-    val showRatingDialog: Boolean
+    val showRatingDialog: Boolean = false,
+    val isScanning: Boolean = false
 ) {
 
 // State class with computed properties
 
     fun getGroupList(): List<JalneRelModel> =
-        dcGroupList.value?.toMutableList() ?: arrayListOf()
+        dcGroupList.data?.toMutableList() ?: arrayListOf()
 
     /**
      * Reads duplicateList, not dcCategoryList; each inner list is one duplicate group.
      */
     fun getCategoryList(): List<List<MediaItem>> =
-        duplicateList.value?.toMutableList() ?: arrayListOf()
+        duplicateList.data?.toMutableList() ?: arrayListOf()
 
     // Groups whose category belongs to the selected filter
     fun getSelectedGroups(): ArrayList<JalneRelModel> {
@@ -129,12 +131,12 @@ data class StateJalneRelScreen(
     fun getSelectedSizeText(context: Context): String {
         // Sums over all duplicate groups; getSelectedGroupSizeText limits the sum to the filter.
         val totalSize = getSelectedItems().sumOf { it.size }
-        return FileSizeFormatter.format(context, totalSize)
+        return Formatter.formatFileSize(context, totalSize)
     }
 
     fun getSelectedGroupSizeText(context: Context): String {
         val totalSize = getSelectedItemsInCategory().sumOf { it.size }
-        return FileSizeFormatter.format(context, totalSize)
+        return Formatter.formatFileSize(context, totalSize)
     }
 
     /**
@@ -143,7 +145,7 @@ data class StateJalneRelScreen(
      */
     fun getGroupedImageItems() = getCategoryList().map { group ->
         if (this.selectedSelmeVioData == CleanCategory.DUPLICATE_PHOTOS) {
-            group.filter { it.mediaType == MediaType.IMAGE }
+            group.filter { it.mediaType == MediaType.IMAGES }
         } else {
             group
         }

@@ -11,7 +11,7 @@ class SortResultsTask(
      * Only videos and the fallback branch (any variant above 3, or negative) are re-sorted; the
      * rest keep the loader's order.
      */
-    suspend fun run(): List<MediaItem> = when (variant) {
+    suspend fun run(): List<Any> = when (variant) {
         0 -> manager.storageDataCenter.getImages()
         1 -> manager.storageDataCenter.getVideos().sortedWith(SortComparator(6))
         2 -> manager.storageDataCenter.getAudios()

@@ -28,7 +28,8 @@ internal suspend fun CoroutineScope.deleteSelectedCoroutine(useFirstList: Boolea
         // removed.
         fileHelper.deleteFolder(fileTmp.itemPath)
     }
-    Log.d("JalneRelViewModelTAG", "deletingSelectedItemOnClick: ${(initialViewModel.uiStateHolder.value.duplicateList.value as List<List<MediaItem>>?)?.flatten()?.size}")
+    initialViewModel.mainDCUseCase.clearSelectedItems(selectedList)
+    Log.d("JalneRelViewModelTAG", "deletingSelectedItemOnClick: ${(initialViewModel.uiStateHolder.value.duplicateList.data as List<List<MediaItem>>?)?.flatten()?.size}")
     // Drop the deleted items from each duplicate group and keep only groups that still have duplicates
     val groupingList = initialViewModel.uiStateHolder.value.getCategoryList().toMutableList().map { r -> r.filterNot { w -> selectedList.any { f -> f.itemPath == w.itemPath } } }.filter { l -> l.size > 1 }
     Log.d("JalneRelViewModelTAG", "deletingSelectedItemOnClick: ${groupingList.flatten().size}")
@@ -45,7 +46,7 @@ internal suspend fun CoroutineScope.deleteSelectedCoroutine(useFirstList: Boolea
                 newJalneRelModel.copy(mediaItems = groupingList.flatten())
             }
             CleanCategory.SIMILAR_PHOTOS -> {
-                newJalneRelModel.copy(mediaItems = groupingList.flatten().filter { q -> q.mediaType == MediaType.IMAGE })
+                newJalneRelModel.copy(mediaItems = groupingList.flatten().filter { q -> q.mediaType == MediaType.IMAGES })
             }
             else -> {
                 newJalneRelModel

@@ -4,7 +4,6 @@ import app.coroutine2.MediaLoader
 import app.media.MediaItem
 import app.media.MediaType
 import app.monetization.ContextHolder
-import app.monetization.SimilarManualHelper
 import app.optimized.TextElement
 
 /**
@@ -13,7 +12,6 @@ import app.optimized.TextElement
 class MediaCleanupManager(
     val storageDataCenter: MediaLoader,
     val duplicateFinderHelper: ContextHolder,
-    val similarManualHelper: SimilarManualHelper,
 ) {
 
     /**
@@ -24,12 +22,12 @@ class MediaCleanupManager(
         val atomicState = storageDataCenter.state
         val stateFlow = storageDataCenter.stateFlow
 
-        val selectedImages = items.filter { it.mediaType == MediaType.IMAGE }
+        val selectedImages = items.filter { it.mediaType == MediaType.IMAGES }
         run {
             // Images and videos are matched by itemUri. Audios, documents and APKs below are
             // matched by item equality.
             val blacklist = selectedImages.map { it.itemUri }.toSet()
-            val current = stateFlow.value.imageResult.items
+            val current = stateFlow.value.imageResult.data
             // Every type's list is replaced even when no item of that type is selected, and a null
             // list becomes empty.
             val filtered = current?.filter { it.itemUri !in blacklist } ?: emptyList()
@@ -38,34 +36,34 @@ class MediaCleanupManager(
             do { val snapshot = atomicState.value } while (!atomicState.compareAndSet(snapshot, snapshot.copy(imageResult = TextElement(filtered))))
         }
 
-        val selectedVideos = items.filter { it.mediaType == MediaType.VIDEO }
+        val selectedVideos = items.filter { it.mediaType == MediaType.VIDEOS }
         run {
             val blacklist = selectedVideos.map { it.itemUri }.toSet()
-            val current = stateFlow.value.videoResult.items
+            val current = stateFlow.value.videoResult.data
             val filtered = current?.filter { it.itemUri !in blacklist } ?: ArrayList<MediaItem>()
             do { val snapshot = atomicState.value } while (!atomicState.compareAndSet(snapshot, snapshot.copy(videoResult = TextElement(filtered))))
         }
 
-        val selectedAudios = items.filter { it.mediaType == MediaType.Audio }
+        val selectedAudios = items.filter { it.mediaType == MediaType.AUDIOS }
         run {
-            val current = stateFlow.value.audiosResult.items
+            val current = stateFlow.value.audiosResult.data
             // This works on a copy, so removeAll never changes the list still held in stateFlow.
             val mutable = current?.toMutableList() ?: ArrayList<MediaItem>()
             mutable.removeAll { it in selectedAudios }
             do { val snapshot = atomicState.value } while (!atomicState.compareAndSet(snapshot, snapshot.copy(audiosResult = TextElement(mutable))))
         }
 
-        val selectedDocs = items.filter { it.mediaType == MediaType.Documents }
+        val selectedDocs = items.filter { it.mediaType == MediaType.DOCUMENTS }
         run {
-            val current = stateFlow.value.documentsResult.items
+            val current = stateFlow.value.documentsResult.data
             val mutable = current?.toMutableList() ?: ArrayList<MediaItem>()
             mutable.removeAll { it in selectedDocs }
             do { val snapshot = atomicState.value } while (!atomicState.compareAndSet(snapshot, snapshot.copy(documentsResult = TextElement(mutable))))
         }
 
-        val selectedApks = items.filter { it.mediaType == MediaType.Apk }
+        val selectedApks = items.filter { it.mediaType == MediaType.APK }
         run {
-            val current = stateFlow.value.apkResult.items
+            val current = stateFlow.value.apkResult.data
             val mutable = current?.toMutableList() ?: ArrayList<MediaItem>()
             mutable.removeAll { it in selectedApks }
             do { val snapshot = atomicState.value } while (!atomicState.compareAndSet(snapshot, snapshot.copy(apkResult = TextElement(mutable))))

@@ -1,0 +1,103 @@
+package app.jalnerel
+
+import android.app.AppOpsManager
+import android.os.Environment
+import android.os.Looper
+import android.os.Process
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.navigation2.SPLASH_WAIT_MS
+import app.ui2.CleanCategory
+import cleaner.CleanerPreferences
+import com.lanrinor.cleaner.junk.phonecleaner.app.AppClass
+import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
+import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import java.io.File
+import java.time.Duration
+import kotlin.random.Random
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+
+/**
+ * From MainActivity: home's photo cleaner card → deep scan over photos the test made → the
+ * duplicate list → select all → delete.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class DeepCleanFlowTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<AppClass>()
+    private val root = Environment.getExternalStorageDirectory()
+
+    private fun file(path: String, bytes: ByteArray, age: Long) = File(root, path).apply {
+        parentFile!!.mkdirs(); writeBytes(bytes); setLastModified(1_700_000_000_000 - age)
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** The ViewModel lives in the GoJalneRel entry's store, which the nav host keeps in the activity's. */
+    private fun findViewModel(activity: MainActivity): JalneRelViewModel {
+        fun ViewModelStore.all() = keys().mapNotNull { get(it) }
+        val entryStores = activity.viewModelStore.all().flatMap { holder ->
+            holder.javaClass.declaredFields.filter { Map::class.java.isAssignableFrom(it.type) }
+                .flatMap { (it.apply { isAccessible = true }.get(holder) as Map<*, *>).values }
+        }.filterIsInstance<ViewModelStore>()
+        return entryStores.flatMap { it.all() }.filterIsInstance<JalneRelViewModel>().single()
+    }
+
+    @Test
+    fun scanGroupsPhotosAndDeletesADuplicate() {
+        val twin = Random(7).nextBytes(4096)
+        val original = file("DCIM/Camera/twin_a.jpg", twin, age = 2000)
+        val copy = file("Pictures/twin_b.jpg", twin, age = 1000)
+        file("Pictures/other.jpg", Random(8).nextBytes(4096), age = 500)
+        file("Pictures/Screenshots/shot.png", Random(9).nextBytes(1000), age = 0)
+        file("DCIM/Camera/big.jpg", ByteArray(10 * 1024 * 1024), age = 3000)
+        ShadowEnvironment.addExternalDir(root.path)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        CleanerPreferences(app).prefs.edit().putBoolean("isFirstSessionNew", false).commit()
+
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.mainClock.advanceTimeBy(SPLASH_WAIT_MS * 2)
+        waitForText(app.getString(R.string.tool_ai_cleaner))
+        compose.onNodeWithText(app.getString(R.string.tool_ai_cleaner)).performClick()
+        waitForText(app.getString(R.string.deep_clean_duplicates))
+
+        lateinit var viewModel: JalneRelViewModel
+        scenario.onActivity { viewModel = findViewModel(it) }
+        val groups = viewModel.uiStateHolder.value.getGroupList().associate { g -> g.category to g.mediaItems.map { it.itemName }.sorted() }
+        assertEquals(listOf("twin_a.jpg", "twin_b.jpg"), groups[CleanCategory.DUPLICATE_FILES])
+        assertEquals(listOf("shot.png"), groups[CleanCategory.SCREEN_SHORTS])
+        assertEquals(listOf("big.jpg"), groups[CleanCategory.LARGE_FILES])
+
+        // Select all keeps the oldest copy of each group.
+        compose.onNodeWithText(app.getString(R.string.deep_clean_duplicates)).performClick()
+        waitForText(app.getString(R.string.deep_clean_select_all))
+        compose.onNodeWithText(app.getString(R.string.deep_clean_select_all)).performClick()
+        waitForText("Delete 1")
+        compose.onNodeWithText("Delete 1", substring = true).performClick()
+        compose.onNodeWithText(app.getString(R.string.deep_clean_confirm)).performClick()
+
+        compose.waitUntil(10_000) { !copy.exists() }
+        assertTrue(original.exists())
+        waitForText(app.getString(R.string.deep_clean_rate_title))
+        assertTrue(viewModel.uiStateHolder.value.getCategoryList().isEmpty())
+        scenario.close()
+    }
+}

@@ -31,6 +31,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
+import app.feature.FeatureResetAction
+import app.feature.SwitchCallback
 import app.media.MediaItem
 import app.optimized.TextElement
 import app.selmevio.JalneRelState
@@ -127,12 +129,12 @@ fun JalneRelDetailScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
         viewModel = viewModel,
         state = state,
         allSelected = state.areAllSelected(),
-        onSelectAll = { selectAllInCategory(viewModel, it) },
+        onSelectAll = SwitchCallback(viewModel, 0),
         count = state.countSelectedInCategory(),
         sizeText = state.getSelectedGroupSizeText(LocalContext.current),
-        onDelete = { viewModel.startScan(false) },
+        onDelete = { SwitchCallback(viewModel, 1)(true) },
     ) {
-        items(state.getDisplayItems()) { item -> FileRow(item) { toggleInGroups(viewModel, item.itemPath) } }
+        items(state.getDisplayItems()) { item -> FileRow(item) { SwitchCallback(viewModel, 2)(item.itemPath) } }
     }
 }
 
@@ -151,10 +153,10 @@ fun JalneRelScreenshotsScreen(viewModel: JalneRelViewModel, onSimilar: () -> Uni
         viewModel = viewModel,
         state = state,
         allSelected = state.areAllSelected(),
-        onSelectAll = { selectAllInCategory(viewModel, it) },
+        onSelectAll = SwitchCallback(viewModel, 0),
         count = state.countSelectedInCategory(),
         sizeText = state.getSelectedGroupSizeText(LocalContext.current),
-        onDelete = { viewModel.startScan(false) },
+        onDelete = { SwitchCallback(viewModel, 1)(true) },
     ) {
         if (similar.isNotEmpty()) item {
             Card(Modifier.fillMaxWidth().clickable {
@@ -164,7 +166,7 @@ fun JalneRelScreenshotsScreen(viewModel: JalneRelViewModel, onSimilar: () -> Uni
                 Text(stringResource(R.string.deep_clean_similar) + " (" + similar.size + ")", Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
             }
         }
-        items(state.getDisplayItems()) { item -> FileRow(item) { toggleInGroups(viewModel, item.itemPath) } }
+        items(state.getDisplayItems()) { item -> FileRow(item) { SwitchCallback(viewModel, 2)(item.itemPath) } }
     }
 }
 
@@ -182,10 +184,10 @@ fun DcDuplicateScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
         viewModel = viewModel,
         state = state,
         allSelected = groups.isNotEmpty() && groups.all { group -> group.drop(1).all { it.isSelected } },
-        onSelectAll = { selectDuplicates(viewModel, it) },
+        onSelectAll = { selectDuplicates(viewModel, it as Boolean) },
         count = state.countSelectedItems(),
         sizeText = state.getSelectedSizeText(LocalContext.current),
-        onDelete = { viewModel.startScan(true) },
+        onDelete = { SwitchCallback(viewModel, 3)(true) },
     ) {
         groups.forEachIndexed { index, group ->
             item { Text(stringResource(R.string.deep_clean_group, index + 1), fontWeight = FontWeight.Bold) }
@@ -194,10 +196,6 @@ fun DcDuplicateScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
             }
         }
     }
-}
-
-private fun toggleInGroups(viewModel: JalneRelViewModel, path: String) {
-    viewModel.viewModelScope.launch(Dispatchers.IO) { toggleSelectedPathInGroups(viewModel, path) }
 }
 
 private fun filterTitle(filter: CleanFilter): Int = when (filter) {
@@ -229,7 +227,7 @@ private fun CleanList(
     viewModel: JalneRelViewModel,
     state: JalneRelState,
     allSelected: Boolean,
-    onSelectAll: (Boolean) -> Unit,
+    onSelectAll: (Any?) -> Unit,
     count: Int,
     sizeText: String,
     onDelete: () -> Unit,
@@ -242,30 +240,30 @@ private fun CleanList(
             Text(stringResource(R.string.deep_clean_select_all))
         }
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp), content = content)
-        Button(onClick = { viewModel.setInProgress(true) }, enabled = count > 0, modifier = Modifier.fillMaxWidth()) {
+        Button(onClick = { FeatureResetAction(viewModel, 2).invoke() }, enabled = count > 0, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.deep_clean_delete, count, sizeText))
         }
     }
     if (state.showDeleteConfirmationDialog) {
         AlertDialog(
-            onDismissRequest = { viewModel.setInProgress(false) },
+            onDismissRequest = { FeatureResetAction(viewModel, 3).invoke() },
             title = { Text(stringResource(R.string.deep_clean_delete_title)) },
             text = { Text(stringResource(R.string.deep_clean_delete_message)) },
             confirmButton = {
                 TextButton(onClick = {
-                    viewModel.setInProgress(false)
+                    FeatureResetAction(viewModel, 6).invoke()
                     onDelete()
                 }) { Text(stringResource(R.string.deep_clean_confirm)) }
             },
-            dismissButton = { TextButton(onClick = { viewModel.setInProgress(false) }) { Text(stringResource(R.string.deep_clean_cancel)) } },
+            dismissButton = { TextButton(onClick = { FeatureResetAction(viewModel, 3).invoke() }) { Text(stringResource(R.string.deep_clean_cancel)) } },
         )
     } else if (state.showRatingDialog) {
         AlertDialog(
-            onDismissRequest = { viewModel.setShowRateUs(false) },
+            onDismissRequest = { FeatureResetAction(viewModel, 0).invoke() },
             title = { Text(stringResource(R.string.deep_clean_rate_title)) },
             text = { Text(stringResource(R.string.deep_clean_rate_message)) },
-            confirmButton = { TextButton(onClick = { viewModel.setShowRateUs(false) }) { Text(stringResource(R.string.deep_clean_rate)) } },
-            dismissButton = { TextButton(onClick = { viewModel.setShowRateUs(false) }) { Text(stringResource(R.string.deep_clean_later)) } },
+            confirmButton = { TextButton(onClick = { FeatureResetAction(viewModel, 4).invoke() }) { Text(stringResource(R.string.deep_clean_rate)) } },
+            dismissButton = { TextButton(onClick = { FeatureResetAction(viewModel, 5).invoke() }) { Text(stringResource(R.string.deep_clean_later)) } },
         )
     }
 }

@@ -2,8 +2,8 @@ package app.feature
 
 import androidx.lifecycle.viewModelScope
 import app.jalnerel.JalneRelViewModel
-import app.jalnerel.PhotoSelectionUpdater
-import app.jalnerel.SelectPathCoroutine
+import app.jalnerel.selectAllInCategory
+import app.jalnerel.toggleSelectedPathInGroups
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -22,26 +22,24 @@ internal class SwitchCallback(
                 // The work runs on Dispatchers.IO inside viewModelScope, so it is cancelled when
                 // the view model is cleared.
                 viewModel.viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = PhotoSelectionUpdater(viewModel, selected, null, 1)
-                )
+                    Dispatchers.IO
+                ) { selectAllInCategory(viewModel, selected) }
             }
 
             // The value is unused, but the cast still throws ClassCastException if the argument is
             // not a Boolean.
             1 -> { p1 as Boolean
-                viewModel.startScan(force = false)
+                viewModel.startScan(false)
             }
 
             2 -> { val path = p1 as String
                 viewModel.viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = SelectPathCoroutine(viewModel, path, null, 1)
-                )
+                    Dispatchers.IO
+                ) { toggleSelectedPathInGroups(viewModel, path) }
             }
 
             else -> { p1 as Boolean
-                viewModel.startScan(force = true)
+                viewModel.startScan(true)
             }
         }
     }

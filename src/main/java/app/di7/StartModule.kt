@@ -40,6 +40,7 @@ import usecase.BatteryInfoUseCase
 val startModule = module {
     includes(settingsModule)
     includes(compressModule)
+    includes(toolsModule)
     includes(jalneRelModule)
     single { CleanerPreferences(androidContext()) }
     single { AppLogger(androidContext()) }

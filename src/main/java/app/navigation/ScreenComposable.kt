@@ -10,7 +10,11 @@ import androidx.navigation.NavBackStackEntry
 import app.appmanager.AppManagerListScreen
 import app.devinfo.ui.NavHolder
 import app.flow.HomeScreen
+import app.bottombar.HomeTabs
+import tools.ToolsScreen
 import app.junk.SmartScanningScreen
+import app.items.WhatsAppCleanerScreen
+import org.koin.androidx.compose.koinViewModel
 import app.report.AppUsageReportScreen
 import app.settings.language.GreetingScreen
 import app.tasks.DispatchLambda
@@ -60,8 +64,11 @@ class ScreenComposable(
         // Any screen value outside 0 to 8 falls through to the else branch and draws the
         // greeting, so a wrong index still renders a screen instead of failing.
         when (screen) {
-            // joined when the WhatsApp cleaner comes into the build (WhatsAppCleanerScreen)
-            0 -> Unit
+            0 -> WhatsAppCleanerScreen(
+                onNavigateToWhatsAppDetailScreen = { router.intS.invoke() },
+                onBackPress = remember(router) { NavigationAction(router, 1) },
+                cleanerViewModel = koinViewModel(),
+            )
             // the app manager
             1 -> AppManagerListScreen()
             // joined when the notification blocker comes into the build
@@ -76,12 +83,14 @@ class ScreenComposable(
                 // Each callback is cached under router, so it keeps the same identity across
                 // recompositions until that key changes.
                 val onFeatureClick = remember(router) { NavActionHandler(router, 2) }
+                HomeTabs(screenState, router.onShareClick, home = {
                 HomeScreen(
                     currentRoute = route,
                     topBar = navController,
                     bottomBar = screenState,
                     onFeatureClick = onFeatureClick,
                 )
+                }, tools = { ToolsScreen { it.open(router) } })
             }
 
             6 -> SmartScanningScreen(

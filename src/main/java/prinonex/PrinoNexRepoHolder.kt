@@ -1,0 +1,8 @@
+package prinonex
+
+import app.repository.WaMapRepo
+
+/**
+ * bwaMapLoader casts prinoNexRepo to BusinessNameFormatter, so it must implement it.
+ */
+class PrinoNexRepoHolder(val prinoNexRepo: WaMapRepo)

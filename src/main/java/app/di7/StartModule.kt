@@ -4,6 +4,7 @@ import app.animation.FileManager
 import app.compress.ProgressViewModel
 import app.config3.ConfigViewModel
 import app.flow.HomeViewModel
+import app.jalnerel.jalneRelModule
 import app.remoteconfig2.RemoteConfigHolder
 import app.settings.language.LanguageViewModel
 import android.content.Context
@@ -40,6 +41,7 @@ val startModule = module {
     includes(settingsModule)
     includes(compressModule)
     includes(toolsModule)
+    includes(jalneRelModule)
     single { CleanerPreferences(androidContext()) }
     single { AppLogger(androidContext()) }
     single { FileManager(androidContext()) }

@@ -28,7 +28,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import android.app.Activity
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.remoteconfig.RemoteConfigInitializer
+import app.sdk.AdsSdk
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import locals.LocalAppLogger
 import kotlinx.coroutines.delay
@@ -37,9 +40,9 @@ import kotlinx.coroutines.delay
 const val SPLASH_WAIT_MS = 2_000L
 
 /**
- * The first screen: the app's name while remote config starts, then [onSplashDone] picks the
- * next step. With no splash ad in this build the splash goes on after [SPLASH_WAIT_MS], as it
- * does when no ad is available.
+ * The first screen: the app's name while remote config starts, then after [SPLASH_WAIT_MS] the
+ * splash ad ("Splash_Welcome_Ad"); [onSplashDone] picks the next step once it is closed, or at
+ * once when no ad can show (premium, no network).
  */
 @Composable
 fun SplashScreen(
@@ -52,6 +55,7 @@ fun SplashScreen(
     val progress = remember { Animatable(0f) }
     val context = LocalContext.current
     val logger = LocalAppLogger.current
+    val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(currentRoute) {
         if (currentRoute == "GoSplash") {
             topBar.value = false
@@ -60,7 +64,8 @@ fun SplashScreen(
             RemoteConfigInitializer.initialize(context, 43_200L) { logger.logEvent(it) }
             launch { progress.animateTo(1f, tween(SPLASH_WAIT_MS.toInt(), easing = LinearEasing)) }
             delay(SPLASH_WAIT_MS)
-            onSplashDone()
+            val activity = context as? Activity ?: return@LaunchedEffect onSplashDone()
+            AdsSdk.showAd(lifecycleOwner.lifecycle, activity, "Splash_Welcome_Ad", onShown = {}, onDismissed = onSplashDone)
         }
     }
     Column(

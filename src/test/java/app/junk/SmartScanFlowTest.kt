@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -62,6 +63,7 @@ class SmartScanFlowTest {
 
         ActivityScenario.launch(MainActivity::class.java)
         compose.mainClock.advanceTimeBy(SPLASH_WAIT_MS * 2)
+        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the splash ad stand-in
         waitForText(app.getString(R.string.tool_junk_cleaner))
         compose.onNodeWithText(app.getString(R.string.tool_junk_cleaner)).performClick()
 

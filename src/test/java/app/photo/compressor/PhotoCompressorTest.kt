@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -75,6 +76,7 @@ class PhotoCompressorTest {
             .putString("selectedLanguageKey", "en").putBoolean("isFirstSessionNew", false).commit()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.mainClock.advanceTimeBy(SPLASH_WAIT_MS + 500)
+        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the splash ad stand-in
         compose.onNodeWithText(app.getString(R.string.home_storage_title)).assertExists()
         lateinit var nav: NavController
         scenario.onActivity { activity ->

@@ -1,7 +1,10 @@
 package com.lanrinor.cleaner.junk.phonecleaner.app
 
 import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
+import app.monetization.handler.ActivityHolder
+import app.ui5.AppStartObserver
 import app.appmanager.appManagerModule
 import app.di.LazyHolder
 import app.di3.IconCacheThree
@@ -23,6 +26,9 @@ class AppClass : Application(), Configuration.Provider {
     /** Set by the first process start; later starts are resumes. */
     var started = false
 
+    /** The activity in front, the one the app-open ad shows over. */
+    val activityHolder = lazy { ActivityHolder() }
+
     override fun onCreate() {
         super.onCreate()
         // One process holds one Koin graph; a test runner may create the application again.
@@ -32,6 +38,9 @@ class AppClass : Application(), Configuration.Provider {
             modules(startModule, IconCacheThree.icon, LazyHolder.lazyValue, deviceModule, appManagerModule, smartScanModule)
         }
         scheduleNotificationWorker(this)
+        registerActivityLifecycleCallbacks(activityHolder.value)
+        // The first start sets up; each later start of the process is a resume (app-open ad).
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppStartObserver(this, 0))
     }
 
     /** WorkManager builds NotificationWorker through this factory, which hands it the NotificationHolder. */

@@ -22,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -44,6 +45,7 @@ class PremiumLanguageTest {
     fun changedLanguageRestartsInItsLocale() {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.mainClock.advanceTimeBy(SPLASH_WAIT_MS + 500)
+        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the splash ad stand-in
         compose.onNodeWithText("Español").performClick()
         compose.onNodeWithText(app.getString(R.string.language_done)).performClick()
 
@@ -61,6 +63,7 @@ class PremiumLanguageTest {
         prefs.edit().putString("selectedLanguageKey", "en").commit()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.mainClock.advanceTimeBy(SPLASH_WAIT_MS + 500)
+        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the splash ad stand-in
         compose.onNodeWithText(app.getString(R.string.language_done)).performClick()
         compose.onNodeWithText(app.getString(R.string.onboarding_next)).performClick()
         compose.onNodeWithText(app.getString(R.string.onboarding_next)).performClick()

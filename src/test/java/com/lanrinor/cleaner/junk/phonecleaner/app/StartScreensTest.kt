@@ -17,6 +17,7 @@ import org.junit.Rule
 import org.junit.rules.TemporaryFolder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -69,6 +70,7 @@ class StartScreensTest {
         shot(scenario, "splash")
         compose.mainClock.autoAdvance = true
         compose.mainClock.advanceTimeBy(SPLASH_WAIT_MS)
+        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the splash ad stand-in
 
         compose.onNodeWithText(text(R.string.language_title)).assertExists()
         compose.onNodeWithText("Español").performClick()

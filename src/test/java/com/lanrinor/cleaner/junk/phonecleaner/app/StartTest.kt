@@ -12,6 +12,7 @@ import org.junit.Rule
 import org.junit.rules.TemporaryFolder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
@@ -34,6 +35,7 @@ class StartTest {
             .putString("selectedLanguageKey", "en").putBoolean("isFirstSessionNew", false).commit()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.mainClock.advanceTimeBy(SPLASH_WAIT_MS + 500)
+        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the splash ad stand-in
         compose.onNodeWithText(app.getString(R.string.home_storage_title)).assertExists()
         return scenario
     }

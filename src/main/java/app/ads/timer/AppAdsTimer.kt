@@ -1,7 +1,7 @@
 package app.ads.timer
 
 import android.util.Log
-import app.remoteconfig3.RemoteConfigHolder
+import app.remoteconfig2.RemoteConfigHolder
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class AppAdsTimer(val remoteConfigs: RemoteConfigHolder) {
 
     fun getDefaultTimerValue(placement: String): Long {
         val defaultPlacement = "${placement}_default"
-        return remoteConfigs.purchaseFlagConfig(defaultPlacement)
+        return remoteConfigs.service.getLong(defaultPlacement)
     }
 
     fun startTimerForPlacement(
@@ -35,7 +35,7 @@ class AppAdsTimer(val remoteConfigs: RemoteConfigHolder) {
         clear: Boolean = false
     ) {
         Log.d("AppAdsTimerTAG", "startTimerForPlacement: timer for $placement")
-        val maxTime = remoteConfigs.multiplierConfig(placement)
+        val maxTime = remoteConfigs.service.getLong(placement)
 
         // A reached placement jumps straight to maxTime and starts no counting job.
         if (reached) {

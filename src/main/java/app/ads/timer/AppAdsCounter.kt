@@ -1,7 +1,7 @@
 package app.ads.timer
 
 import android.util.Log
-import app.remoteconfig3.RemoteConfigHolder
+import app.remoteconfig2.RemoteConfigHolder
 
 class AppAdsCounter(val remoteConfigs: RemoteConfigHolder) {
     val counters: MutableMap<String, Long> = mutableMapOf()
@@ -11,7 +11,7 @@ class AppAdsCounter(val remoteConfigs: RemoteConfigHolder) {
         // Computed once per counter and cached, so later remote config changes are not picked up
         // for that counter.
         val value = counters.getOrPut(counter) {
-            val count = remoteConfigs.maxDelayConfig(defaultCounter)
+            val count = remoteConfigs.service.getLong(defaultCounter)
             Log.d("AppAdsCounterTAG", "getCounterValue: default counter for $counter $count")
             return@getOrPut count
         }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import app.adstore.AdEventListener
-import app.coroutines.CoroutineScope
-import app.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import app.sdk.AdsSdk
 import app.ads.state.AdStateReady
 import kotlin.jvm.internal.Ref

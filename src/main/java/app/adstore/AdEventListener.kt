@@ -1,0 +1,6 @@
+package app.adstore
+
+/** Told when an ad it waits for cannot be had. */
+interface AdEventListener {
+    fun onFailure(e: Exception)
+}

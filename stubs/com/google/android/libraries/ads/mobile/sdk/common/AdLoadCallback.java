@@ -1,0 +1,6 @@
+package com.google.android.libraries.ads.mobile.sdk.common;
+
+/** Stand-in for Google Mobile Ads (next-gen) com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback: told when an ad has loaded. */
+public interface AdLoadCallback<T> {
+    default void onAdLoaded(T ad) {}
+}

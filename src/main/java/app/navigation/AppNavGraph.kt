@@ -1,6 +1,12 @@
 package app.navigation
 
 import app.battery.BatteryManagerScreen
+import app.optimize.OptimizeScreen
+import feedback.FeedbackScreen
+import app.cleaner.ui.DeletingScreen
+import app.congratulations.CongratulationsScreen
+import app.items.WhatsAppDetailScreen
+import androidx.compose.runtime.remember
 import app.battery3.BatteryInfoScreen
 import app.deviceinfo.ui.DeviceInfoScreen
 import app.state.SignalStrengthScreen
@@ -88,7 +94,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoWhatsApp",
                     composableFunction = { navBackStack ->
-                        // joined when the WhatsApp cleaner comes into the build (ScreenComposable 0)
+                        ScreenComposable(backStackEntry, appNavigation, topBarState, bottomBarState, context, 0).invoke(navBackStack)
 
                     }
                 )
@@ -98,7 +104,12 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoWhatsAppDetail",
                     composableFunction = { navBackStack ->
-                        // joined when the WhatsApp cleaner comes into the build (ComposableRouteContent)
+                        // ComposableRouteContent 0: the ViewModel lives in the "GoWhatsApp" entry's store
+                        val whatsAppEntry = remember(navBackStack) { navController.getBackStackEntry("GoWhatsApp") }
+                        WhatsAppDetailScreen(
+                            onBack = remember { NavigationAction(appNavigation, 1) },
+                            cleanerViewModel = koinViewModel(viewModelStoreOwner = whatsAppEntry),
+                        )
 
                     }
                 )
@@ -107,7 +118,8 @@ class AppNavGraph(
                 addNavDestination(
                     route = "Optimization",
                     composableFunction = { navBackStack ->
-                        // joined when the optimization check comes into the build (NavRouteRenderer 12)
+                        // NavRouteRenderer 12
+                        OptimizeScreen(onDone = { appNavigation.intM() }, onBack = { navController.popBackStack() })
 
                     }
                 )
@@ -116,7 +128,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoSettings",
                     composableFunction = { navBackStack ->
-                        // joined when settings comes into the build (NavContentLambda 1)
+                        NavContentLambda(backStackEntry, topBarState, bottomBarState, remoteConfigs, appNavigation, 1).invoke(navBackStack)
 
                     }
                 )
@@ -246,7 +258,8 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoFeedback",
                     composableFunction = { navBackStack ->
-                        // joined when feedback comes into the build (NavRouteRenderer 0)
+                        // NavRouteRenderer 0
+                        FeedbackScreen(topBarState, bottomBarState, onBackClick = { navController.popBackStack() })
 
                     }
                 )
@@ -254,7 +267,11 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoConfigurations",
                     composableFunction = { navBackStack ->
-                        // joined when the smart scan result comes into the build (NavRouteRenderer 1)
+                        // NavRouteRenderer 1
+                        CongratulationsScreen(
+                            backStackEntry.value?.destination?.route, topBarState, bottomBarState, appNavigation.navigationB,
+                            NavActionHandler(appNavigation, 21), NavActionHandler(appNavigation, 22), NavigationAction(appNavigation, 19)
+                        )
 
                     }
                 )
@@ -379,7 +396,8 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoDelete",
                     composableFunction = { navBackStack ->
-                        // joined when the smart scan comes into the build (NavRouteRenderer 11)
+                        // NavRouteRenderer 11: on to the result screen, the deleting screen taken off the stack
+                        DeletingScreen(backStackEntry.value?.destination?.route ?: "", topBarState, bottomBarState, { appNavigation.intN() })
 
                     }
                 )

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.navigation2.SPLASH_WAIT_MS
 import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
 /** Starts MainActivity as a returning user (language chosen, onboarding done) and waits out the splash. */
@@ -21,6 +22,7 @@ fun ComposeTestRule.launchToHome(): ActivityScenario<MainActivity> {
         .putString("selectedLanguageKey", "en").putBoolean("isFirstSessionNew", false).commit()
     val scenario = ActivityScenario.launch(MainActivity::class.java)
     mainClock.advanceTimeBy(SPLASH_WAIT_MS + 500)
+    waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the splash ad stand-in
     return scenario
 }
 

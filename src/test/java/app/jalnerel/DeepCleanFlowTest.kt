@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
@@ -75,6 +76,7 @@ class DeepCleanFlowTest {
 
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.mainClock.advanceTimeBy(SPLASH_WAIT_MS * 2)
+        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the splash ad stand-in
         waitForText(app.getString(R.string.tool_ai_cleaner))
         compose.onNodeWithText(app.getString(R.string.tool_ai_cleaner)).performClick()
         waitForText(app.getString(R.string.deep_clean_duplicates))

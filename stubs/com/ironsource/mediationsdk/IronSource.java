@@ -25,12 +25,15 @@ public final class IronSource {
     private static Activity activity;
     private static LevelPlayInterstitialListener interstitialListener;
     private static LevelPlayRewardedVideoListener rewardedVideoListener;
+    private static boolean rewardedVideoAvailable;
 
     public static void init(Context context, String appKey, AD_UNIT... adUnits) {
         if (context instanceof Activity) activity = (Activity) context;
     }
 
     public static void setConsent(boolean consent) {}
+
+    public static void addImpressionDataListener(com.ironsource.mediationsdk.impressionData.ImpressionDataListener listener) {}
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
         return new IronSourceBannerLayout(activity, size);
@@ -65,10 +68,16 @@ public final class IronSource {
     public static void setLevelPlayRewardedVideoListener(LevelPlayRewardedVideoListener listener) { rewardedVideoListener = listener; }
 
     public static void loadRewardedVideo() {
-        new Handler(Looper.getMainLooper()).post(() -> { if (rewardedVideoListener != null) rewardedVideoListener.onAdAvailable(new AdInfo()); });
+        new Handler(Looper.getMainLooper()).post(() -> {
+            rewardedVideoAvailable = true;
+            if (rewardedVideoListener != null) rewardedVideoListener.onAdAvailable(new AdInfo());
+        });
     }
 
+    public static boolean isRewardedVideoAvailable() { return rewardedVideoAvailable; }
+
     public static void showRewardedVideo() {
+        rewardedVideoAvailable = false;
         LevelPlayRewardedVideoListener l = rewardedVideoListener;
         if (l == null) return;
         if (activity == null) { l.onAdShowFailed(new IronSourceError(509, "No activity to show on"), new AdInfo()); return; }

@@ -21,6 +21,12 @@ public class MaxAdView extends FrameLayout {
 
     public void setListener(MaxAdViewAdListener listener) { this.listener = listener; }
 
+    public String getAdUnitId() { return adUnitId; }
+
+    public void setRevenueListener(com.applovin.mediation.MaxAdRevenueListener listener) {}
+
+    public void destroy() { removeAllViews(); }
+
     public void setExtraParameter(String key, String value) {}
 
     public void stopAutoRefresh() {}

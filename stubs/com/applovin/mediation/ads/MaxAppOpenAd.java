@@ -25,6 +25,8 @@ public class MaxAppOpenAd {
 
     public void setListener(MaxAdListener listener) { this.listener = listener; }
 
+    public void setRevenueListener(com.applovin.mediation.MaxAdRevenueListener listener) {}
+
     public boolean isReady() { return ready; }
 
     public void loadAd() {

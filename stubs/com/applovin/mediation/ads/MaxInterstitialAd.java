@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.sdk.AppLovinSdkUtils;
 
 /**
@@ -24,6 +25,8 @@ public class MaxInterstitialAd {
     }
 
     public void setListener(MaxAdListener listener) { this.listener = listener; }
+
+    public void setRevenueListener(MaxAdRevenueListener listener) {}
 
     public boolean isReady() { return ready; }
 

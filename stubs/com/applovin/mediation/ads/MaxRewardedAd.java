@@ -27,6 +27,8 @@ public class MaxRewardedAd {
 
     public void setListener(MaxRewardedAdListener listener) { this.listener = listener; }
 
+    public void setRevenueListener(com.applovin.mediation.MaxAdRevenueListener listener) {}
+
     public boolean isReady() { return ready; }
 
     public void loadAd() {

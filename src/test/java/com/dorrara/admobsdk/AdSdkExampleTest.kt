@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dorrara.admobsdk.data.remote.config.RemoteConfig
+import android.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AdSdkExampleTest {
@@ -44,6 +46,25 @@ class AdSdkExampleTest {
             rule.onNodeWithText("Play").performClick()
             rule.mainClock.advanceTimeBy(500)
             rule.onNodeWithText("Moves: 0").assertExists()
+        }
+    }
+
+    @Test fun interstitialIsShownThenClosedAndTheActionContinues() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+            name = AdSdkExampleActivity::class.java.name
+            packageName = app.packageName
+        })
+        ActivityScenario.launch(AdSdkExampleActivity::class.java).use { scenario ->
+            var closed: Pair<String, Boolean>? = null
+            scenario.onActivity { it.showInterstitial { id, _, _, shown -> closed = id to shown } }
+            shadowOf(Looper.getMainLooper()).idle()
+            val ad = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(ad.isShowing)
+            assertEquals(null, closed)
+            ad.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("example-inter" to true, closed)
         }
     }
 }

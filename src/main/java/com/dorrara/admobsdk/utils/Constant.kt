@@ -101,16 +101,16 @@ object Constant {
      * The event is always sent with ad_platform and ad_unit_name parameters; the length check
      * below only gates the debug log.
      */
-    fun customLogEvent(name: String, adUnitId: String, networkName: String) {
+    fun customLogEvent(eventName: String, adUnitId: String, adNetwork: String) {
         val firebaseAnalytics = Firebase.analytics
         val bundle = Bundle().apply {
-            putString("ad_platform", networkName)
+            putString("ad_platform", adNetwork)
             putString("ad_unit_name", adUnitId)
         }
-        firebaseAnalytics.logEvent(name, bundle)
+        firebaseAnalytics.logEvent(eventName, bundle)
         // Firebase event names are limited to 40 characters
-        if (name.length <= 40) {
-            Log.d("customLogEvent", "customLogEvent: EventName:$name | NetworkName:$networkName | adUnitID: $adUnitId")
+        if (eventName.length <= 40) {
+            Log.d("customLogEvent", "customLogEvent: EventName:$eventName | NetworkName:$adNetwork | adUnitID: $adUnitId")
         }
     }
 }

@@ -22,7 +22,7 @@ fun showAdMob1(
     interAd: InterstitialAd?,
     context: Activity,
     adUnitId: String,
-    myOnAdClose: ((String, Int, String, Boolean) -> Unit)?,
+    myOnAdClose: (String, Int, String, Boolean) -> Unit,
     reload: Boolean,
     admobPriority: Int,
     isAppLovinIronSourceEnabled: Boolean,
@@ -81,7 +81,7 @@ fun showAdMob1(
             // cannot be shown again.
             if (reload) {
                 model.interstitialAdCache[adPosition] = null
-                model.isAdLoaded()[adPosition] = false
+                model.isAdLoaded[adPosition] = false
                 model.loadAd(
                     context = context,
                     adUnitId = adUnitId,
@@ -96,7 +96,7 @@ fun showAdMob1(
                     reload = reload,
                     preload = preload,
                     onAdLoaded = onAdLoaded,
-                    onAdFailedToLoad = onAdFailedToLoad,
+                    onAdFailed = onAdFailedToLoad,
                     onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                     onAdClose = onAdClose, myOnAdClose = myOnAdClose
                 )
@@ -107,7 +107,7 @@ fun showAdMob1(
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             model._isLoading.value = false
             model._forShow[adPosition] = false
-            model.isAdLoaded()[adPosition] = false
+            model.isAdLoaded[adPosition] = false
             RemoteConfig.IS_INTERSTIAL_SHOWOING = false
             Log.i(
                     "pppppp",
@@ -153,7 +153,7 @@ fun showAdMob1(
         override fun onAdShowedFullScreenContent() {
             model._isLoading.value = false
             // A shown ad is consumed, so the position no longer counts as loaded.
-            model.isAdLoaded()[adPosition] = false
+            model.isAdLoaded[adPosition] = false
             Log.i(
                 "pppppp",
                 "admob inter ad onAdShowedFullScreenContent  postion: $adPosition"

@@ -36,7 +36,7 @@ class InterstitialAdMobLoadCallback(
     private val ironSourcePriority: Int,
     private val preload: Boolean,
     private val onAdFailedToShowFullScreenContent: () -> Unit,
-    private val myOnAdClose: ((String, Int, String, Boolean) -> Unit)?
+    private val myOnAdClose: (String, Int, String, Boolean) -> Unit
 ) : InterstitialAdLoadCallback() {
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)

@@ -66,7 +66,7 @@ suspend fun showAd1(
                             onAdFailedToLoad = onAdFailedToLoad,
                             onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                             onAdClose = onAdClose,
-                            interstitialCounter,
+                            interstitialCounter = interstitialCounter,
                             myOnAdClose = myOnAdClose
 
                         )

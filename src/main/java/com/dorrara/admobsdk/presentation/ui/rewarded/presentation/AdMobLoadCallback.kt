@@ -31,7 +31,7 @@ class AdMobLoadCallback(
     override fun onAdFailedToLoad(p0: LoadAdError) {
         super.onAdFailedToLoad(p0)
         viewModel.rewardedAd = null
-        viewModel.adLoaded = false
+        viewModel.isAdLoaded = false
         viewModel._adReadyToShow.value = false
         Log.i("Rewarded_Priority", "Admob onAdFailedToLoad")
         // onAdFailed gets the error message here, not the unit id.
@@ -50,7 +50,7 @@ class AdMobLoadCallback(
     override fun onAdLoaded(p0: RewardedAd) {
         super.onAdLoaded(p0)
         viewModel.rewardedAd = p0
-        viewModel.adLoaded = true
+        viewModel.isAdLoaded = true
         // The ad is loaded but not shown yet, so no show is pending.
         viewModel._forShow.value = false
         // Load moment in epoch milliseconds.

@@ -18,7 +18,7 @@ class InterstitialAdAppLovinListener(
     private val viewModel: InterstitialAdViewModel,
     private val adPosition: String,
     private val adUnitId: String,
-    private val myOnAdClose: ((String, Int, String, Boolean) -> Unit)?,
+    private val myOnAdClose: (String, Int, String, Boolean) -> Unit,
     private val appLovinInterId: String,
     private val interstitialAdId: Int,
     private val reload: Boolean,

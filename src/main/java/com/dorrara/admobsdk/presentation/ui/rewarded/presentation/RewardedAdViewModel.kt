@@ -472,7 +472,7 @@ class RewardedAdViewModel : ViewModel() {
                 _adReadyToShow.value = false
                 Log.i("Rewarded_Priority", "IronSource onAdOpened")
                 // A new impression listener is added every time an ad opens.
-                IronSource.addImpressionDataListener(IronSourceImpressionDataListener())
+                IronSource.addImpressionDataListener(IronSourceImpressionListener())
                 Constant.customLogEvent(
                     "ironsource_rewarded_ad_on_ad_opened",
                     adUnitId,
@@ -576,7 +576,7 @@ class RewardedAdViewModel : ViewModel() {
      * Requests an AdMob rewarded ad. The load callback receives this ViewModel together with all
      * the waterfall arguments.
      */
-    private fun loadAdMob(
+    internal fun loadAdMob(
         context: Context,
         adUnitId: String,
         adPosition: String,
@@ -599,13 +599,13 @@ class RewardedAdViewModel : ViewModel() {
         RewardedAd.load(context,
             adUnitId,
             AdRequest.Builder().build(),
-            AdMobRewardedLoadCallback(
+            AdMobLoadCallback(
+                this,
                 onAdFailed,
                 onAdClose,
                 adUnitId,
                 rewardedAdId,
                 adPosition,
-                this,
                 onAdLoaded,
                 reload,
                 context,
@@ -623,7 +623,7 @@ class RewardedAdViewModel : ViewModel() {
     /**
      * Requests a MAX rewarded ad. The instance is created from appLovinInterId, not from adUnitId.
      */
-    private fun loadAppLovin(
+    internal fun loadAppLovin(
         context: Context,
         adUnitId: String,
         adPosition: String,
@@ -677,7 +677,7 @@ class RewardedAdViewModel : ViewModel() {
         }
     }
 
-    private fun showAdMob(
+    internal fun showAdMob(
         activity: Activity,
         onRewardedCallBack: (Int, String) -> Unit,
     ) {
@@ -701,7 +701,7 @@ class RewardedAdViewModel : ViewModel() {
     /**
      * Uses the same 5000 ms minimum gap from adLoadTime as showAdMob.
      */
-    private fun showAppLovin(
+    internal fun showAppLovin(
         activity: Activity,
     ) {
         val elapsedTime = System.currentTimeMillis() - adLoadTime
@@ -716,7 +716,7 @@ class RewardedAdViewModel : ViewModel() {
     /**
      * Uses the same 5000 ms minimum gap from adLoadTime as showAdMob.
      */
-    private fun showIronSource(
+    internal fun showIronSource(
         activity1: Activity,
     ) {
         val elapsedTime = System.currentTimeMillis() - adLoadTime

@@ -89,7 +89,7 @@ class AppLovinRewardedListener(
     }
 
     override fun onAdLoadFailed(p0: String, p1: MaxError) {
-        viewModel.adLoaded = false
+        viewModel.isAdLoaded = false
         viewModel._adReadyToShow.value = false
         viewModel._isAdLoading.value = false
         // A pending show ends through onAdClose with false instead of onAdFailed. Otherwise
@@ -111,7 +111,7 @@ class AppLovinRewardedListener(
     override fun onAdLoaded(p0: MaxAd) {
         onAdLoaded.invoke()
         Log.i("Rewarded_Priority", "AppLovin onAdLoaded")
-        viewModel.adLoaded = true
+        viewModel.isAdLoaded = true
         viewModel.adLoadTime = System.currentTimeMillis()
         onAdLoaded.invoke()
         viewModel._adReadyToShow.value = true

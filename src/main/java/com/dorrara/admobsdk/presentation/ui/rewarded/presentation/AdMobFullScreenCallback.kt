@@ -43,7 +43,7 @@ class AdMobFullScreenCallback(
         viewModel._isLoading.value = false
         onAdClose(adUnitId, rewardedAdId, adPosition, true)
         viewModel.rewardedAd = null
-        viewModel.adLoaded = false
+        viewModel.isAdLoaded = false
         Constant.customLogEvent("admob_rewarded_ad_dismissed_full_screen", adUnitId, "admob")
         Log.i("Rewarded_Priority", "Admob onAdDismissedFullScreenContent")
         // Reloads only when asked to and the unit id is non-empty. The same callbacks are passed
@@ -71,7 +71,7 @@ class AdMobFullScreenCallback(
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         viewModel._isLoading.value = false
-        viewModel.adLoaded = false
+        viewModel.isAdLoaded = false
         // The pending-show flag is cleared so later load results do not treat this show as still
         // waiting.
         viewModel._forShow.value = false
@@ -95,7 +95,7 @@ class AdMobFullScreenCallback(
 
     override fun onAdShowedFullScreenContent() {
         viewModel._isLoading.value = false
-        viewModel.adLoaded = false
+        viewModel.isAdLoaded = false
         Log.i("Rewarded_Priority", "Admob onAdShowedFullScreenContent")
         Constant.customLogEvent("admob_rewarded_ad_on_ad_show_full_screen", adUnitId, "admob")
     }

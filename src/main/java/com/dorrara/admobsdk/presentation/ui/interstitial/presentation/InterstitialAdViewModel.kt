@@ -39,8 +39,8 @@ class InterstitialAdViewModel : ViewModel() {
      * A non-null entry means an AdMob ad is cached for that position, and loadAdMob will not
      * request another.
      */
-    val interstitialAdCache: MutableMap<String, InterstitialAd> = mutableMapOf()
-    val adAppLovinCache: MutableMap<String, MaxInterstitialAd> = mutableMapOf()
+    val interstitialAdCache: MutableMap<String, InterstitialAd?> = mutableMapOf()
+    val adAppLovinCache: MutableMap<String, MaxInterstitialAd?> = mutableMapOf()
     /**
      * Per position, true means a loaded IronSource ad is ready, false means it was opened,
      * clicked, shown or failed to show, and null means nothing is loaded.
@@ -104,9 +104,9 @@ class InterstitialAdViewModel : ViewModel() {
         canRequest[adPosition] = true
         // Index 0 of the returned list is tried first, and each failure removes the head.
         adNetworkToLoad = getAdNetworksToLoadList(
-            admobPriority = admobPriority,
-            appLovinPriority = appLovinPriority,
-            ironSourcePriority = ironSourcePriority
+            admobPriority,
+            appLovinPriority,
+            ironSourcePriority
         )
         if (adNetworkToLoad.isNotEmpty()) {
             // The attempt index restarts so event names are numbered from the first network, e.g.
@@ -679,25 +679,25 @@ class InterstitialAdViewModel : ViewModel() {
             context,
             adUnitId,
             AdRequest.Builder().build(),
-            AdMobLoadCallback(
+            InterstitialAdMobLoadCallback(
+                this,
                 adPosition,
-                context,
                 onAdFailed,
-                interstitialAdId,
+                interstitialCounter,
                 adUnitId,
+                interstitialAdId,
+                onAdLoaded,
+                onAdClose,
+                reload,
+                context,
                 admobPriority,
                 isAppLovinIronSourceEnabled,
                 appLovinInterId,
                 appLovinPriority,
                 ironSourcePriority,
-                interstitialCounter,
-                reload,
                 preload,
-                onAdLoaded,
-                onAdClose,
-                myOnAdClose,
                 onAdFailedToShowFullScreenContent,
-                this
+                myOnAdClose
             )
         )
     }
@@ -738,7 +738,7 @@ class InterstitialAdViewModel : ViewModel() {
                 context
             )
             adAppLovinCache[adPosition]?.setListener(
-                AppLovinAdListener(
+                InterstitialAdAppLovinListener(
                     onAdLoaded,
                     this,
                     adPosition,
@@ -761,7 +761,7 @@ class InterstitialAdViewModel : ViewModel() {
             )
             // Revenue events are reported against the AdMob unit id, not the AppLovin id.
             adAppLovinCache[adPosition]?.setRevenueListener(
-                AppLovinRevenueListener(
+                InterstitialAdAppLovinRevenueListener(
                     adUnitId
                 )
             )
@@ -800,7 +800,7 @@ class InterstitialAdViewModel : ViewModel() {
         // setLevelPlayInterstitialListener swaps in this listener, so IronSource events go to
         // whichever position called this method last.
         IronSource.loadInterstitial()
-        IronSource.addImpressionDataListener(IronSourceImpressionDataListener(adUnitId = adUnitId))
+        IronSource.addImpressionDataListener(InterstitialAdViewModelLoadIronSource1(adUnitId = adUnitId))
         IronSource.setLevelPlayInterstitialListener(object : LevelPlayInterstitialListener {
             override fun onAdReady(adInfo: AdInfo) {
                 // A ready ad marks the position, reopens its gate and records the load time in
@@ -997,8 +997,8 @@ class InterstitialAdViewModel : ViewModel() {
     }
 
     /**
-     * The show is delegated to ShowAdMobBlock, which receives all three caches, the load arguments
-     * and this view model.
+     * The show is delegated to showAdMob1, which receives the cached ad, the load arguments and
+     * this view model.
      */
     internal fun showAdMob(
         activity: Activity,
@@ -1023,7 +1023,7 @@ class InterstitialAdViewModel : ViewModel() {
         // showAdMob was called.
         val interstitialAd = interstitialAdCache[adPosition]
         viewModelScope.launch {
-            ShowAdMobBlock(
+            showAdMob1(
                 myOnAdClose = myOnAdClose,
                 adPosition = adPosition,
                 interstitialAdId = interstitialAdId,
@@ -1035,17 +1035,14 @@ class InterstitialAdViewModel : ViewModel() {
                 appLovinInterId = appLovinInterId,
                 admobPriority = admobPriority,
                 adUnitId = adUnitId,
-                activity = activity,
+                context = activity,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                 onAdClose = onAdClose,
                 onAdFailedToLoad = onAdFailedToLoad,
                 onAdLoaded = onAdLoaded,
                 preload = preload,
-                interstitialAd = interstitialAd,
-                interstitialAdCache = interstitialAdCache,
-                adIronSourceCache = adIronSourceCache,
-                adAppLovinCache = adAppLovinCache,
-                viewModel = this@InterstitialAdViewModel
+                interAd = interstitialAd,
+                model = this@InterstitialAdViewModel
             )
         }
     }
@@ -1059,7 +1056,7 @@ class InterstitialAdViewModel : ViewModel() {
 
     internal fun showIronSource(activity: Activity) {
         viewModelScope.launch {
-            ShowIronSourceBlock(activity = activity)
+            showIronSourceInterstitial(context = activity)
         }
     }
 

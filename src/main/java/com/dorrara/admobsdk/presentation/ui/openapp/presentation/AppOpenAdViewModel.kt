@@ -487,7 +487,7 @@ class AppOpenAdViewModel : ViewModel() {
         val delayMillis = max(0, timeTaskDelay - currentTimeMillis)
         viewModelScope.launch {
             delay(delayMillis)
-            IronSource.showInterstitial(activity)
+            IronSource.showInterstitial()
             Log.i("AppOpenAd_Priority", "App Open Ad: " + "IronSource-> " + "The App Open Ad wasn't ready yet.")
             _isLoading.value = true
         }

@@ -151,9 +151,9 @@ class BannerAdViewModel : ViewModel() {
                 // network in the chain has failed.
                 canRequest = false
                 adNetworkToLoadList = getAdNetworksToLoadList(
-                    admobPriority = admobPriority,
-                    appLovinPriority = appLovinPriority,
-                    ironSourcePriority = ironSourcePriority
+                    admobPriority,
+                    appLovinPriority,
+                    ironSourcePriority
                 )
 
                 // count is the position of the current attempt in the chain and appears in the

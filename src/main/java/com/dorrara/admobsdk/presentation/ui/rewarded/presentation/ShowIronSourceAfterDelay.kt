@@ -12,6 +12,6 @@ internal suspend fun showIronSourceAfterDelay(
     delay(delayMillis)
 
     // Shows through the static IronSource API; no model state is read.
-    IronSource.showInterstitial(activity)
+    IronSource.showInterstitial()
     Log.i("InterstitialAd_Priority", "InterstitialAd-> The Interstitial Ad wasn't ready yet.")
 }

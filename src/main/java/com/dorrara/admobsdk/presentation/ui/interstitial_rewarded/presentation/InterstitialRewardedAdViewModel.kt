@@ -71,7 +71,7 @@ class InterstitialRewardedAdViewModel : ViewModel() {
     private var adLoadTime: Long = 0L
 
     // Networks still to try, in priority order; the head is the one being loaded.
-    private var adNetworkToLoad = ArrayList<AdNetwork?>()
+    private var adNetworkToLoad = ArrayList<AdNetwork>()
     /**
      * Counts the networks that have failed in the current waterfall. It is embedded in event names
      * and reset to 0 when a waterfall starts or ends.

@@ -6,6 +6,8 @@ public class AdRequest {
     }
 
     public static class Builder {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, android.os.Bundle networkExtras) { return this; }
+
         public AdRequest build() { return new AdRequest(this); }
     }
 }

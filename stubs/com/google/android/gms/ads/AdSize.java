@@ -9,6 +9,7 @@ public final class AdSize {
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
     public static final AdSize FULL_BANNER = new AdSize(468, 60);
     public static final AdSize LEADERBOARD = new AdSize(728, 90);
+    public static final AdSize FLUID = new AdSize(-3, -4);
 
     private final int width;
     private final int height;
@@ -23,6 +24,11 @@ public final class AdSize {
 
     /** An anchored adaptive banner: the given width, with the standard 50 dp height. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, 50);
+    }
+
+    /** An inline adaptive banner: the given width, with the standard 50 dp height. */
+    public static AdSize getCurrentOrientationInlineAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }
 }

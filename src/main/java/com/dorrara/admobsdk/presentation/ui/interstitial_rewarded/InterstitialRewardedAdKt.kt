@@ -64,12 +64,12 @@ fun RewardedInterstitialAdView(
                 if (globalAdTarget) {
                     model.loadAd(
                         context = context,
-                        adUnit = adUnit,
+                        adUnitId = adUnit,
                         adPosition = adPosition,
                         admobPriority = admobPriority,
                         reload = reload,
                         isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
-                        appLovinRewardedAdKey = appLovinRewardedAdKey,
+                        appLovinInterId = appLovinRewardedAdKey,
                         appLovinPriority = appLovinPriority,
                         ironSourcePriority = ironSourcePriority,
                         globalAdTarget = globalAdTarget,
@@ -92,12 +92,12 @@ fun RewardedInterstitialAdView(
                     if (shouldDisplayAd) {
                         model.loadAd(
                             context = context,
-                            adUnit = adUnit,
+                            adUnitId = adUnit,
                             adPosition = adPosition,
                             admobPriority = admobPriority,
                             reload = reload,
                             isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
-                            appLovinRewardedAdKey = appLovinRewardedAdKey,
+                            appLovinInterId = appLovinRewardedAdKey,
                             appLovinPriority = appLovinPriority,
                             ironSourcePriority = ironSourcePriority,
                             globalAdTarget = globalAdTarget,
@@ -122,7 +122,7 @@ fun RewardedInterstitialAdView(
         content {
             // Offline, the close callback fires with false, the same message as a blank ad unit,
             // and nothing is shown or loaded; return@content leaves only this lambda.
-            if (!context.isConnected()) {
+            if (!isConnected(context)) {
                 onAdClose("No Ad Unit Id Found", interstitialRewardedAdId, adPosition, false)
                 return@content
             }
@@ -139,11 +139,11 @@ fun RewardedInterstitialAdView(
                 // LocalContext must be an Activity here, since this cast throws otherwise.
                 val activity = context as Activity
                 model.showAd(
-                    activity = activity,
+                    context = activity,
                     onRewardedCallBack = onRewardedCallBack,
                     adPosition = adPosition,
                     interstitialRewardedAdId = interstitialRewardedAdId,
-                    adUnit = adUnit,
+                    adUnitId = adUnit,
                     onAdFailed = onAdFailed,
                     onAdClose = onAdClose
                 )
@@ -154,12 +154,12 @@ fun RewardedInterstitialAdView(
                     if (globalAdTarget) {
                         model.loadAd(
                             context = context,
-                            adUnit = adUnit,
+                            adUnitId = adUnit,
                             adPosition = adPosition,
                             admobPriority = admobPriority,
                             reload = reload,
                             isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
-                            appLovinRewardedAdKey = appLovinRewardedAdKey,
+                            appLovinInterId = appLovinRewardedAdKey,
                             appLovinPriority = appLovinPriority,
                             ironSourcePriority = ironSourcePriority,
                             globalAdTarget = globalAdTarget,
@@ -180,12 +180,12 @@ fun RewardedInterstitialAdView(
                         if (shouldDisplayAd) {
                             model.loadAd(
                                 context = context,
-                                adUnit = adUnit,
+                                adUnitId = adUnit,
                                 adPosition = adPosition,
                                 admobPriority = admobPriority,
                                 reload = reload,
                                 isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
-                                appLovinRewardedAdKey = appLovinRewardedAdKey,
+                                appLovinInterId = appLovinRewardedAdKey,
                                 appLovinPriority = appLovinPriority,
                                 ironSourcePriority = ironSourcePriority,
                                 globalAdTarget = globalAdTarget,
@@ -206,7 +206,7 @@ fun RewardedInterstitialAdView(
         }
         // The loading box stays shown while the model reports a load in progress, and goes away on
         // the next recomposition after that ends.
-        if (model.isLoading()) {
+        if (model.isLoading) {
             LoadingBox(model._isLoading, loadingBar)
         }
     } else {

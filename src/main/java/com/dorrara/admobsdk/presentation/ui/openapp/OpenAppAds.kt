@@ -34,8 +34,6 @@ fun AppOpenAdComposable(
         isVisible -> {
 
             OpenAppAds(
-                context = null,
-                activity = null,
                 adUnitId = adUnitId,
                 appOpenAdId = appOpenAdId,
                 adPosition = adPosition,

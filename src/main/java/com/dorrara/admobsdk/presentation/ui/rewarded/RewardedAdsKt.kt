@@ -40,7 +40,7 @@ fun RewardedAdView(
     countryTargeting:List<CountryTargetingInterAd>,
     continentTargeting:List<ContinentTargetingInterAd>,
     rewardedAdId:Int,
-    onAdClose: (String?,Int?,String,Boolean) -> Unit,
+    onAdClose: (String,Int,String,Boolean) -> Unit,
     onAdLoaded:()->Unit={},
     onAdFailed:(String)->Unit={},
     onAdFailedToShowFullScreenContent:()->Unit,
@@ -59,12 +59,12 @@ fun RewardedAdView(
             LaunchedEffect(isVisible) {
                 if (globalAdTarget){
                     model.loadAd(
-                        context = context, adUnit = adUnit, adPosition =adPosition, reload =reload, admobPriority=admobPriority,
-                        isAppLovinIronSourceEnabled =isAppLovinIronSourceEnabled, appLovinRewardedKey=appLovinRewardedKey, appLovinPriority=appLovinPriority, ironSourcePriority=ironSourcePriority, globalAdTarget=globalAdTarget,
+                        context = context, adUnitId = adUnit, adPosition =adPosition, reload =reload, admobPriority=admobPriority,
+                        isAppLovinIronSourceEnabled =isAppLovinIronSourceEnabled, appLovinInterId=appLovinRewardedKey, appLovinPriority=appLovinPriority, ironSourcePriority=ironSourcePriority, globalAdTarget=globalAdTarget,
                         countryTargeting, continentTargeting, onAdLoaded=onAdLoaded,
                         onAdFailed = onAdFailed,
                         onAdFailedToShowFullScreenContent=onAdFailedToShowFullScreenContent,
-                        adId = rewardedAdId, onAdClose=onAdClose
+                        rewardedAdId = rewardedAdId, onAdClose=onAdClose
                     )
                     return@LaunchedEffect
                 }else{
@@ -74,12 +74,12 @@ fun RewardedAdView(
                     if(  shouldDisplayInterAd(
                             countryTargeting=countryTargeting, continentTargeting=continentTargeting,context = context)){
                         model.loadAd(
-                            context = context, adUnit = adUnit, adPosition =adPosition, reload =reload, admobPriority=admobPriority,
-                            isAppLovinIronSourceEnabled =isAppLovinIronSourceEnabled, appLovinRewardedKey=appLovinRewardedKey, appLovinPriority=appLovinPriority, ironSourcePriority=ironSourcePriority, globalAdTarget=globalAdTarget,
+                            context = context, adUnitId = adUnit, adPosition =adPosition, reload =reload, admobPriority=admobPriority,
+                            isAppLovinIronSourceEnabled =isAppLovinIronSourceEnabled, appLovinInterId=appLovinRewardedKey, appLovinPriority=appLovinPriority, ironSourcePriority=ironSourcePriority, globalAdTarget=globalAdTarget,
                             countryTargeting, continentTargeting, onAdLoaded=onAdLoaded,
                             onAdFailed = onAdFailed,
                             onAdFailedToShowFullScreenContent=onAdFailedToShowFullScreenContent,
-                            adId = rewardedAdId, onAdClose=onAdClose
+                            rewardedAdId = rewardedAdId, onAdClose=onAdClose
                         )
                         return@LaunchedEffect
                     }else{
@@ -107,32 +107,32 @@ fun RewardedAdView(
             // Requires LocalContext to be an Activity, or the cast throws.
             val mActivity = (context as Activity)
             model.showAd(
-                mActivity = mActivity, adUnit = adUnit, adId = rewardedAdId, adPosition = adPosition,
-                rewardedCallback = onRewardedCallBack, onFailed = onAdFailed,
+                context = mActivity, adUnitId = adUnit, rewardedAdId = rewardedAdId, adPosition = adPosition,
+                onRewardedCallBack = onRewardedCallBack, onAdFailed = onAdFailed,
                 onAdClose = onAdClose
             )
             // In this path loadAd is called only after showAd, never before it.
             if (!preload && isVisible){
                 if (globalAdTarget){
                     model.loadAd(
-                        context = context, adUnit = adUnit, adPosition =adPosition, reload =reload, admobPriority=admobPriority,
-                        isAppLovinIronSourceEnabled =isAppLovinIronSourceEnabled, appLovinRewardedKey=appLovinRewardedKey, appLovinPriority=appLovinPriority, ironSourcePriority=ironSourcePriority, globalAdTarget=globalAdTarget,
+                        context = context, adUnitId = adUnit, adPosition =adPosition, reload =reload, admobPriority=admobPriority,
+                        isAppLovinIronSourceEnabled =isAppLovinIronSourceEnabled, appLovinInterId=appLovinRewardedKey, appLovinPriority=appLovinPriority, ironSourcePriority=ironSourcePriority, globalAdTarget=globalAdTarget,
                         countryTargeting, continentTargeting, onAdLoaded=onAdLoaded,
                         onAdFailed = onAdFailed,
                         onAdFailedToShowFullScreenContent=onAdFailedToShowFullScreenContent,
-                        adId = rewardedAdId, onAdClose=onAdClose
+                        rewardedAdId = rewardedAdId, onAdClose=onAdClose
                     )
                     return@content
                 }else{
                     if(  shouldDisplayInterAd(
                             countryTargeting=countryTargeting, continentTargeting=continentTargeting,context = context)){
                         model.loadAd(
-                            context = context, adUnit = adUnit, adPosition =adPosition, reload =reload, admobPriority=admobPriority,
-                            isAppLovinIronSourceEnabled =isAppLovinIronSourceEnabled, appLovinRewardedKey=appLovinRewardedKey, appLovinPriority=appLovinPriority, ironSourcePriority=ironSourcePriority, globalAdTarget=globalAdTarget,
+                            context = context, adUnitId = adUnit, adPosition =adPosition, reload =reload, admobPriority=admobPriority,
+                            isAppLovinIronSourceEnabled =isAppLovinIronSourceEnabled, appLovinInterId=appLovinRewardedKey, appLovinPriority=appLovinPriority, ironSourcePriority=ironSourcePriority, globalAdTarget=globalAdTarget,
                             countryTargeting, continentTargeting, onAdLoaded=onAdLoaded,
                             onAdFailed = onAdFailed,
                             onAdFailedToShowFullScreenContent=onAdFailedToShowFullScreenContent,
-                            adId = rewardedAdId, onAdClose=onAdClose
+                            rewardedAdId = rewardedAdId, onAdClose=onAdClose
                         )
                         return@content
                     }else{
@@ -142,8 +142,8 @@ fun RewardedAdView(
             }
         }
         // The loading box is composed only while the model reports a load in progress.
-        if (model.isLoading()){
-            LoadingBox(model.get_isLoading(),loadingBar)
+        if (model.isLoading){
+            LoadingBox(model._isLoading,loadingBar)
         }
     }else{
         // Hidden views still give the caller an action, and running it closes with false.

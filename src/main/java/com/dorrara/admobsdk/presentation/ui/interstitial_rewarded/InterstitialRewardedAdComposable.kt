@@ -46,7 +46,7 @@ fun InterstitialRewardedAdComposable(
     // Arguments are passed by name, so reordering parameters here cannot swap the priority Ints or
     // the key Strings that share a type.
     RewardedInterstitialAdView(
-        adUnitId = adUnitId,
+        adUnit = adUnitId,
         interstitialRewardedAdId = interstitialRewardedAdId,
         adPosition = adPosition,
         admobPriority = admobPriority,

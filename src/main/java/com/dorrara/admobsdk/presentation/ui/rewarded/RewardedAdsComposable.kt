@@ -56,34 +56,27 @@ fun RewardedAdComposable(
     onRewardedCallBack: (Int, String) -> Unit,
     content: @Composable (() -> Unit) -> Unit = { }
 ) {
-    // Arguments are matched by name, not position, and the names differ on each side. isVisible
-    // becomes showSkeletonLoading, loadingBar becomes adPositionDescription, reload becomes
-    // loadAd, and content becomes rewardedAdLoadingBar. The AdMob, AppLovin and IronSource
-    // priorities go to mainNativeAdPriority, subNativeAdPriority and bannerAdPriority.
-    // isAppLovinIronSourceEnabled becomes adType2, and rewardedAdId becomes adPositionNumber.
-    // Renaming a parameter on either side changes which value RewardedAdView receives, so keep
-    // this mapping in step with RewardedAdView's signature.
     RewardedAdView(
-        adProviderId = adUnitId,
-        adType = adPosition,
-        loadAd = reload,
-        preloadAd = preload,
-        showSkeletonLoading = isVisible,
-        adPositionDescription = loadingBar,
-        mainNativeAdPriority = admobPriority,
-        subNativeAdPriority = appLovinPriority,
-        bannerAdPriority = ironSourcePriority,
-        adType2 = isAppLovinIronSourceEnabled,
-        getRewardKey = appLovinRewardedKey,
-        isGlobalAdPercentage = globalAdTarget,
+        adUnit = adUnitId,
+        adPosition = adPosition,
+        reload = reload,
+        preload = preload,
+        isVisible = isVisible,
+        loadingBar = loadingBar,
+        admobPriority = admobPriority,
+        appLovinPriority = appLovinPriority,
+        ironSourcePriority = ironSourcePriority,
+        isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
+        appLovinRewardedKey = appLovinRewardedKey,
+        globalAdTarget = globalAdTarget,
         countryTargeting = countryTargeting,
         continentTargeting = continentTargeting,
         onAdClose = onAdClose,
-        onLoadedRewardedAd = onAdLoaded,
-        onFailedRewardedAd = onAdFailed,
-        onFailedToShowFullScreenContentRewardedAd = onAdFailedToShowFullScreenContent,
-        earnReward = onRewardedCallBack,
-        rewardedAdLoadingBar = content,
-        adPositionNumber = rewardedAdId
+        onAdLoaded = onAdLoaded,
+        onAdFailed = onAdFailed,
+        onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
+        onRewardedCallBack = onRewardedCallBack,
+        content = content,
+        rewardedAdId = rewardedAdId
     )
 }

@@ -55,7 +55,7 @@ internal fun BannerAdComposable(
             adPosition = adPosition,
             isShimmerDark = isShimmerDark,
             showBorder = showBorder,
-            bannerBorderColor = bannerBorderColor,
+            borderColor = bannerBorderColor,
             isVisible = isVisible,
             isBackgroundColor = isBackgroundColor,
             paddingFromTopBottom = paddingFromTopBottom,
@@ -89,7 +89,7 @@ internal fun BannerAdComposable(
             val localizedAdSize = getTargetedBannerAdSizeByLocale(
                 countryTargeting = countryTargeting,
                 continentTargeting = continentTargeting,
-                defaultBannerSize = adSize,
+                defaultAdSize = adSize,
                 context = context
             )
 
@@ -100,7 +100,7 @@ internal fun BannerAdComposable(
                 adPosition = adPosition,
                 isShimmerDark = isShimmerDark,
                 showBorder = showBorder,
-                bannerBorderColor = bannerBorderColor,
+                borderColor = bannerBorderColor,
                 isVisible = isVisible,
                 isBackgroundColor = isBackgroundColor,
                 paddingFromTopBottom = paddingFromTopBottom,

@@ -66,8 +66,8 @@ fun OpenAppAds(
         model.showAd(context)
     }
 
-    if (model.isLoadingAd()) {
-        LoadingBox(model.isLoading(), loadingBar)
+    if (model.isLoading.value) {
+        LoadingBox(model.isLoading, loadingBar)
     }
 
 }

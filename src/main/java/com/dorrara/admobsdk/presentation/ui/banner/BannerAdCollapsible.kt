@@ -64,13 +64,13 @@ fun BannerAdCollapsible(
             )
 
             AdMobBannerAd(
-                size = newAdSize,
+                adSize = newAdSize,
                 adUnitId = adUnitId,
                 bannerAdId = bannerAdId,
                 adPosition = adPosition,
                 isShimmerDark = isShimmerDark,
                 showBorder = showBorder,
-                bannerBorderColor = bannerBorderColor,
+                borderColor = bannerBorderColor,
                 isVisible = isVisible,
                 isBackgroundColor = isBackgroundColor,
                 isCollapsible = isCollapsible,
@@ -79,7 +79,7 @@ fun BannerAdCollapsible(
                 appLovinPriority = appLovinPriority,
                 ironSourcePriority = ironSourcePriority,
                 addSpaceAround = addSpaceAround,
-                formatAppLovinIronSourceBannerSize = backgroundColor,
+                backgroundColor = backgroundColor,
                 paddingFromTopBottom = paddingFromTopBottom,
                 collapsibleType = collapsibleType,
                 onAdFailed = { onAdFailed(it) },
@@ -100,13 +100,13 @@ fun BannerAdCollapsible(
         // With global targeting on, region lists are ignored and the requested size is used as
         // given.
         AdMobBannerAd(
-            size = size,
+            adSize = size,
             adUnitId = adUnitId,
             bannerAdId = bannerAdId,
             adPosition = adPosition,
             isShimmerDark = isShimmerDark,
             showBorder = showBorder,
-            bannerBorderColor = bannerBorderColor,
+            borderColor = bannerBorderColor,
             isVisible = isVisible,
             isBackgroundColor = isBackgroundColor,
             isCollapsible = isCollapsible,
@@ -115,7 +115,7 @@ fun BannerAdCollapsible(
             appLovinPriority = appLovinPriority,
             ironSourcePriority = ironSourcePriority,
             addSpaceAround = addSpaceAround,
-            formatAppLovinIronSourceBannerSize = backgroundColor,
+            backgroundColor = backgroundColor,
             paddingFromTopBottom = paddingFromTopBottom,
             collapsibleType = collapsibleType,
             context = context,

@@ -33,6 +33,8 @@ public abstract class InterstitialAd {
 
     public ResponseInfo getResponseInfo() { return null; }
 
+    public void setImmersiveMode(boolean immersiveMode) {}
+
     public void show(Activity activity) {
         FullScreenContentCallback callback = fullScreenContentCallback;
         new AlertDialog.Builder(activity)

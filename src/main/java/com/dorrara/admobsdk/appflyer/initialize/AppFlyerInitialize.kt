@@ -35,6 +35,11 @@ object AppFlyerInitialize {
         Log.i(TAG, "logRevenueData: ${adapterResponseInfo?.adSourceName} $revenue ${adValue.currencyCode}")
     }
 
+    /** Reports one AdMob paid event of the given ad unit and ad type, e.g. "Inter". */
+    fun logRevenueAdmobData(adValue: AdValue, adUnitId: String, adType: String) {
+        Log.i(TAG, "logRevenueAdmobData: $adType $adUnitId ${adValue.valueMicros} ${adValue.currencyCode}")
+    }
+
     /** Reports one AppLovin MAX paid event for the given ad type, e.g. "Inter". */
     fun logRevenueAppLovinData(maxAd: MaxAd, adType: String) {
         Log.i(TAG, "logRevenueAppLovinData: $adType ${maxAd.adUnitId}")

@@ -696,7 +696,7 @@ class AdBlendAdManager(
         setBannerLoading(true)
 
         val newAdView = AdView(context)
-        newAdView.setAdSize(bannerSize(configs, newAdView.context))
+        newAdView.setAdSize(configs.bannerSize(newAdView.context))
         newAdView.adUnitId = configs.adUnitId
         val request = AdRequest.Builder().build()
         newAdView.loadAd(request)
@@ -952,12 +952,12 @@ class AdBlendAdManager(
 
                         // The global showing flag stays true from display until the ad is hidden
                         // or fails.
-                        RemoteConfig.setIS_INTERSTIAL_SHOWOING(true)
+                        RemoteConfig.IS_INTERSTIAL_SHOWOING = true
                     }
 
                     override fun onAdHidden(p0: MaxAd) {
 
-                        RemoteConfig.setIS_INTERSTIAL_SHOWOING(false)
+                        RemoteConfig.IS_INTERSTIAL_SHOWOING = false
 
                         hideLoadingDialog()
 
@@ -977,7 +977,7 @@ class AdBlendAdManager(
                     }
 
                     override fun onAdLoadFailed(p0: String, p1: MaxError) {
-                        RemoteConfig.setIS_INTERSTIAL_SHOWOING(false)
+                        RemoteConfig.IS_INTERSTIAL_SHOWOING = false
                         maxInterstitialAd = null
                         onAdLoadFailed.invoke(p0)
 
@@ -992,7 +992,7 @@ class AdBlendAdManager(
 
                     override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
 
-                        RemoteConfig.setIS_INTERSTIAL_SHOWOING(false)
+                        RemoteConfig.IS_INTERSTIAL_SHOWOING = false
 
                         hideLoadingDialog()
 
@@ -1115,7 +1115,7 @@ class AdBlendAdManager(
 
             override fun onAdShowFailed(p0: IronSourceError, p1: AdInfo) {
 
-                RemoteConfig.setIS_INTERSTIAL_SHOWOING(false)
+                RemoteConfig.IS_INTERSTIAL_SHOWOING = false
 
                 Log.i("jordan", "onAdShowFailed: ")
 
@@ -1135,7 +1135,7 @@ class AdBlendAdManager(
 
             override fun onAdClosed(p0: AdInfo) {
 
-                RemoteConfig.setIS_INTERSTIAL_SHOWOING(false)
+                RemoteConfig.IS_INTERSTIAL_SHOWOING = false
 
 
                 Log.i("jordan", "onAdClosed: ")
@@ -1155,7 +1155,7 @@ class AdBlendAdManager(
             }
 
             override fun onAdShowSucceeded(p0: AdInfo) {
-                RemoteConfig.setIS_INTERSTIAL_SHOWOING(true)
+                RemoteConfig.IS_INTERSTIAL_SHOWOING = true
 
                 hideLoadingDialog()
 
@@ -1598,14 +1598,14 @@ class AdBlendAdManager(
 
             override fun onAdOpened(p0: AdInfo) {
                 Log.i("AppOpenAd_Priority", "IronSource InterstitialAd onAdShowed Screen $p0")
-                RemoteConfig.setIS_INTERSTIAL_SHOWOING(true)
+                RemoteConfig.IS_INTERSTIAL_SHOWOING = true
                 onAdLoaded()
             }
 
             override fun onAdShowFailed(p0: IronSourceError, p1: AdInfo) {
                 Log.i("AppOpenAd_Priority", "IronSource InterstitialAd onAdClicked")
 
-                RemoteConfig.setIS_INTERSTIAL_SHOWOING(false)
+                RemoteConfig.IS_INTERSTIAL_SHOWOING = false
 
                 hideLoadingDialog()
 
@@ -1619,7 +1619,7 @@ class AdBlendAdManager(
 
             override fun onAdClosed(p0: AdInfo) {
 
-                RemoteConfig.setIS_INTERSTIAL_SHOWOING(false)
+                RemoteConfig.IS_INTERSTIAL_SHOWOING = false
 
 
                 hideLoadingDialog()
@@ -1821,7 +1821,7 @@ class AdBlendAdManager(
     }
 
     private fun showIronSource(context: Context) {
-        IronSource.showInterstitial(context as Activity)
+        IronSource.showInterstitial()
         Log.i("AppOpenAd_Priority", "App Open Ad: IronSource->  The App Open Ad wasn't ready yet.")
     }
 
@@ -2039,7 +2039,7 @@ class AdBlendAdManager(
             val adView = LayoutInflater.from(context)
                 .inflate(R.layout.native_layout_ads_360_88, null) as NativeAdView
             val adIcon = adView.findViewById<ImageView>(R.id.addIcon)
-            val adText = adView.findViewById<TextView>(R.id.ads_text_ads)
+            val adText = adView.findViewById<TextView>(R.id.ads_text_ads)!!
             val adHeadline = adView.findViewById<TextView>(R.id.titleView)
             val adBody = adView.findViewById<TextView>(R.id.bodyView)
             val adCallToAction = adView.findViewById<Button>(R.id.callToActionView)

@@ -9,6 +9,7 @@ import app.memory.DeviceMemoryInfoModel
 import action.SmartScanAction
 import app.permission.PermissionState
 import app.settings.ui.CleanerKind
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 import usecase.BatteryInfoUseCase
 
 class HomeViewModel(
-    private val fileHelper: FileManager,
+    val fileHelper: FileManager,
     private val prefHelper: CleanerPreferences,
     private val taskCleanerUseCase: ProgressViewModel,
     private val deviceStorageInfoUseCase: BatteryInfoUseCase
@@ -39,6 +40,9 @@ class HomeViewModel(
                 it.copy(storageInfoModel = deviceStorageInfoUseCase.fetchInfo())
             }
         }
+        // Deletes what the photo compressor left in the cache folder, off the main thread.
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(Dispatchers.IO, block = CacheCleanupTask(this@HomeViewModel, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
     fun setPermission(permission: PermissionState) {

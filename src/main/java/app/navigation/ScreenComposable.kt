@@ -76,7 +76,7 @@ class ScreenComposable(
             // joined when the photo compressor comes into the build
             3 -> Unit
             // the app usage report
-            4 -> AppUsageReportScreen()
+            4 -> AppUsageReportScreen(onBack = remember(router) { NavigationAction(router, 1) })
 
             5 -> {
                 val route = barcodeScanner.value?.destination?.route
@@ -98,7 +98,7 @@ class ScreenComposable(
                 onNavigateToDeleting = remember(router) { NavigationAction(router, 21) },
             )
             // data usage
-            7 -> DataUsageScreen()
+            7 -> DataUsageScreen(onBack = remember(router) { NavigationAction(router, 1) })
             // joined when the deep photo cleaner comes into the build
             8 -> Unit
 

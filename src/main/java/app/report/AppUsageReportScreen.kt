@@ -2,6 +2,7 @@ package app.report
 
 import android.content.Intent
 import android.provider.Settings
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,32 +17,41 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.permission.BackClickHandler
 import app.permission.ConsumeMode
 import app.permission.PermissionState
 import app.permission.PermissionType
+import app.permission.PrefsSetter
 import app.permission.ReportAppsUseCaseRunner
 import app.permission.ReportAppsViewModel
 import app.schedule.RepeatInterval
 import app.screens.ScreenUtils
+import app.ui2.AppLogger
 import app.usage2.AppReportDTO
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 
 /**
  * The app usage report in its plainest form: daily or weekly, apps ranked by time in the
- * foreground or by launches; without usage access, a button to the system settings.
+ * foreground or by launches; without usage access, a button to the system settings. Back runs
+ * [onBack] through BackClickHandler.
  */
 @Composable
-fun AppUsageReportScreen(viewModel: ReportAppsViewModel = koinViewModel()) {
+fun AppUsageReportScreen(onBack: () -> Unit = {}, viewModel: ReportAppsViewModel = koinViewModel()) {
     val context = LocalContext.current
     val uiState = viewModel.uiState.collectAsState()
     val daily = viewModel.dailyUiState.collectAsState()
     val weekly = viewModel.weeklyUiState.collectAsState()
     val state = uiState.value
+    val logger = koinInject<AppLogger>()
+    val backClick = remember(viewModel) { BackClickHandler(viewModel, logger, onBack, uiState, 0) }
+    BackHandler { backClick() }
 
     LaunchedEffect(Unit) { viewModel.setPermission(ScreenUtils.checkPermission(context, PermissionType.APP_REPORT)) }
     LaunchedEffect(state.selectedState, state.isPermission) {
@@ -59,15 +69,15 @@ fun AppUsageReportScreen(viewModel: ReportAppsViewModel = koinViewModel()) {
             return@Column
         }
         TabRow(selectedTabIndex = state.selectedState.ordinal) {
-            Tab(selected = state.selectedState == RepeatInterval.DAILY, onClick = { viewModel.setSelectedState(RepeatInterval.DAILY) },
+            Tab(selected = state.selectedState == RepeatInterval.DAILY, onClick = { PrefsSetter(viewModel, 0)() },
                 text = { Text(stringResource(R.string.report_daily)) })
-            Tab(selected = state.selectedState == RepeatInterval.WEEKLY, onClick = { viewModel.setSelectedState(RepeatInterval.WEEKLY) },
+            Tab(selected = state.selectedState == RepeatInterval.WEEKLY, onClick = { PrefsSetter(viewModel, 1)() },
                 text = { Text(stringResource(R.string.report_weekly)) })
         }
         TabRow(selectedTabIndex = state.stateConsumeApp.ordinal) {
-            Tab(selected = state.stateConsumeApp == ConsumeMode.TimeConsumeApp, onClick = { viewModel.setConsumeApp(ConsumeMode.TimeConsumeApp) },
+            Tab(selected = state.stateConsumeApp == ConsumeMode.TimeConsumeApp, onClick = { PrefsSetter(viewModel, 2)() },
                 text = { Text(stringResource(R.string.report_time_consuming)) })
-            Tab(selected = state.stateConsumeApp == ConsumeMode.CountConsumeApp, onClick = { viewModel.setConsumeApp(ConsumeMode.CountConsumeApp) },
+            Tab(selected = state.stateConsumeApp == ConsumeMode.CountConsumeApp, onClick = { PrefsSetter(viewModel, 3)() },
                 text = { Text(stringResource(R.string.report_most_launched)) })
         }
         val report = (if (state.selectedState == RepeatInterval.DAILY) daily else weekly).value.resource.data as AppReportDTO?

@@ -2,6 +2,7 @@ package app.usage
 
 import android.content.Intent
 import android.provider.Settings
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,17 +26,23 @@ import androidx.compose.ui.unit.dp
 import app.permission.PermissionState
 import app.permission.PermissionType
 import app.screens.ScreenUtils
+import app.ui2.AppLogger
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 
 /**
- * Data usage in its plainest form: Wi-Fi and mobile tabs with each app's traffic and share.
+ * Data usage in its plainest form: Wi-Fi and mobile tabs with each app's traffic and share. Back
+ * runs [onBack] through DataUsageBackAction.
  */
 @Composable
-fun DataUsageScreen(viewModel: SearchViewModel = koinViewModel()) {
+fun DataUsageScreen(onBack: () -> Unit = {}, viewModel: SearchViewModel = koinViewModel()) {
     val context = LocalContext.current
     val uiState = viewModel.uiState.collectAsState()
     val tab = remember { mutableIntStateOf(0) }
+    val logger = koinInject<AppLogger>()
+    val backClick = remember(viewModel) { DataUsageBackAction(viewModel, logger, onBack, uiState, 0) }
+    BackHandler { backClick() }
     Column(modifier = Modifier.fillMaxSize()) {
         if (ScreenUtils.checkPermission(context, PermissionType.USAGE_ACCESS) != PermissionState.GRANTED) {
             Button(

@@ -64,6 +64,8 @@ class StartScreensTest {
     fun splashToHome() {
         // The clock stands still on the splash until it is shot, then runs through its wait.
         compose.mainClock.autoAdvance = false
+        // A file the photo compressor left in its cache folder on an earlier run.
+        val leftover = File(app.cacheDir, "compressor/old.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1)) }
         var scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.mainClock.advanceTimeBy(SPLASH_WAIT_MS / 2)
         shot(scenario, "splash")
@@ -97,6 +99,8 @@ class StartScreensTest {
 
         compose.onNodeWithText(text(R.string.home_storage_title)).assertExists()
         compose.waitUntil(10_000) { compose.onAllNodesWithText(" GB used", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // Home's view model clears the compressor's cache folder as it starts.
+        compose.waitUntil(10_000) { !leftover.parentFile!!.exists() }
         shot(scenario, "home")
         scenario.close()
     }

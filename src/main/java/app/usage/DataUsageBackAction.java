@@ -1,8 +1,8 @@
 package app.usage;
 
-import cv.c1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import e1.b1_2;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,10 +17,10 @@ public final class DataUsageBackAction implements Function0 {
    public final SearchViewModel viewModel;
    public final AppLogger logger;
    public final Function0 onBack;
-   public final b1_2 uiState;
+   public final State uiState;
    public final int mode;
 
-   public DataUsageBackAction(SearchViewModel viewModel, AppLogger logger, Function0 onBack, b1_2 uiState, int mode) {
+   public DataUsageBackAction(SearchViewModel viewModel, AppLogger logger, Function0 onBack, State uiState, int mode) {
       this.mode = mode;
       this.viewModel = viewModel;
       this.logger = logger;
@@ -34,15 +34,15 @@ public final class DataUsageBackAction implements Function0 {
       done: {
          if (mode != 0) {
             // The check reads uiState, but the update is written to viewModel.state.
-            if (((DataUsageState) uiState.getValue()).showDialog) {
-               c1_2 stateFlow = viewModel.state;
+            if (((DataUsageState) uiState.getValue()).getShowDialog()) {
+               MutableStateFlow stateFlow = viewModel.getState();
 
                Object current;
                DataUsageState currentState;
                do {
                   current = stateFlow.getValue();
                   currentState = (DataUsageState) current;
-               } while (!stateFlow.i(current, DataUsageState.copy$default(currentState, null, null, false, 7)));
+               } while (!stateFlow.compareAndSet(current, currentState.copy(currentState.getWifiUsage(), currentState.getMobileUsage(), false)));
                break done;
             }
 
@@ -53,15 +53,15 @@ public final class DataUsageBackAction implements Function0 {
          }
 
          // An open dialog is closed first; otherwise the back press leaves the screen.
-         if (((DataUsageState) uiState.getValue()).showDialog) {
-            c1_2 stateFlow = viewModel.state;
+         if (((DataUsageState) uiState.getValue()).getShowDialog()) {
+            MutableStateFlow stateFlow = viewModel.getState();
 
             Object current;
             DataUsageState currentState;
             do {
                current = stateFlow.getValue();
                currentState = (DataUsageState) current;
-            } while (!stateFlow.i(current, DataUsageState.copy$default(currentState, null, null, false, 7)));
+            } while (!stateFlow.compareAndSet(current, currentState.copy(currentState.getWifiUsage(), currentState.getMobileUsage(), false)));
          } else {
             logger.logEvent("data_usage_back_clck");
             onBack.invoke();

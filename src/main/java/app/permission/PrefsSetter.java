@@ -3,7 +3,7 @@ package app.permission;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.usage.RepeatInterval;
+import app.schedule.RepeatInterval;
 
 /**
  * Zero-argument callbacks bound to one view model. The kind fixed at construction picks which

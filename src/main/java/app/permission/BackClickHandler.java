@@ -1,6 +1,6 @@
 package app.permission;
 
-import e1.b1_2;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,14 +17,14 @@ public final class BackClickHandler implements Function0 {
     public final ReportAppsViewModel viewModel;
     public final AppLogger logger;
     public final Function0 onBack;
-    public final b1_2 uiState;
+    public final State uiState;
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // Leaves the detail view first; only then the screen itself
-                if (((AppsUiState) this.uiState.getValue()).showDetailScreen) {
+                if (((ReportAppsState) this.uiState.getValue()).getShowDetailScreen()) {
                     // Closing the detail view consumes the press: nothing is logged and onBack is
                     // not called.
                     this.viewModel.setShowDetailScreen(false);
@@ -39,7 +39,7 @@ public final class BackClickHandler implements Function0 {
             default:
                 // Same logic as kind 0. uiState is read on every press, so its current value
                 // decides which path runs.
-                if (((AppsUiState) this.uiState.getValue()).showDetailScreen) {
+                if (((ReportAppsState) this.uiState.getValue()).getShowDetailScreen()) {
                     this.viewModel.setShowDetailScreen(false);
                     break;
                 } else {
@@ -51,7 +51,7 @@ public final class BackClickHandler implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public BackClickHandler(ReportAppsViewModel reportAppsViewModel, AppLogger appLogger, Function0 function0, b1_2 mutableState, int i) {
+    public BackClickHandler(ReportAppsViewModel reportAppsViewModel, AppLogger appLogger, Function0 function0, State mutableState, int i) {
         this.kind = i;
         this.viewModel = reportAppsViewModel;
         this.logger = appLogger;

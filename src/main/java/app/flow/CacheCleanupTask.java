@@ -1,7 +1,5 @@
 package app.flow;
 
-import androidx.lifecycle.s0_2;
-
 import app.animation.FileManager;
 
 import java.io.File;
@@ -9,16 +7,18 @@ import java.io.File;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import zu.d0_2;
-import zu.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * A coroutine body with two branches. Branch 0 starts HomeSuspendLambda. Any other branch deletes
- * the compressor folder under the app cache directory.
+ * A coroutine body with two branches. Branch 0 does nothing more: the storage fetch it started runs
+ * inline in HomeViewModel's init. Any other branch deletes the compressor folder under the app
+ * cache directory.
  */
-public final class CacheCleanupTask extends gu.h_2 implements Function2 {
+public final class CacheCleanupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int branch;
     public final HomeViewModel controller;
 
@@ -43,7 +43,7 @@ public final class CacheCleanupTask extends gu.h_2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.branch;
-        d0_2 coroutineScope = (d0_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
@@ -59,20 +59,17 @@ public final class CacheCleanupTask extends gu.h_2 implements Function2 {
         HomeViewModel homeViewModel = this.controller;
         switch (i) {
             case 0:
-                fu.a_2 coroutineSingletons = fu.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failure delivered in the result is rethrown before any work starts.
                 ResultKt.throwOnFailure(obj);
-                // The lambda is started through a scope taken from the view model and is not
-                // awaited, so this body returns right after launching it.
-                g0_2.v(s0_2.g(homeViewModel), null, null, new HomeSuspendLambda(homeViewModel, null), 3);
                 return Unit.INSTANCE;
             default:
-                fu.a_2 coroutineSingletons2 = fu.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                FileManager fileManager = homeViewModel.fileHelper;
+                FileManager fileManager = homeViewModel.getFileHelper();
                 // With a cache directory of /x/cache, this deletes /x/cache/compressor and
                 // everything under it.
-                fileManager.deleteRecursively(fileManager.appContext.getCacheDir().getPath() + File.separator + "compressor");
+                fileManager.deleteFolder(fileManager.getAppContext().getCacheDir().getPath() + File.separator + "compressor");
                 return Unit.INSTANCE;
         }
     }

@@ -26,14 +26,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.allapps.CoroutineTask
-import app.events.OnAppUninstalled
-import app.events.OnSelectAllClick
-import app.events.PremiumClick
-import app.events.UninstalledConfirmationClick
 import app.events.UninstalledItemEvent
+import app.ui2.AppLogger
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 
 /**
  * The app manager in its plainest form: installed and rarely used tabs, select, select all and
@@ -43,10 +40,11 @@ import org.koin.androidx.compose.koinViewModel
 fun AppManagerListScreen(viewModel: AppManagerViewModel = koinViewModel()) {
     val uiState = viewModel.stateFlow.collectAsState()
     val uninstallLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result -> viewModel.onEvent(OnAppUninstalled(result.resultCode == android.app.Activity.RESULT_OK)) }
+        ActivityResultContracts.StartActivityForResult(), AppManagerResultHandler(viewModel, 2)
+    )
+    val analytics: AppLogger = koinInject()
 
-    LaunchedEffect(Unit) { CoroutineTask(viewModel, 16).invoke(this) }
+    LaunchedEffect(Unit) { ActionInvoker(viewModel, 4).invoke() }
     // Each app the view model sends goes to the system uninstall dialog.
     LaunchedEffect(Unit) {
         for (event in viewModel.eventChannel) {
@@ -68,7 +66,7 @@ fun AppManagerListScreen(viewModel: AppManagerViewModel = koinViewModel()) {
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             val allSelected = apps.isNotEmpty() && apps.all { it.isSelected }
-            Checkbox(checked = allSelected, onCheckedChange = { viewModel.onEvent(OnSelectAllClick(it)) })
+            Checkbox(checked = allSelected, onCheckedChange = AppManagerResultHandler(viewModel, 1))
             Text(stringResource(R.string.app_manager_select_all))
         }
         LazyColumn(modifier = Modifier.weight(1f)) {
@@ -88,7 +86,7 @@ fun AppManagerListScreen(viewModel: AppManagerViewModel = koinViewModel()) {
             }
         }
         Button(
-            onClick = { viewModel.onEvent(PremiumClick) },
+            onClick = { TrackClickAction(analytics, viewModel, page).invoke() },
             enabled = state.getSelectedApps().isNotEmpty(),
             modifier = Modifier.fillMaxWidth().padding(16.dp)
         ) { Text(stringResource(R.string.app_manager_uninstall)) }
@@ -99,10 +97,7 @@ fun AppManagerListScreen(viewModel: AppManagerViewModel = koinViewModel()) {
             onDismissRequest = { viewModel.setShowExitScreenDialog(false) },
             text = { Text(stringResource(R.string.app_manager_uninstall_confirm)) },
             confirmButton = {
-                TextButton(onClick = {
-                    viewModel.setShowExitScreenDialog(false)
-                    viewModel.onEvent(UninstalledConfirmationClick)
-                }) { Text(stringResource(R.string.app_manager_uninstall)) }
+                TextButton(onClick = { AppManagerResultHandler(viewModel, 0)(true) }) { Text(stringResource(R.string.app_manager_uninstall)) }
             },
             dismissButton = {
                 TextButton(onClick = { viewModel.setShowExitScreenDialog(false) }) {

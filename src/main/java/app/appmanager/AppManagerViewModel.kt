@@ -17,6 +17,7 @@ import app.optimized.TextElement
 import app.permission.PermissionState
 import app.report.RarelyAppsHolder
 import app.storage3.RepoCaller
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -89,9 +90,7 @@ class AppManagerViewModel(
                     "AppsManagerViewModelTAG",
                     "onEvents: OnUninstalledConfirmationClick"
                 )
-                viewModelScope.launch(Dispatchers.IO) {
-                    updateStateForLastUninstalledItems()
-                }
+                viewModelScope.launch(Dispatchers.IO, block = StateUpdateCoroutine(this, null, 1) as suspend CoroutineScope.() -> Unit)
             }
 
             is OnAppUninstalled -> {
@@ -111,7 +110,7 @@ class AppManagerViewModel(
      * OnAppUninstalled calls back here for the next one. An empty selection sends DeleteFinished
      * instead.
      */
-    private fun deleteNextApp() {
+    fun deleteNextApp() {
         val appList = stateFlow.value.getSelectedApps()
         // Check if there are items left to delete
         if (appList.isNotEmpty()) {

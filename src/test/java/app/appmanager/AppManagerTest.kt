@@ -112,7 +112,12 @@ class AppManagerTest {
         compose.onNodeWithText("Alpha").performClick()
         compose.onNodeWithText(app.getString(R.string.app_manager_uninstall)).performClick()
         compose.onAllNodesWithText(app.getString(R.string.app_manager_uninstall)).onLast().performClick()
-        compose.waitForIdle()
+        // The confirmation runs on the IO dispatcher before the view model sends the app.
+        compose.waitUntil(10_000) {
+            var started = false
+            scenario.onActivity { started = shadowOf(it).peekNextStartedActivityForResult() != null }
+            started
+        }
         scenario.onActivity { activity ->
             val request = shadowOf(activity).nextStartedActivityForResult
             assertEquals(Intent.ACTION_DELETE, request.intent.action)

@@ -3,8 +3,8 @@ package app.appmanager
 import android.app.Activity
 import android.content.Context
 import androidx.activity.result.ActivityResult
-import app.permissions.PermissionState
-import app.permissions.PermissionType
+import app.permission.PermissionState
+import app.permission.PermissionType
 import app.screens.ScreenUtils
 
 // One handler class for the permission callbacks, picked by kind

@@ -1,22 +1,22 @@
 package app.appmanager;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.events.OnSelectAllClick;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block run in a CoroutineScope. Kind 0 sends OnSelectAllClick(false); any other kind
  * resets deletion state and moves on to the next app.
  */
-public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int kind;
    public final AppManagerViewModel controller;
 
@@ -71,7 +71,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
          // state.
          this.controller.setDeleteFileSize(0L);
          this.controller.setShowExitScreenDialog(false);
-         AppManagerViewModel.deleteNextApp(this.controller);
+         this.controller.deleteNextApp();
          return Unit.INSTANCE;
       }
       }

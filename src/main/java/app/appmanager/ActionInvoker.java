@@ -7,8 +7,11 @@ import app.events.PremiumClick;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs a view model action chosen by type: 0 and 3 clear state, 1 sends PremiumClick, 2 hides the
@@ -36,7 +39,7 @@ public final class ActionInvoker implements Function0 {
    public final Object invoke() {
       switch(this.type) {
       case 0:
-         AppManagerViewModel.clearState(this.target);
+         this.target.clearState();
          return Unit.INSTANCE;
       case 1:
          AppManagerViewModel viewModel = this.target;
@@ -47,12 +50,12 @@ public final class ActionInvoker implements Function0 {
          this.target.setShowPermissionDialogSettings(false);
          return Unit.INSTANCE;
       case 3:
-         AppManagerViewModel.clearState(this.target);
+         this.target.clearState();
          return Unit.INSTANCE;
       default:
          AppManagerViewModel owner = this.target;
          // Launched in viewModelScope, so clearing the view model cancels the task.
-         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(owner), null, null, new CoroutineTask(owner, null, 16), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new CoroutineTask(owner, 16));
          return Unit.INSTANCE;
       }
    }

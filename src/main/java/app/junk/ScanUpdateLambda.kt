@@ -31,6 +31,7 @@ fun selectCategoryItems(
     viewModel.viewModelScope.launch(Dispatchers.IO) {
         // This runs in viewModelScope after the list is published, so it outlives the calling
         // coroutine.
-        scanUseCase.updateSelectedSize()
+        @Suppress("UNCHECKED_CAST")
+        (JunkRefreshCoroutine(viewModel, null, 1) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 }

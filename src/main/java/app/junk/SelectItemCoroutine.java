@@ -22,7 +22,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Sets one entry's selection, rebuilds that group's selected total and all-selected flag, then
@@ -127,9 +131,11 @@ public final class SelectItemCoroutine extends SuspendLambda implements Function
             }
         }
         scanViewModel.setScanningList(list);
-        // This runs only after setScanningList, since the refresh sums the groups it reads back
-        // from the state.
-        scanViewModel.updateSelectedSize();
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        // This starts only after setScanningList, since mode 1 sums the groups it reads back from
+        // scanState.
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new JunkRefreshCoroutine(viewModel, null, 1));
         return Unit.INSTANCE;
     }
 }

@@ -52,18 +52,17 @@ fun SmartScanningScreen(
     val state = scanState.value
     val categories = state.smartScanningList.data.orEmpty()
 
-    // Starts the scan once, as JunkRefreshCoroutine mode 0 does, and marks the list ready after it
+    // Starts the scan once (JunkRefreshCoroutine mode 0) and marks the list ready after it
     LaunchedEffect(Unit) {
-        viewModel.scanJob?.cancel()
-        viewModel.scanJob = viewModel.viewModelScope.launch {
-            startScanning(viewModel)()
-            markReadyAfterDelay(viewModel)()
-        }
+        @Suppress("UNCHECKED_CAST")
+        (JunkRefreshCoroutine(viewModel, null, 0) as suspend CoroutineScope.() -> Unit).invoke(this)
+        viewModel.scanJob?.join()
+        markReadyAfterDelay(viewModel)()
     }
-    BackHandler { onBack() }
+    BackHandler { PermissionCheckAction(viewModel, onBack, scanState, 0).invoke() }
 
     Column(Modifier.fillMaxSize().background(ColorPalette.surface)) {
-        TopBar(title = stringResource(R.string.smart_scanning_title), onBackPress = onBack)
+        TopBar(title = stringResource(R.string.smart_scanning_title), onBackPress = { PermissionCheckAction(viewModel, onBack, scanState, 1).invoke() })
         Column(Modifier.fillMaxWidth().background(ColorPalette.Lavender).padding(scaledDp(12))) {
             AppText(state.formattedSize, fontSize = 28, fontWeight = FontWeight.SemiBold)
             AppText(
@@ -73,10 +72,10 @@ fun SmartScanningScreen(
             )
         }
         LazyColumn(Modifier.weight(1f)) {
-            itemsIndexed(categories) { index, category ->
+            itemsIndexed(categories) { _, category ->
                 Row(
                     Modifier.fillMaxWidth()
-                        .rippleClickable(onClick = { viewModel.viewModelScope.launch(block = toggleCategoryExpanded(viewModel, index)) })
+                        .rippleClickable(onClick = { ScheduleCleanAction(viewModel, category, scanState, 0).invoke() })
                         .padding(horizontal = scaledDp(12), vertical = scaledDp(6)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -89,9 +88,7 @@ fun SmartScanningScreen(
                     Checkbox(
                         checked = category.isAllSelected,
                         enabled = state.allDone && state.allDataDeleted == null,
-                        onCheckedChange = { selected ->
-                            viewModel.viewModelScope.launch(block = selectCategoryItems(viewModel, index, selected))
-                        }
+                        onCheckedChange = { ScheduleCleanAction(viewModel, category, scanState, 1).invoke() }
                     )
                 }
                 if (category.isExpanded) {
@@ -105,10 +102,7 @@ fun SmartScanningScreen(
                             Checkbox(
                                 checked = item.isSelected,
                                 enabled = state.allDataDeleted == null,
-                                onCheckedChange = { selected ->
-                                    @Suppress("UNCHECKED_CAST")
-                                    viewModel.viewModelScope.launch(Dispatchers.IO, block = SelectItemCoroutine(viewModel, index, position, selected, null) as suspend CoroutineScope.() -> Unit)
-                                }
+                                onCheckedChange = { ToggleItemAction(viewModel, category, position, item, scanState).invoke() }
                             )
                         }
                     }

@@ -15,13 +15,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
 class StartSmartScanningViewModel @Inject constructor(
     val remoteConfigs: RemoteConfigHolder,
-    private val prefHelper: CleanerPreferences,
-    private val fileHelper: FileManager,
+    val prefHelper: CleanerPreferences,
+    val fileHelper: FileManager,
     val taskCleanerUseCase: ProgressViewModel,
     val getAllScanningUseCase: SmartScanViewModel,
     ) : ViewModel() {
@@ -40,6 +41,8 @@ class StartSmartScanningViewModel @Inject constructor(
             0L,
         )
     )
+    val uiState = _uiState.asStateFlow()
+
     /**
      * Eager sharing keeps the value current with no collectors. It reads SmartScanState() until
      * upstream emits.

@@ -73,7 +73,7 @@ class SmartScanFlowTest {
         // Residual files as a whole, and the trashed note alone, are left out
         compose.onAllNodes(isToggleable())[1].performClick()
         compose.onNodeWithText(app.getString(R.string.trash_files)).performClick()
-        compose.onNodeWithText(".trashed-1700000000-note.pdf").assertExists()
+        waitForText(".trashed-1700000000-note.pdf")
         compose.onAllNodes(isToggleable())[5].performClick()
         waitForText("Clean (900 B)")
         compose.onNodeWithText("Clean (900 B)").performClick()

@@ -171,12 +171,6 @@ class SmartScanViewModel(
         }
     }
 
-    /** Shows the selected size of all categories, the sum of their itemSelectedSize. */
-    fun updateSelectedSize() {
-        val total = state.value.smartScanningList.data.orEmpty().sumOf { it.itemSelectedSize }
-        setFormattedSize(Formatter.formatFileSize(fileHelper.appContext, total))
-    }
-
     /** Every category ends all-selected, so the total found is the size shown. */
     fun onScanFinished(formattedSize: String) {
         setFormattedSize(formattedSize)

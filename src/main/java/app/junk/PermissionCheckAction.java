@@ -1,10 +1,10 @@
 package app.junk;
 
-import app.gallery.scan.SmartScanState;
+import app.gallery.scan.UCStateAllScanning;
 
-import dm.PermissionState;
+import app.permission.PermissionState;
 
-import e1.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function0;
 public final class PermissionCheckAction implements Function0 {
     public final Function0 fallback;
     public final StartSmartScanningViewModel viewModel;
-    public final MutableState stateHolder;
+    public final State<UCStateAllScanning> stateHolder;
     public final int mode;
 
-    public PermissionCheckAction(StartSmartScanningViewModel viewModel, Function0 fallback, MutableState stateHolder, int mode) {
+    public PermissionCheckAction(StartSmartScanningViewModel viewModel, Function0 fallback, State<UCStateAllScanning> stateHolder, int mode) {
         this.mode = mode;
         this.viewModel = viewModel;
         this.fallback = fallback;
@@ -32,8 +32,8 @@ public final class PermissionCheckAction implements Function0 {
             case 0:
                 // Once allDataDeleted is set, the action does nothing at all: no dialog and no
                 // fallback.
-                if (((SmartScanState) stateHolder.getValue()).allDataDeleted == null) {
-                    if (((ScanScreenState) viewModel.uiState.getValue()).permission == PermissionState.GRANTED) {
+                if (stateHolder.getValue().getAllDataDeleted() == null) {
+                    if (viewModel.getUiState().getValue().isPermission() == PermissionState.GRANTED) {
                         viewModel.setShowExitDialog(true);
                     } else {
                         // Any permission value other than GRANTED, including null, goes to the
@@ -44,8 +44,8 @@ public final class PermissionCheckAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (((SmartScanState) stateHolder.getValue()).allDataDeleted == null) {
-                    if (((ScanScreenState) viewModel.uiState.getValue()).permission == PermissionState.GRANTED) {
+                if (stateHolder.getValue().getAllDataDeleted() == null) {
+                    if (viewModel.getUiState().getValue().isPermission() == PermissionState.GRANTED) {
                         viewModel.setShowExitDialog(true);
                     } else {
                         fallback.invoke();

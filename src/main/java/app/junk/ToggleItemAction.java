@@ -1,17 +1,21 @@
 package app.junk;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.gallery.scan.SmartScanState;
+import app.gallery.scan.UCStateAllScanning;
 import app.media.MediaItem;
 import app.media.SmartScanningModel;
 
-import e1.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import zu.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Flips the selection of one entry inside a group by passing the group's pos and the entry's
@@ -22,9 +26,9 @@ public final class ToggleItemAction implements Function0 {
     public final SmartScanningModel item;
     public final int position;
     public final MediaItem entry;
-    public final MutableState stateHolder;
+    public final State<UCStateAllScanning> stateHolder;
 
-    public ToggleItemAction(StartSmartScanningViewModel viewModel, SmartScanningModel item, int position, MediaItem entry, MutableState stateHolder) {
+    public ToggleItemAction(StartSmartScanningViewModel viewModel, SmartScanningModel item, int position, MediaItem entry, State<UCStateAllScanning> stateHolder) {
         this.viewModel = viewModel;
         this.item = item;
         this.position = position;
@@ -35,15 +39,15 @@ public final class ToggleItemAction implements Function0 {
     @Override
     public Object invoke() {
         // Makes no change once allDataDeleted is set.
-        if (((SmartScanState) stateHolder.getValue()).allDataDeleted == null) {
-            int pos = item.pos;
+        if (stateHolder.getValue().getAllDataDeleted() == null) {
+            int pos = item.getPos();
             // The new value inverts the entry captured at construction, not the entry currently in
             // the list.
-            boolean selected = !entry.isSelected;
+            boolean selected = !entry.isSelected();
             StartSmartScanningViewModel viewModel = this.viewModel;
-            t5.a_2 scope = s0_2.g(viewModel);
-            gv.e_2 dispatcher = zu.s0_2.a;
-            g0_2.v(scope, gv.d_2.c, null, new SelectItemCoroutine(viewModel, pos, position, selected, null), 2);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new SelectItemCoroutine(viewModel, pos, position, selected, null));
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

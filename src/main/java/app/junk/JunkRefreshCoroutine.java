@@ -1,16 +1,16 @@
 package app.junk;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.animation.FileManager;
-import app.animation.FileSizeFormatter;
-import app.gallery.scan.SmartScanState;
+import android.text.format.Formatter;
+import app.gallery.scan.UCStateAllScanning;
 import app.gallery.scan.SmartScanViewModel;
 import app.media.SmartScanningModel;
 
-import fu.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,17 +20,19 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-import zu.CoroutineScope;
-import zu.Job;
-import zu.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Coroutine body whose job is picked by mode. Mode 0 restarts the scan. Mode 1 sums the selected
  * size of all groups and passes the formatted text to setFormattedSize.
  */
-public final class JunkRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class JunkRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StartSmartScanningViewModel viewModel;
     public final int mode;
 
@@ -60,20 +62,20 @@ public final class JunkRefreshCoroutine extends SuspendLambda implements Functio
                     Object busy = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(p1);
                     // restart the scan, cancelling any one still running
-                    Job scanJob = viewModel.scanJob;
+                    Job scanJob = viewModel.getScanJob();
                     if (scanJob != null) {
-                        scanJob.cancel(null);
+                        scanJob.cancel((java.util.concurrent.CancellationException) null);
                     }
                     // The new job is stored so the next restart can cancel it. Without this
                     // assignment, two scans could run at once.
-                    viewModel.scanJob = g0_2.v(s0_2.g(viewModel), null, null, new ScanActionLambda(viewModel, null, 1), 3);
+                    viewModel.setScanJob(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ScanActionLambdaKt.startScanning(viewModel)));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(p1);
-                    List currentList = (List) ((SmartScanState) viewModel.scanState.state.getValue()).smartScanningList.value;
+                    List currentList = (List) viewModel.getScanState().getValue().getSmartScanningList().getData();
                     Iterable it;
                     // A null list counts as empty, which gives a total of zero.
                     if (currentList != null) {
@@ -82,8 +84,8 @@ public final class JunkRefreshCoroutine extends SuspendLambda implements Functio
                     } else {
                         it = new ArrayList();
                     }
-                    SmartScanViewModel scanViewModel = viewModel.getAllScanningUseCase;
-                    FileManager fileHelper = viewModel.fileHelper;
+                    SmartScanViewModel scanViewModel = viewModel.getGetAllScanningUseCase();
+                    FileManager fileHelper = viewModel.getFileHelper();
                     // total selected size over all groups
                     Iterator iterator = it.iterator();
                     long totalSize = 0L;
@@ -91,10 +93,10 @@ public final class JunkRefreshCoroutine extends SuspendLambda implements Functio
                         SmartScanningModel item = (SmartScanningModel) iterator.next();
                         // Sums every group's itemSelectedSize. For example, groups of 1500 and
                         // 2500 give 4000 before formatting.
-                        totalSize += item.itemSelectedSize;
+                        totalSize += item.getItemSelectedSize();
                     }
-                    viewModel.prefHelper.preferences.getBoolean("isFirstTimeJunkDummyData", true);
-                    String formattedSize = FileSizeFormatter.format(fileHelper.appContext, totalSize + 0);
+                    viewModel.getPrefHelper().getPrefs().getBoolean("isFirstTimeJunkDummyData", true);
+                    String formattedSize = Formatter.formatFileSize(fileHelper.getAppContext(), totalSize + 0);
                     scanViewModel.setFormattedSize(formattedSize);
                     return Unit.INSTANCE;
                 }

@@ -101,7 +101,7 @@ fun SubmitButton(
             }
             Button(
                 enabled = enable,
-                onClick = onClick,
+                onClick = { ActionRunner(0, onClick).invoke() },
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
                 contentPadding = PaddingValues(vertical = 16.dp, horizontal = 8.dp),
                 shape = RoundedCornerShape(20.dp)

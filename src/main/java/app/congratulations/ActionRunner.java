@@ -1,5 +1,7 @@
 package app.congratulations;
 
+import androidx.compose.foundation.pager.PagerStateKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -114,10 +116,10 @@ public final class ActionRunner implements Function0 {
                 onAction.invoke();
                 return Unit.INSTANCE;
             }
-            // Kind 6 never runs the callback. It returns a new k0.b_2 that holds it, so the caller
-            // gets that object instead of Unit.
+            // Kind 6 never runs the callback. It returns a new PagerState that holds it as the page
+            // count, so the caller gets that object instead of Unit.
             case 6: {
-                return new k0.b_2(0, 0.0f, onAction);
+                return PagerStateKt.PagerState(0, 0.0f, onAction);
             }
             case 5: {
                 onAction.invoke();

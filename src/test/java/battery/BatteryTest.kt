@@ -55,6 +55,7 @@ class BatteryTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_SETTINGS)
         val scenario = compose.openTool(R.string.tool_battery_saver)
         compose.onNodeWithText(app.getString(R.string.battery_saver_optimize)).performClick()
+        compose.onNodeWithText(app.getString(R.string.yes)).performClick()
         compose.onNodeWithText(app.getString(R.string.battery_saver_done)).assertExists()
         assertEquals(15000, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT))
         assertEquals(76, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))

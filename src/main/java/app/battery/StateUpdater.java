@@ -1,6 +1,6 @@
 package app.battery;
 
-import cv.c1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,28 +17,28 @@ public final class StateUpdater implements Function0 {
    @Override
    public final Object invoke() {
       Object value;
-      c1_2 uiState;
+      MutableStateFlow uiState;
       switch(this.kind) {
          // Mask 30 is 16+8+4+2, so every field is kept except isPermissionDialogShow, which
          // becomes false. Each retry rebuilds from the value just read.
          case 0:
-            uiState = this.viewModel.uiState;
+            uiState = this.viewModel.getUiState();
 
             // Retry until the permission dialog flag is cleared atomically.
             do {
                value = uiState.getValue();
-            } while(!uiState.i(value, BatteryScreenState.copy((BatteryScreenState)value, false, false, false, 30)));
+            } while(!uiState.compareAndSet(value, BatteryScreenState.copy((BatteryScreenState)value, false, false, false, 30)));
 
             return Unit.INSTANCE;
          // Mask 29 is 16+8+4+1, so every field is kept except showConfirmationDialog, which
          // becomes false.
          default:
-            uiState = this.viewModel.uiState;
+            uiState = this.viewModel.getUiState();
 
             // Retry until the confirmation dialog flag is cleared atomically.
             do {
                value = uiState.getValue();
-            } while(!uiState.i(value, BatteryScreenState.copy((BatteryScreenState)value, false, false, false, 29)));
+            } while(!uiState.compareAndSet(value, BatteryScreenState.copy((BatteryScreenState)value, false, false, false, 29)));
 
             return Unit.INSTANCE;
       }

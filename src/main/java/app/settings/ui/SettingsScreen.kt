@@ -33,7 +33,8 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * Settings (GoSettings), the plain form of AppHelpers.settingsScreen: the premium offer while the
- * app is not bought, the language with its current name, feedback, privacy policy and rate us.
+ * app is not bought, the language with its current name, the feedback button
+ * ([SettingsComposables.ActionButton]), privacy policy and rate us.
  * Rate us asks first; its dialog opens the store page, closes, or goes to the feedback form.
  */
 @Composable
@@ -91,8 +92,9 @@ fun SettingsScreen(
             SettingsRow(stringResource(R.string.language_title), state.selectedLanguage, onNavigateToLanguageScreen)
         }
         Spacer(Modifier.height(12.dp))
+        SettingsComposables.ActionButton(onNavigateToFeedbackScreen)
+        Spacer(Modifier.height(12.dp))
         Card(Modifier.fillMaxWidth()) {
-            SettingsRow(stringResource(R.string.feedback), null, onNavigateToFeedbackScreen)
             SettingsRow(stringResource(R.string.privacy_policy), null, onNavigatePrivacyPolicy)
             SettingsRow(stringResource(R.string.settings_rate_us), null, ToggleAction(viewModel, 0)::invoke)
         }

@@ -47,7 +47,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.analytics.PermissionType
+import app.permission.PermissionType
 import app.anim.rememberPulseScale
 import app.network.sdp
 import app.ui2.AppText
@@ -243,7 +243,7 @@ object SettingsComposables {
                 // recomposition.
                 showDialog.value = false
             } else {
-                launcher2.launch(PermissionType.STORAGE.value)
+                launcher2.launch(arrayOf(PermissionType.STORAGE.permissionName))
                 // Cleared for the same reason as on the API 30+ path.
                 showDialog.value = false
             }
@@ -259,7 +259,7 @@ object SettingsComposables {
                 .fillMaxWidth()
                 .height(55.sdp)
                 .padding(horizontal = 15.sdp)
-                .rippleClickable(borderWidth = 1.dp, onClick = { onClick() })
+                .rippleClickable(onClick = { onClick() })
                 .clip(RoundedCornerShape(7.sdp)),
             contentAlignment = Alignment.Center
         ) {

@@ -1,5 +1,6 @@
 package app.congratulations
 
+import app.common2.NativeAdPlacement
 import androidx.activity.compose.BackHandler
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -233,7 +234,7 @@ fun CongratulationsScreen(
                     }
                 }
             }
-            // banner "Result_Bottom": joined when banner ads come into the build
+            NativeAdPlacement("Result_Bottom")
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.items
 
+import app.common2.NativeAdPlacement
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -132,7 +133,7 @@ fun WhatsAppCleanerScreen(
                             }
                         }
                     }
-                    // The ads stack joins the native slot "WA_Main_Bottom" here.
+                    NativeAdPlacement("WA_Main_Bottom")
                 } else {
                     AppText(stringResource(R.string.wa_no_files), fontSize = 14, modifier = Modifier.padding(scaledDp(24)))
                 }

@@ -22,6 +22,7 @@ import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import java.io.File
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +66,7 @@ class NativeAdSlotTest {
             scenario.onActivity { ads = adViews(it.window.decorView) }
             ads.isNotEmpty()
         }
-        assert((ads.single().headlineView as TextView).text == "Ad")
+        assertEquals("Ad", (ads.single().headlineView as TextView).text)
 
         BillingRepository.instance.setPremium(true)
         compose.waitUntil(10_000) {

@@ -39,7 +39,7 @@ fun PreviewImageScreen(imagePath: String, viewModel: PreviewImageViewModel = koi
     val items = preview.previewList.data.orEmpty()
     val pagerState = rememberPagerState(
         initialPage = items.indexOfFirst { it.itemPath == imagePath }.coerceAtLeast(0),
-        pageCount = { items.size }
+        pageCount = { StateUpdateFunction(viewModel, 0).invoke() as Int }
     )
     LaunchedEffect(pagerState.currentPage, items.size) {
         if (items.isNotEmpty()) viewModel.selectItem(pagerState.currentPage)

@@ -30,7 +30,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compress.CompressViewModel
 import app.devinfo.ui.NavHolder
 import app.devinfo.ui.PreviewImageDestination
 import app.devinfo.ui.Routes
@@ -49,10 +48,11 @@ import app.screens.ScreenUtils
 import app.tasks2.CompressPhotoViewModel
 import coil.compose.AsyncImage
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import org.koin.compose.koinInject
 import java.io.File
 
 /** One image row: thumbnail, name and size; the row's click is the caller's. */
@@ -80,12 +80,11 @@ private fun ImageRow(item: MediaItem, onClick: () -> Unit, trailing: @Composable
 @Composable
 fun PhotoCompressorScreen(navHolder: NavHolder, viewModel: PhotoCompressorViewModel = koinViewModel()) {
     val context = LocalContext.current
-    val compressor = koinInject<CompressViewModel>()
     val images by viewModel.imageListState.collectAsState()
     val state by viewModel.state.collectAsState()
     LaunchedEffect(Unit) {
         viewModel.updatePermission(ScreenUtils.checkPermission(context, PermissionType.STORAGE))
-        ToggleImageSelectionLambda(viewModel).invoke(this)
+        launch(block = CoroutineTask(0, viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
     val scope = rememberCoroutineScope()
     Column(modifier = Modifier.fillMaxSize()) {
@@ -98,7 +97,7 @@ fun PhotoCompressorScreen(navHolder: NavHolder, viewModel: PhotoCompressorViewMo
         }
         Button(
             onClick = {
-                compressor.setImages(images.getSelectedImages())
+                scope.launch(start = CoroutineStart.UNDISPATCHED, block = CoroutineTask(1, viewModel, null) as suspend CoroutineScope.() -> Unit)
                 navHolder.onCleanClick.invoke()
             },
             // Reads images here so the button recomposes when the selection changes.

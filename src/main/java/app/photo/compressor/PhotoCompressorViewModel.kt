@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 
 class PhotoCompressorViewModel(
     private val getPreviewUseCase: StorageStateHolder,
-    private val commonCompressorImageUseCase: CompressViewModel,
+    val commonCompressorImageUseCase: CompressViewModel,
     val getAllImagesUseCase: ImageLoadManager,
     private val prefHelper: CleanerPreferences,
 ) : ViewModel() {
@@ -47,7 +47,7 @@ class PhotoCompressorViewModel(
      */
     val imageListState =
         getAllImagesUseCase.sharedFlow.stateIn(viewModelScope, SharingStarted.Eagerly, ImageState())
-    private var firstLoad = true
+    var firstLoad = true
 
 
     init {

@@ -3,29 +3,27 @@ package app.photo.compressor;
 import androidx.lifecycle.ViewModelKt;
 
 import app.analytics4.ImageState;
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import fu.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.CoroutineContexts;
-import gv.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import t5.LifecycleScope;
-
-import zu.CoroutineBuilders;
-import zu.CoroutineScope;
-import zu.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body with two behaviors chosen by kind. Neither branch suspends, so each run finishes
  * in one step.
  */
-public final class CoroutineTask extends SuspendLambda implements Function2 {
+public final class CoroutineTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final PhotoCompressorViewModel owner;
@@ -68,15 +66,15 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                     // Rethrows if the coroutine was resumed with a failure, before any state is
                     // touched.
                     ResultKt.throwOnFailure(var1);
-                    if (viewModel.firstLoad) {
+                    if (viewModel.getFirstLoad()) {
                         // Cleared before launching, so a later run of kind 0 will not start a
                         // second first-load task.
-                        viewModel.firstLoad = false;
+                        viewModel.setFirstLoad(false);
                         // Tied to the ViewModel scope, so the first-load task is cancelled when
                         // the ViewModel is cleared.
-                        LifecycleScope scope = ViewModelKt.getViewModelScope(viewModel);
-                        CoroutineDispatcher dispatcher = Dispatchers.a;
-                        CoroutineBuilders.v(scope, CoroutineContexts.c, null, new FirstLoadTask(viewModel, null), 2);
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new ToggleImageSelectionLambda(viewModel));
                     }
                     return Unit.INSTANCE;
                 }
@@ -85,7 +83,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(var1);
                     // Uses the selected images at the moment this runs, not at launch time.
-                    viewModel.commonCompressorImageUseCase.f(((ImageState) viewModel.imageListState.a.getValue()).getSelectedImages());
+                    viewModel.getCommonCompressorImageUseCase().setImages(((ImageState) viewModel.getImageListState().getValue()).getSelectedImages());
                     return Unit.INSTANCE;
                 }
         }

@@ -1,6 +1,7 @@
 package app.photo.compressor
 
 import android.text.format.Formatter
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.LinearProgressIndicator
@@ -49,6 +51,7 @@ import app.tasks2.CompressPhotoViewModel
 import coil.compose.AsyncImage
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import kotlinx.coroutines.CoroutineScope
+import locals.LocalAppLogger
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -87,6 +90,23 @@ fun PhotoCompressorScreen(navHolder: NavHolder, viewModel: PhotoCompressorViewMo
         launch(block = CoroutineTask(0, viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
     val scope = rememberCoroutineScope()
+    val logger = LocalAppLogger.current
+    // With photos picked, back asks first; otherwise it leaves.
+    BackHandler(onBack = BackClickHandler(viewModel, logger, navHolder.onNavigateBack, 0)::invoke)
+    if (state.showExitScreenDialog) {
+        AlertDialog(
+            onDismissRequest = StateUpdater(viewModel, 2)::invoke,
+            text = { Text(stringResource(R.string.photo_compressor_exit_message)) },
+            confirmButton = {
+                TextButton(onClick = BackClickHandler(viewModel, logger, navHolder.onNavigateBack, 1)::invoke) {
+                    Text(stringResource(R.string.photo_compressor_exit))
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = StateUpdater(viewModel, 3)::invoke) { Text(stringResource(R.string.photo_compressor_stay)) }
+            },
+        )
+    }
     Column(modifier = Modifier.fillMaxSize()) {
         Text(stringResource(R.string.photo_compressor_title), modifier = Modifier.padding(16.dp))
         LazyColumn(modifier = Modifier.weight(1f)) {

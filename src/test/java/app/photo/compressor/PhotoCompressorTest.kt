@@ -107,6 +107,10 @@ class PhotoCompressorTest {
         compose.onNodeWithText("a.jpg").performClick()
         compose.onNodeWithText("b.jpg").performClick()
         compose.waitUntil(10_000) { GlobalContext.get().get<app.analytics4.ImageLoadManager>().stateFlow.value.getSelectedImages().size == 2 }
+        // Back with photos picked asks first; staying keeps the screen.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText(app.getString(R.string.photo_compressor_stay))
+        compose.onNodeWithText(app.getString(R.string.photo_compressor_stay)).performClick()
         val next = compose.onNodeWithText(app.getString(R.string.photo_compressor_continue))
         compose.waitUntil(10_000) { runCatching { next.assertIsEnabled() }.isSuccess }
         next.performClick()

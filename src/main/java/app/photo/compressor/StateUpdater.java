@@ -1,6 +1,6 @@
 package app.photo.compressor;
 
-import cv.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,13 +27,13 @@ public final class StateUpdater implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 {
-                    MutableStateFlow stateFlow = this.owner.permissionState;
-                    Object current;
+                    MutableStateFlow<PhotoCompressorState> stateFlow = this.owner.getState();
+                    PhotoCompressorState current;
                     // Retries until no concurrent update replaced the value between the read and
                     // the write, so other changes to permissionState are not lost.
                     do {
                         current = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(current, PhotoCompressorState.copy((PhotoCompressorState) current, null, null, false, false, false, false, 123)));
+                    } while (!stateFlow.compareAndSet(current, current.copy(current.getOrderBy(), current.isPermission(), false, current.getShowPermissionDialogSettings(), current.getShowFilterIcon(), current.getShowListAfterAd(), current.getShowExitScreenDialog())));
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -44,20 +44,20 @@ public final class StateUpdater implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 {
-                    MutableStateFlow stateFlow = this.owner.permissionState;
-                    Object current;
+                    MutableStateFlow<PhotoCompressorState> stateFlow = this.owner.getState();
+                    PhotoCompressorState current;
                     do {
                         current = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(current, PhotoCompressorState.copy((PhotoCompressorState) current, null, null, false, false, false, false, 123)));
+                    } while (!stateFlow.compareAndSet(current, current.copy(current.getOrderBy(), current.isPermission(), false, current.getShowPermissionDialogSettings(), current.getShowFilterIcon(), current.getShowListAfterAd(), current.getShowExitScreenDialog())));
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    MutableStateFlow stateFlow = this.owner.permissionState;
-                    Object current;
+                    MutableStateFlow<PhotoCompressorState> stateFlow = this.owner.getState();
+                    PhotoCompressorState current;
                     do {
                         current = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(current, PhotoCompressorState.copy((PhotoCompressorState) current, null, null, true, false, false, false, 123)));
+                    } while (!stateFlow.compareAndSet(current, current.copy(current.getOrderBy(), current.isPermission(), true, current.getShowPermissionDialogSettings(), current.getShowFilterIcon(), current.getShowListAfterAd(), current.getShowExitScreenDialog())));
                     return Unit.INSTANCE;
                 }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-import permission.PermissionState
+import app.permission.PermissionState
 
 class PermissionViewModel : ViewModel() {
 

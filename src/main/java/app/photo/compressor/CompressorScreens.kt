@@ -1,6 +1,7 @@
 package app.photo.compressor
 
 import android.text.format.Formatter
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.LinearProgressIndicator
@@ -30,7 +32,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compress.CompressViewModel
 import app.devinfo.ui.NavHolder
 import app.devinfo.ui.PreviewImageDestination
 import app.devinfo.ui.Routes
@@ -49,10 +50,12 @@ import app.screens.ScreenUtils
 import app.tasks2.CompressPhotoViewModel
 import coil.compose.AsyncImage
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import kotlinx.coroutines.CoroutineScope
+import locals.LocalAppLogger
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import org.koin.compose.koinInject
 import java.io.File
 
 /** One image row: thumbnail, name and size; the row's click is the caller's. */
@@ -80,14 +83,30 @@ private fun ImageRow(item: MediaItem, onClick: () -> Unit, trailing: @Composable
 @Composable
 fun PhotoCompressorScreen(navHolder: NavHolder, viewModel: PhotoCompressorViewModel = koinViewModel()) {
     val context = LocalContext.current
-    val compressor = koinInject<CompressViewModel>()
     val images by viewModel.imageListState.collectAsState()
     val state by viewModel.state.collectAsState()
     LaunchedEffect(Unit) {
         viewModel.updatePermission(ScreenUtils.checkPermission(context, PermissionType.STORAGE))
-        ToggleImageSelectionLambda(viewModel).invoke(this)
+        launch(block = CoroutineTask(0, viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
     val scope = rememberCoroutineScope()
+    val logger = LocalAppLogger.current
+    // With photos picked, back asks first; otherwise it leaves.
+    BackHandler(onBack = BackClickHandler(viewModel, logger, navHolder.onNavigateBack, 0)::invoke)
+    if (state.showExitScreenDialog) {
+        AlertDialog(
+            onDismissRequest = StateUpdater(viewModel, 2)::invoke,
+            text = { Text(stringResource(R.string.photo_compressor_exit_message)) },
+            confirmButton = {
+                TextButton(onClick = BackClickHandler(viewModel, logger, navHolder.onNavigateBack, 1)::invoke) {
+                    Text(stringResource(R.string.photo_compressor_exit))
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = StateUpdater(viewModel, 3)::invoke) { Text(stringResource(R.string.photo_compressor_stay)) }
+            },
+        )
+    }
     Column(modifier = Modifier.fillMaxSize()) {
         Text(stringResource(R.string.photo_compressor_title), modifier = Modifier.padding(16.dp))
         LazyColumn(modifier = Modifier.weight(1f)) {
@@ -98,7 +117,7 @@ fun PhotoCompressorScreen(navHolder: NavHolder, viewModel: PhotoCompressorViewMo
         }
         Button(
             onClick = {
-                compressor.setImages(images.getSelectedImages())
+                scope.launch(start = CoroutineStart.UNDISPATCHED, block = CoroutineTask(1, viewModel, null) as suspend CoroutineScope.() -> Unit)
                 navHolder.onCleanClick.invoke()
             },
             // Reads images here so the button recomposes when the selection changes.

@@ -18,7 +18,12 @@ import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import app.navigation2.SPLASH_WAIT_MS
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 class NotificationWorkerTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Test
     fun scheduledWorkerPostsOngoingNotificationWhoseShortcutOpensTheApp() {
@@ -51,6 +57,19 @@ class NotificationWorkerTest {
         assertEquals("STORAGE_CLEANER", opened.getStringExtra("notifyNotice"))
         ActivityScenario.launch<MainActivity>(opened).use { scenario ->
             scenario.onActivity { assertEquals(ActionKind.STORAGE_CLEANER, it.notifyNotice) }
+        }
+    }
+
+    /** The smart-scanning shortcut opens the app past the splash at the scan, not at home. */
+    @Test
+    fun smartScanningShortcutOpensTheScan() {
+        context.getSharedPreferences("cleaner_preferences", Context.MODE_PRIVATE).edit()
+            .putString("selectedLanguageKey", "en").putBoolean("isFirstSessionNew", false).commit()
+        ActivityScenario.launch<MainActivity>(NotificationHolder.intentFor(context, ActionKind.SMART_SCANNING)).use {
+            compose.mainClock.advanceTimeBy(SPLASH_WAIT_MS + 500)
+            compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the splash ad stand-in
+            val title = context.getString(R.string.smart_scanning_title)
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

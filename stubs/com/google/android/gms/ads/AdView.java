@@ -13,7 +13,6 @@ import android.widget.TextView;
  * thread and shows a plain "Ad" placeholder, reporting loaded and impression to the listener.
  */
 public class AdView extends FrameLayout {
-    private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
     private OnPaidEventListener onPaidEventListener;
@@ -22,9 +21,8 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
-    public AdSize getAdSize() { return adSize; }
-
-    public void setAdSize(AdSize adSize) { this.adSize = adSize; }
+    /** The placeholder fills whatever room the host gives it, so the size is not kept. */
+    public void setAdSize(AdSize adSize) {}
 
     public String getAdUnitId() { return adUnitId; }
 

@@ -1,6 +1,7 @@
 package app.screens
 
 import android.app.Activity
+import android.app.Application
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
@@ -10,12 +11,32 @@ import android.os.Build
 import android.os.Environment
 import android.os.Process
 import android.provider.Settings
+import androidx.compose.runtime.MutableState
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.sdk.AdsSdk
+import com.lanrinor.cleaner.junk.phonecleaner.app.AppClass
+import org.koin.core.context.GlobalContext
 import androidx.core.content.ContextCompat
 import app.permission.PermissionState
 import app.permission.PermissionType
 
 object ScreenUtils {
+
+    /**
+     * Shows the full-screen [placement] over the current activity and then runs [action]; [state]
+     * holds the placement while its ad is on. A placement that may not show runs [action] at once.
+     */
+    @JvmStatic
+    fun setPlacementAction(state: MutableState<Any?>, placement: String, action: () -> Any?) {
+        val activity = (GlobalContext.get().get<Application>() as AppClass).activityHolder.value.currentActivity
+            ?: return run { action() }
+        state.value = placement
+        AdsSdk.showAd(ProcessLifecycleOwner.get().lifecycle, activity, placement, onShown = {}, onDismissed = {
+            state.value = null
+            action()
+        })
+    }
 
     /**
      * Storage is all-files access from Android 11 and the write permission before it. App report

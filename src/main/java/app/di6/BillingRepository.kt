@@ -31,6 +31,8 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
+import com.google.android.ump.ConsentInformation
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -55,6 +57,13 @@ class BillingRepository(
     val purchaseState = MutableStateFlow<PurchaseState>(PurchaseIdle)
     val isPremium = MutableStateFlow(prefHelper.prefs.getBoolean("isAppPurchased", false))
 
+    /** The UMP consent state of the current check (set by ConsentLambda.checkConsent). */
+    lateinit var consentInformation: ConsentInformation
+
+    /** Set once the current consent check is settled, so what follows it runs once. */
+    val consentFlag = AtomicBoolean(false)
+    val hasConsent = MutableStateFlow(false)
+
     init {
         instance = this
         startConnection()
@@ -68,6 +77,17 @@ class BillingRepository(
         prefHelper.prefs.edit().putBoolean("isAppPurchased", premium).apply()
         isPremium.value = premium
     }
+
+    /** Keeps the consent answer and goes on with [callback], once per consent check. */
+    fun setConsent(granted: Boolean, callback: () -> Unit) {
+        if (consentFlag.getAndSet(true)) return
+        Log.d(TAG, "setConsent: $granted")
+        hasConsent.value = granted
+        callback()
+    }
+
+    /** The result of a consent check: the start goes on whether or not consent was given. */
+    fun onConsentResult(granted: Boolean, callback: () -> Unit) = setConsent(granted, callback)
 
     fun startConnection() {
         billingClient.startConnection(object : BillingClientStateListener {

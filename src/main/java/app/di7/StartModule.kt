@@ -42,6 +42,7 @@ val startModule = module {
     includes(compressModule)
     includes(toolsModule)
     includes(jalneRelModule)
+    includes(splashModule)
     single { CleanerPreferences(androidContext()) }
     single { AppLogger(androidContext()) }
     single { FileManager(androidContext()) }

@@ -30,8 +30,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import android.app.Activity
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import android.util.Log
+import app.consent.ConsentLambda
+import app.monetization.handler.ActivityHolder
 import app.remoteconfig.RemoteConfigInitializer
 import app.sdk.AdsSdk
+import app.ui2.NetworkChecker
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import locals.LocalAppLogger
 import kotlinx.coroutines.delay
@@ -40,9 +49,10 @@ import kotlinx.coroutines.delay
 const val SPLASH_WAIT_MS = 2_000L
 
 /**
- * The first screen: the app's name while remote config starts, then after [SPLASH_WAIT_MS] the
- * splash ad ("Splash_Welcome_Ad"); [onSplashDone] picks the next step once it is closed, or at
- * once when no ad can show (premium, no network).
+ * The first screen: the app's name while remote config starts and consent is checked (UMP); once
+ * consent is settled and there is network, [SplashViewModel] updates the ad plan and sends
+ * AdLoading, and after [SPLASH_WAIT_MS] the splash ad ("Splash_Welcome_Ad") shows; [onSplashDone]
+ * picks the next step once it is closed, or at once when no ad can show (premium, no network).
  */
 @Composable
 fun SplashScreen(
@@ -56,6 +66,9 @@ fun SplashScreen(
     val context = LocalContext.current
     val logger = LocalAppLogger.current
     val lifecycleOwner = LocalLifecycleOwner.current
+    val viewModel: SplashViewModel = koinViewModel()
+    val activityHolder = koinInject<ActivityHolder>()
+    val networkChecker = koinInject<NetworkChecker>()
     LaunchedEffect(currentRoute) {
         if (currentRoute == "GoSplash") {
             topBar.value = false
@@ -63,8 +76,22 @@ fun SplashScreen(
             // Remote config (the app's defaults here) decides which first-run steps follow.
             RemoteConfigInitializer.initialize(context, 43_200L) { logger.logEvent(it) }
             launch { progress.animateTo(1f, tween(SPLASH_WAIT_MS.toInt(), easing = LinearEasing)) }
-            delay(SPLASH_WAIT_MS)
             val activity = context as? Activity ?: return@LaunchedEffect onSplashDone()
+            val adLoading = async { viewModel.eventFlow.first() }
+            viewModel.isNetworkAvailableState.value = networkChecker.isNetworkAvailable()
+            if (!viewModel.isAppInitialized) {
+                viewModel.isAppInitialized = true
+                launch {
+                    ConsentLambda().checkConsent(true, activityHolder, activity, this, splash = {
+                        viewModel.isSetupDoneState.value = true
+                    }, dispatcher = { Log.d("SplashScreenTAG", "consent settled, ads may be requested: $it") })
+                }
+            }
+            delay(SPLASH_WAIT_MS)
+            // No network, or no answer from the start-up within another wait: go on without the ad.
+            val event = if (viewModel.isNetworkAvailableState.value) withTimeoutOrNull(SPLASH_WAIT_MS) { adLoading.await() } else null
+            adLoading.cancel()
+            if (event != Event.SplashInterAdStatus.AdLoading) return@LaunchedEffect onSplashDone()
             AdsSdk.showAd(lifecycleOwner.lifecycle, activity, "Splash_Welcome_Ad", onShown = {}, onDismissed = onSplashDone)
         }
     }

@@ -1,7 +1,6 @@
 package app.sdk
 
 import ads.fullscreen.FullScreenAdShowManager
-import ads.placement.FullScreenPlacements
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.Lifecycle
@@ -9,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ads.state.AdStateReady
 import app.ads.timer.AppAdsCounter
 import app.ads.timer.AppAdsTimer
+import app.di5.AdsManager
 import app.di6.BillingRepository
 import app.ui2.NetworkChecker
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd
@@ -39,7 +39,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.core.context.GlobalContext
 
 /**
- * Shows the app's full-screen placements (FullScreenPlacements): checks the placement, the
+ * Shows the app's full-screen placements (FullScreenPlacements in the ad plan of AdsManager): checks the placement, the
  * premium gate, its click counter or timer and the network, loads the ad on demand within the
  * placement's timeout and shows it through FullScreenAdShowManager. A placement that cannot show
  * reports its reason to onError, which by default goes on as if the ad was closed.
@@ -104,7 +104,7 @@ object AdsSdk {
 
     /** Why [placement] may not show now, or its model when it may. */
     private fun check(placement: String): FullScreenPlacementModel {
-        val model = FullScreenPlacements.placements[placement] as FullScreenPlacementModel?
+        val model = koin.get<AdsManager>().placements.appFullScreens[placement]
             ?: throw AdPlacementNotFoundException("$placement not found")
         if (!model.isEnabled) throw AdPlacementNotAllowedException("$placement not enabled")
         if (!BillingRepository.instance.canLoadAd(placement)) throw MonetizationDisabledException()

@@ -3,10 +3,14 @@ package app.monetization.handler
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import app.di6.BillingRepository
 
 /** Keeps the activity in the foreground, the one a full-screen ad is shown over. */
 class ActivityHolder : Application.ActivityLifecycleCallbacks {
     var currentActivity: Activity? = null
+
+    /** Holds the consent state the splash's consent check works on. */
+    val consentManager: BillingRepository get() = BillingRepository.instance
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         currentActivity = activity

@@ -3,16 +3,16 @@ package app.consent2
 import android.util.Log
 import app.di6.BillingRepository
 import app.tasks.BlockLambda
-import gf.ConsentFormError
-import gf.ConsentFormListener
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
+import com.google.android.ump.FormError
 
 class ConsentHandler(
     private val consentController: BillingRepository,
     private val callback: BlockLambda,
-) : ConsentFormListener {
+) : OnConsentFormDismissedListener {
 
-    override fun onConsentFormDismissed(error: ConsentFormError?) {
-        if (error != null) Log.d("MonetizationLib Google Consent","consent form not shown: ${error.reason}")
+    override fun onConsentFormDismissed(error: FormError?) {
+        if (error != null) Log.d("MonetizationLib Google Consent","consent form not shown: ${error.message}")
         // Runs whether or not the form reported an error; setConsent is called, with the callback,
         // only when ads can be requested.
         if (consentController.consentInformation.canRequestAds()) {

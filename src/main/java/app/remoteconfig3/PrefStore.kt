@@ -1,8 +1,7 @@
 package app.remoteconfig3
 
 import cleaner.CleanerPreferences
-import remoteconfig.RemoteConfigValues
-import util.LazyFactory
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class PrefStore(
     val prefHelper: CleanerPreferences
@@ -10,12 +9,12 @@ class PrefStore(
     /**
      * The remote config instance is fetched on first use, not when the store is built.
      */
-    val lazyPrefs: Lazy<RemoteConfigValues> = LazyFactory.lazyOf {
-        RemoteConfigValues.getInstance()
+    val lazyPrefs: Lazy<FirebaseRemoteConfig> = lazy {
+        FirebaseRemoteConfig.getInstance()
     }
 
     fun hasKey(key: String): Boolean =
-        lazyPrefs.value.getAll().keys.contains(key)
+        lazyPrefs.value.getKeysByPrefix("").contains(key)
 
     /**
      * All four lookups make the same getLong call and differ only by name.

@@ -4,20 +4,10 @@ import android.util.Log
 
 import androidx.lifecycle.viewModelScope
 
-import app.ads.environment.AdsEnvironment
 import app.ads.plan.AppAdsConditionalMappings
 import app.ads.plan.AppBreakPoints
 import app.ads.plan.AppPlacements
-import app.ads.session.AdsSession
-import app.ads.timer.AppAdsCounter
-import app.ads.timer.AppAdsTimer
 import app.ads.timer.MonetizationInstall
-import app.cleaner.deep.MonetizationSetup
-import app.di5.AdsManager
-import app.locator.ServiceLocator
-import app.monetization.MonetizationApp
-import app.remoteconfig3.PrefStore
-import app.remoteconfig3.RemoteConfigHolder
 
 import com.mobile.monetization.ui.models.ConditionalModel
 import com.mobile.monetization.ui.placement.models.FullScreenPlacementModel
@@ -25,30 +15,14 @@ import com.mobile.monetization.ui.placement.models.FullScreenPlacementModel
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 
-import kotlin.reflect.KClass
+import org.koin.core.context.GlobalContext
 
 internal fun NetworkSetupCollector(
     viewModel: SplashViewModel
 ): suspend (Boolean, Boolean) -> Unit = { isNetworkAvailable, isSetupDone ->
     if (isNetworkAvailable && isSetupDone) {
-        // Resolves the MonetizationInstall instance from the service locator
-        val dependencyClass: KClass<*> = MonetizationInstall::class
-        // The subject is fixed to MonetizationInstall, so only that branch is taken.
-        val dependency: Any? = when (dependencyClass) {
-            MonetizationApp::class -> ServiceLocator.monetizationApp()
-            AdsManager::class -> ServiceLocator.adsManager()
-            MonetizationSetup::class -> ServiceLocator.monetizationSetup()
-            PrefStore::class -> ServiceLocator.prefStore()
-            MonetizationInstall::class -> ServiceLocator.monetizationInstall()
-            RemoteConfigHolder::class -> ServiceLocator.remoteConfigHolder()
-            AppAdsCounter::class -> ServiceLocator.appAdsCounter()
-            AppAdsTimer::class -> ServiceLocator.appAdsTimer()
-            AdsSession::class -> ServiceLocator.adsSession()
-            AdsEnvironment::class -> ServiceLocator.adsEnvironment()
-            else -> throw IllegalStateException("No dependency found for ${MonetizationInstall::class}")
-        }
-        // Throws ClassCastException if the locator returns another type.
-        val monetizationInstall = dependency as MonetizationInstall
+        // Resolves the MonetizationInstall instance from Koin
+        val monetizationInstall = GlobalContext.get().get<MonetizationInstall>()
         // When the install is unavailable the plan is left unchanged, but AdLoading is still sent
         // below.
         if (monetizationInstall.isAvailable) {

@@ -1,12 +1,12 @@
 package app.remoteconfig3;
 
-import app.lazy.LazyFactory;
-import placement.serializers.DeferredProvider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class RemoteConfigHolder {
-    public final Lazy lazyConfigProvider = LazyFactory.lazy(new DeferredProvider(21));
+    public final Lazy<FirebaseRemoteConfig> lazyConfigProvider = LazyKt.lazy(FirebaseRemoteConfig::getInstance);
     /**
      * Each lookup is built with its own selector, 0 to 4, fixed at construction.
      */
@@ -15,4 +15,9 @@ public final class RemoteConfigHolder {
     public final PrefLookup multiplierConfig = new PrefLookup(this, 2);
     public final PrefLookup purchaseFlagConfig = new PrefLookup(this, 3);
     public final PrefLookup unusedConfig = new PrefLookup(this, 4);
+
+    /** The remote string under key, or an empty string (the String lookup). */
+    public final String stringValue(String key) {
+        return (String) unusedConfig.invoke(key);
+    }
 }

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import android.app.Activity
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewModelScope
 import android.util.Log
 import app.consent.ConsentLambda
 import app.monetization.handler.ActivityHolder
@@ -82,7 +83,7 @@ fun SplashScreen(
             if (!viewModel.isAppInitialized) {
                 viewModel.isAppInitialized = true
                 launch {
-                    ConsentLambda().checkConsent(true, activityHolder, activity, this, splash = {
+                    ConsentLambda().checkConsent(true, activityHolder, activity, viewModel.viewModelScope, splash = {
                         viewModel.isSetupDoneState.value = true
                     }, dispatcher = { Log.d("SplashScreenTAG", "consent settled, ads may be requested: $it") })
                 }

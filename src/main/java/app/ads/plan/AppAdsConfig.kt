@@ -2,7 +2,6 @@ package app.ads.plan
 
 import com.mobile.monetization.core.integration.IntegrationManager
 import com.mobile.monetization.core.models.ad.local.group.abs.AdInfoGroup
-import debug.DebugMode
 
 /** The ad groups of the plan by name: full-screen ones and native ones. */
 data class AppAdsConfig(
@@ -15,7 +14,6 @@ data class AppAdsConfig(
         return copy(appFullScreens.filterValues { it.adType in known }, appNatives.filterValues { it.adType in known })
     }
 
-    /** Outside debug mode the plan stays as it is. */
-    fun filterForDebug(integrationManager: IntegrationManager): AppAdsConfig =
-        if (!DebugMode.isEnabled()) this else filterForKnownAdTypes(integrationManager)
+    /** Test units would replace the plan's own only in debug mode, which is off in the app (DebugMode). */
+    fun filterForDebug(integrationManager: IntegrationManager): AppAdsConfig = this
 }

@@ -9,7 +9,7 @@ import app.devinfo.ui.LanguageDestination
 import app.devinfo.ui.NavHolder
 import app.devinfo.ui.Routes
 import app.navigation.NavigationAction
-import app.settings.ui.SettingsScreen
+import app.ui.helpers.settingsScreen
 import app.tasks.DispatchLambda
 import app.ui2.RemoteConfigGate
 import onboarding.OnboardingScreen
@@ -40,7 +40,7 @@ class NavContentLambda(
                 val entryState = first as State<NavBackStackEntry?>
                 val navigator = fifth as NavHolder
                 route = entryState.value?.destination?.route
-                SettingsScreen(
+                settingsScreen(
                     route, { navigator.onSettingsClick() }, second as MutableState<Boolean>, third as MutableState<Boolean>,
                     { navigator.onPermissionClick() }, remember(navigator) { NavigationAction(navigator, 4) }, { navigator.onSettingsClick() },
                     { navigator.navController.popBackStack() },

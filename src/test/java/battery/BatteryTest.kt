@@ -56,7 +56,7 @@ class BatteryTest {
         val scenario = compose.openTool(R.string.tool_battery_saver)
         compose.onNodeWithText(app.getString(R.string.battery_saver_optimize)).performClick()
         compose.onNodeWithText(app.getString(R.string.yes)).performClick()
-        compose.onNodeWithText(app.getString(R.string.battery_saver_done)).assertExists()
+        compose.onNodeWithText(app.getString(R.string.battery_saver_step_timeout)).assertExists()
         assertEquals(15000, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT))
         assertEquals(76, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
         scenario.close()

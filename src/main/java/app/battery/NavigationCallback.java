@@ -3,6 +3,7 @@ package app.battery;
 import app.screens.ScreenUtils;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigationCallback implements Function0 {
    public final int kind;
-   public final MutableState state;
+   public final State state;
    public final Function0 action;
 
    public NavigationCallback(MutableState state, Function0 action, int kind) {
@@ -23,9 +24,10 @@ public final class NavigationCallback implements Function0 {
    }
 
    /**
-    * Behaves the same as the other constructor; only the argument order differs.
+    * Behaves the same as the other constructor; only the argument order differs. Kind 1 is handed
+    * the screen's collected state here.
     */
-   public NavigationCallback(Function0 action, MutableState state, int kind) {
+   public NavigationCallback(Function0 action, State state, int kind) {
       this.kind = kind;
       this.action = action;
       this.state = state;
@@ -35,7 +37,7 @@ public final class NavigationCallback implements Function0 {
    public final Object invoke() {
       switch(this.kind) {
          case 0:
-            ScreenUtils.setPlacementAction(this.state, "Feature_Back", this.action);
+            ScreenUtils.setPlacementAction((MutableState)this.state, "Feature_Back", this.action);
             return Unit.INSTANCE;
          case 1:
             // Kind 1 reads state as a BatteryScreenState. action runs only while no animation is
@@ -46,17 +48,17 @@ public final class NavigationCallback implements Function0 {
 
             return Unit.INSTANCE;
          case 2:
-            ScreenUtils.setPlacementAction(this.state, "Home_Setting_Click", this.action);
+            ScreenUtils.setPlacementAction((MutableState)this.state, "Home_Setting_Click", this.action);
             return Unit.INSTANCE;
          case 3:
-            ScreenUtils.setPlacementAction(this.state, "Setting_Back_Click", this.action);
+            ScreenUtils.setPlacementAction((MutableState)this.state, "Setting_Back_Click", this.action);
             return Unit.INSTANCE;
          case 4:
-            ScreenUtils.setPlacementAction(this.state, "Junk_Back", this.action);
+            ScreenUtils.setPlacementAction((MutableState)this.state, "Junk_Back", this.action);
             return Unit.INSTANCE;
          // Any kind other than 0 to 4 shows Onboarding_Done.
          default:
-            ScreenUtils.setPlacementAction(this.state, "Onboarding_Done", this.action);
+            ScreenUtils.setPlacementAction((MutableState)this.state, "Onboarding_Done", this.action);
             return Unit.INSTANCE;
       }
    }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.battery.BatteryManagerScreen
+import app.util3.BatteryManagerScreen
 import app.optimize.OptimizeScreen
 import feedback.FeedbackScreen
 import app.cleaner.ui.DeletingScreen
@@ -141,7 +141,7 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoBatteryManager",
                     composableFunction = { navBackStack ->
-                        BatteryManagerScreen()
+                        BatteryManagerScreen(backStackEntry.value?.destination?.route, { navController.popBackStack() }, topBarState, bottomBarState, { appNavigation.navigationV() })
 
                     }
                 )

@@ -32,5 +32,6 @@ fun signalStrengthVisibilityContent(
             viewModel.finishTest(true)
             exitScreen.value = true
         },
+        onPrepared = { viewModel.setOnPrepared(it) },
     )
 }

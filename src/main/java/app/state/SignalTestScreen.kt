@@ -2,13 +2,10 @@ package app.state
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -16,15 +13,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
-import app.notifications.NotificationRepository
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
-import com.lanrinor.cleaner.junk.phonecleaner.app.framework.utils.speedtest.SuperGaugeView
+import app.signal.ui.SignalListLambda
+import app.ui2.AppColors
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -42,8 +35,8 @@ fun SignalStrengthScreen(onBack: () -> Unit, viewModel: SignalTestViewModel = ko
 }
 
 /**
- * The gauge on the -120..0 dBm scale, the start/stop button, the band of the last reading and the
- * readings so far.
+ * The signal test list (gauge, start/stop button, band of the last reading and the readings so
+ * far), with the no-Wi-Fi dialog. [onPrepared] gets true once the gauge's intro has run.
  */
 @Composable
 fun SignalTestScreen(
@@ -53,38 +46,21 @@ fun SignalTestScreen(
     onFinish: () -> Unit,
     onDismissInternetDialog: () -> Unit,
     onExit: () -> Unit,
+    onPrepared: (Boolean) -> Unit,
 ) {
     BackHandler { onFinish() }
-    Column(
-        modifier = Modifier.fillMaxSize().padding(16.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(12.dp)
-    ) {
-        if (visible) {
-            AndroidView(
-                modifier = Modifier.fillMaxWidth(),
-                factory = { context -> SuperGaugeView(context).apply { init(context, true) } },
-                update = {
-                    it.setProgress(
-                        if (signalState.signalTestState == SignalTestState.STARTED) signalState.progress else 0f,
-                        true
-                    )
-                }
+    if (visible) {
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().background(AppColors.pageBackground),
+            content = SignalListLambda(
+                signalState = signalState,
+                onSelectState = {},
+                onLayoutState = {},
+                onSignalSelected = onPrepared,
+                selectionEnabled = false,
+                onAction = { onCheckInternet(false) }
             )
-        }
-        Text(
-            signalState.strength,
-            color = SignalStrengthState.getColor(signalState.strength),
-            modifier = Modifier.testTag("signal_strength")
         )
-        Button(onClick = { onCheckInternet(false) }) { Text(stringResource(signalState.buttonTextState)) }
-        if (signalState.signalTestState != SignalTestState.IDLE) {
-            Text(stringResource(R.string.signal_results))
-            signalState.signalStrengthList.forEachIndexed { index, level ->
-                val name = NotificationRepository.LEVEL_NAMES[level]
-                Text("Signal $index: $name", color = SignalStrengthState.getColor(name))
-            }
-        }
     }
     if (signalState.showInternetDialog) {
         AlertDialog(

@@ -47,6 +47,7 @@ class SignalTestTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         rssi(-65)
         compose.openTool(R.string.tool_signal_test)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400)) // the gauge intro
         compose.onNodeWithText("Start test").performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         compose.onNodeWithTag("signal_strength").assertTextEquals("normal")

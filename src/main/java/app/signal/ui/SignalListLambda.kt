@@ -7,7 +7,7 @@ class SignalListLambda(
     private val signalState: SignalStrengthState,
     private val onSelectState: () -> Unit,
     private val onLayoutState: () -> Unit,
-    private val onSignalSelected: (Int) -> Unit,
+    private val onSignalSelected: (Boolean) -> Unit,
     private val selectionEnabled: Boolean,
     private val onAction: () -> Unit
 ) : (LazyListScope) -> Unit {

@@ -21,19 +21,20 @@ import androidx.compose.ui.unit.dp
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import app.ui2.AppColors
 import app.ui2.AppText
-import common.appClickable
+import app.ui2.rippleClickable
+import app.notifications.NotificationRepository
 import components.SignalGauge
 import components.SignalRow
 import components.SignalSummary
 import app.network.DimensionTokens.scaledDp
-import app.state.SignalState
+import app.state.SignalTestState
 import app.state.SignalStrengthState
 
 class SignalItemRenderer(
     private val signalState: SignalStrengthState,
     private val onSelectState: () -> Unit,
     private val onLayoutState: () -> Unit,
-    private val onSignalSelected: (Int) -> Unit,
+    private val onSignalSelected: (Boolean) -> Unit,
     private val selectionEnabled: Boolean,
     private val onAction: () -> Unit
 ) {
@@ -44,7 +45,7 @@ class SignalItemRenderer(
                 .fillMaxWidth()
                 .padding(horizontal = scaledDp(10))
         ) {
-            val status = signalState.state
+            val status = signalState.signalTestState
             val signalList = signalState.signalStrengthList
             // BottomCenter alignment places the action button over the lower edge of the gauge
             // rather than below it.
@@ -57,7 +58,7 @@ class SignalItemRenderer(
                     progress = signalState.progress,
                     onValueChange = { onSignalSelected(it) }
                 )
-                if (signalState.showActionButton) {
+                if (signalState.onPrepared) {
                     // Keyed on Unit, so onAction runs once when the button first appears, and only
                     // if selectionEnabled. It runs again only after the button leaves composition
                     // and returns.
@@ -70,15 +71,15 @@ class SignalItemRenderer(
                             modifier = Modifier
                                 .padding(horizontal = scaledDp(6), vertical = scaledDp(20))
                                 .background(
-                                    color = if (status == SignalState.STARTED) AppColors.runningButton else AppColors.idleButton,
+                                    color = if (status == SignalTestState.STARTED) AppColors.runningButton else AppColors.idleButton,
                                     shape = RoundedCornerShape(scaledDp(24))
                                 )
-                                .appClickable(borderWidth = 1.dp, onClick = { onAction() })
+                                .rippleClickable(cornerRadius = 24, onClick = { onAction() })
                                 .padding(vertical = scaledDp(6), horizontal = scaledDp(30)),
                             contentAlignment = Alignment.Center
                         ) {
                             AppText(
-                                text = stringResource(signalState.actionTextRes),
+                                text = stringResource(signalState.buttonTextState),
                                 fontSize = 12,
                                 color = AppColors.buttonText
                             )
@@ -88,13 +89,13 @@ class SignalItemRenderer(
             }
             SignalSummary(
                 strength = signalState.strength,
-                color = SignalStrengthState.colorFor(signalState.name),
-                name = signalState.name,
-                isRunning = status == SignalState.STARTED
+                color = SignalStrengthState.getColor(signalState.strength),
+                name = stringResource(R.string.signal_strength_label),
+                isRunning = status == SignalTestState.STARTED
             )
             // The list is shown only while STARTED or FINISHED. IDLE gets a spacer for the
             // navigation bar, and any other state shows neither.
-            if (status == SignalState.STARTED || status == SignalState.FINISHED) {
+            if (status == SignalTestState.STARTED || status == SignalTestState.FINISHED) {
                 AppText(
                     text = stringResource(2131886415),
                     fontSize = 16,
@@ -107,22 +108,22 @@ class SignalItemRenderer(
                 signalList.forEachIndexed { index, signal ->
                     SignalRow(
                         label = "Signal $index",
-                        name = signal.name,
-                        value = signal.value.toString(),
-                        color = SignalStrengthState.colorFor(signal.name)
+                        name = NotificationRepository.LEVEL_NAMES[signal],
+                        value = signal.toString(),
+                        color = SignalStrengthState.getColor(NotificationRepository.LEVEL_NAMES[signal])
                     )
                 }
                 // These callbacks are called directly during composition, not inside an effect, so
                 // they fire on every recomposition while the state is FINISHED. A non-empty list
                 // goes to onSelectState and an empty one to onLayoutState.
-                if (status == SignalState.FINISHED) {
+                if (status == SignalTestState.FINISHED) {
                     if (signalList.isNotEmpty()) {
                         onSelectState()
                     } else {
                         onLayoutState()
                     }
                 }
-            } else if (status == SignalState.IDLE) {
+            } else if (status == SignalTestState.IDLE) {
                 Spacer(modifier = Modifier.fillMaxWidth(1f).navigationBarsPadding())
             }
         }

@@ -38,11 +38,16 @@ import app.devinfo.ui.Routes
 import app.imagepreview.ImagePreviewViewModel
 import app.imagepreview.PathSelectionHandler
 import app.imagepreview.compressBySlider
+import app.imagepreview.clearSelection
 import app.imagepreview.compressDefault
 import app.imagepreview.removeImage
 import app.imagepreview.replaceImages
 import app.imagepreview.updatePhotosInfo
 import app.imagepreview.updateSizeStats
+import app.callbacks2.CompressOptionsContent
+import app.callbacks2.ImageListContent
+import app.callbacks2.ReplaceDialog
+import app.di6.BillingRepository
 import app.media.MediaItem
 import app.optimized.TextElement
 import app.permission.PermissionType
@@ -56,6 +61,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 import java.io.File
 
 /** One image row: thumbnail, name and size; the row's click is the caller's. */
@@ -128,83 +134,76 @@ fun PhotoCompressorScreen(navHolder: NavHolder, viewModel: PhotoCompressorViewMo
 }
 
 /**
- * Route GoCompressorImageScreen: the picked images, the automatic or slider compression, then
- * replacing the originals or saving copies.
+ * Route GoCompressorImageScreen: the picked images and the automatic or custom compression
+ * (CompressOptionsContent), then the before/after comparison (ImageListContent) whose save button
+ * asks whether to replace the originals or save copies.
  */
 @Composable
 fun CompressorImageScreen(navHolder: NavHolder, viewModel: ImagePreviewViewModel = koinViewModel()) {
     val context = LocalContext.current
     val images by viewModel.images.collectAsState()
     val ui by viewModel.uiState.collectAsState()
+    val premium by koinInject<BillingRepository>().isPremium.collectAsState()
     val scope = rememberCoroutineScope()
     val settings = remember { mutableStateOf(images) }
     settings.value = images
-    LaunchedEffect(images.imageList) { viewModel.updatePhotosInfo() }
+    val showReplaceDialog = remember { mutableStateOf(false) }
     LaunchedEffect(images.goNextScreen) { if (images.goNextScreen) navHolder.onNavigateBack.invoke() }
     val preview = { listType: Int, path: String ->
         PathSelectionHandler(viewModel, {
             navHolder.navController.navigate(Routes.withArgs(PreviewImageDestination.DESTINATION, Routes.maskSlashes(it)))
         }, settings, listType).invoke(path)
     }
-    Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-        Text(ui.photosInfo.orEmpty())
-        LazyColumn(modifier = Modifier.weight(1f)) {
-            itemsIndexed(images.imageList.data.orEmpty()) { index, item ->
-                ImageRow(item, { preview(0, item.itemPath) }) {
-                    TextButton(onClick = { scope.launch { viewModel.removeImage(index) } }) {
-                        Text(stringResource(R.string.compress_remove))
-                    }
-                }
-            }
-        }
-        if (images.showFinalProgress) {
+    val originals = images.imageList.data.orEmpty()
+    if (images.showFinalProgress) {
+        Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
             Text(stringResource(images.getProgressTitleAndAnimation().first))
             LinearProgressIndicator(progress = { images.progress / 100f }, modifier = Modifier.fillMaxWidth())
         }
-        val compressed = images.compressImageList
-        if (compressed is TextElement && !images.showFinalProgress) {
-            Text(
-                stringResource(
-                    R.string.compress_sizes,
-                    Formatter.formatFileSize(context, ui.originalFilesSize ?: 0L),
-                    Formatter.formatFileSize(context, ui.compressedFilesSize ?: 0L)
-                )
-            )
-            compressed.data.orEmpty().forEach { item ->
-                Text(item.itemName, modifier = Modifier.clickable { preview(1, item.itemPath) }.padding(4.dp))
-            }
-            Row {
-                Button(onClick = { scope.launch { viewModel.replaceImages() } }) {
-                    Text(stringResource(R.string.compress_replace))
+    } else if (images.compressImageList is TextElement) {
+        val compressed = images.compressImageList.data.orEmpty()
+        val position = images.selectedPosition
+        ImageListContent(
+            context = context,
+            state = ui,
+            ucState = images,
+            pairSelectedImage = Pair(originals.getOrNull(position) ?: MediaItem(), compressed.getOrNull(position) ?: MediaItem()),
+            onCallBackInfo = { scope.launch { viewModel.updateSizeStats() } },
+            fileHelper = viewModel.fileHelper,
+            onPreviewClick = { item -> preview(if (item in compressed) 1 else 0, item.itemPath) },
+            onItemClick = { viewModel.clearSelection(it) },
+            onClickSaveGallery = { showReplaceDialog.value = true }
+        )
+    } else {
+        CompressOptionsContent(
+            context = context,
+            iapPremium = premium,
+            state = ui,
+            ucState = images,
+            onInfoCalled = { scope.launch { viewModel.updatePhotosInfo() } },
+            onRemovedItem = { item -> scope.launch { viewModel.removeImage(originals.indexOf(item)) } },
+            onAutoCompress = { auto -> viewModel.uiState.update { it.copy(isAutoCompress = auto) } },
+            onSliderPosition = { position -> viewModel.uiState.update { it.copy(sliderPosition = position) } },
+            onCompressed = {
+                scope.launch {
+                    if (ui.isAutoCompress) viewModel.compressDefault() else viewModel.compressBySlider()
                 }
-                Button(
-                    onClick = { scope.launch { viewModel.commonCompressorImageUseCase.saveImagesToDownloads(context) } },
-                    modifier = Modifier.padding(start = 8.dp)
-                ) { Text(stringResource(R.string.compress_save_copy)) }
-            }
-        } else {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(stringResource(R.string.compress_auto), modifier = Modifier.weight(1f))
-                Switch(checked = ui.isAutoCompress, onCheckedChange = { auto ->
-                    viewModel.uiState.update { it.copy(isAutoCompress = auto) }
-                })
-            }
-            if (!ui.isAutoCompress) {
-                Slider(value = ui.sliderPosition, onValueChange = { position ->
-                    viewModel.uiState.update { it.copy(sliderPosition = position) }
-                })
-            }
-            Button(
-                onClick = {
-                    scope.launch {
-                        if (ui.isAutoCompress) viewModel.compressDefault() else viewModel.compressBySlider()
-                        viewModel.updateSizeStats()
-                    }
-                },
-                enabled = !images.showFinalProgress,
-                modifier = Modifier.fillMaxWidth()
-            ) { Text(stringResource(R.string.compress_start)) }
-        }
+            },
+            onPreviewClick = { preview(0, it.itemPath) }
+        )
+    }
+    if (showReplaceDialog.value) {
+        ReplaceDialog(
+            onReplaceClick = {
+                showReplaceDialog.value = false
+                scope.launch { viewModel.replaceImages() }
+            },
+            onSaveOnly = {
+                showReplaceDialog.value = false
+                scope.launch { viewModel.commonCompressorImageUseCase.saveImagesToDownloads(context) }
+            },
+            onDismiss = { showReplaceDialog.value = false }
+        )
     }
 }
 

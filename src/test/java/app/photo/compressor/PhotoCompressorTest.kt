@@ -113,9 +113,13 @@ class PhotoCompressorTest {
         compose.onNodeWithText(app.getString(R.string.photo_compressor_stay)).performClick()
         val next = compose.onNodeWithText(app.getString(R.string.photo_compressor_continue))
         compose.waitUntil(10_000) { runCatching { next.assertIsEnabled() }.isSuccess }
+        // Compressing is for premium users (set here by the test).
+        GlobalContext.get().get<app.di6.BillingRepository>().setPremium(true)
         next.performClick()
         waitForText(app.getString(R.string.compress_start))
         compose.onNodeWithText(app.getString(R.string.compress_start)).performClick()
+        waitForText(app.getString(R.string.save_to_gallery))
+        compose.onNodeWithText(app.getString(R.string.save_to_gallery)).performClick()
         waitForText(app.getString(R.string.compress_replace))
 
         val compressed = GlobalContext.get().get<CompressViewModel>().uiState.value.compressImageList.data!!

@@ -47,35 +47,33 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import app.compress.CompressImageState
-import app.imagepreview.CompressImageState as PreviewState
+import app.imagepreview.ImagePreviewUiState as PreviewState
 import app.image.AppImage
 import app.media.MediaItem
 import app.optimized.EmptySpacerElement
 import app.optimized.EmptyTextElement
 import app.optimized.TextElement
-import app.ui.gradientBrush
+import androidx.compose.ui.graphics.Brush
 import app.network.sdp
 import app.ui2.AppText
 import app.ui2.CaptionText
 import app.ui2.CompressedColor
-import app.ui2.GradientProgressBar
+import app.ui2.ProgressBar
 import app.ui2.HeaderBackground
 import app.ui2.HorizontalSpacer
 import app.ui2.LabelChip
-import app.ui2.LoadingView
+import app.ui2.CircularProgress
 import app.ui2.OriginalColor
-import app.ui2.PrimaryButton
+import app.ui2.ClickableButton
 import app.ui2.PrimaryColor
 import app.ui2.SliderActive
 import app.ui2.SliderInactive
-import app.ui2.SmallText
 import app.ui2.TextDark
 import app.ui2.TextGray
 import app.ui2.TextLight
 import app.ui2.VerticalSpacer
 import app.ui2.outlinedClickable
 import app.animation.FileManager
-import app.util.formatFileSize
 
 @Composable
 fun ImageListContent(
@@ -91,15 +89,15 @@ fun ImageListContent(
 ) {
     // Both empty element types mean no result yet and show the loader; only TextElement carries a
     // value, where null means failure and an empty list means nothing to show.
-    when (val result = ucState.compressedImageList) {
-        is EmptyTextElement -> LoadingView()
-        is EmptySpacerElement -> LoadingView()
+    when (val result = ucState.compressImageList) {
+        is EmptyTextElement -> CircularProgress()
+        is EmptySpacerElement -> CircularProgress()
         is TextElement -> {
-            val images = result.value
+            val images = result.data
             if (images == null) {
-                CaptionText(text = context.getString(R.string.something_went_wrong))
+                CaptionText(text = context.getString(R.string.something_went_wrong), color = TextGray)
             } else if (images.isEmpty()) {
-                CaptionText(text = context.getString(R.string.no_images))
+                CaptionText(text = context.getString(R.string.no_images), color = TextGray)
             } else {
                 // Keyed on the list size, not the list, so onCallBackInfo runs once when a
                 // non-empty list first shows and again only when the count changes; a new list
@@ -125,15 +123,15 @@ fun ImageListContent(
                         ) {
                             LabeledActionButton(
                                 title = context.getString(R.string.before),
-                                subtitle = pairSelectedImage.first.displayPath,
-                                label = pairSelectedImage.first.sizeLabel,
+                                subtitle = pairSelectedImage.first.itemPath,
+                                label = pairSelectedImage.first.formattedSize,
                                 onClick = { onPreviewClick(pairSelectedImage.first) }
                             )
                             HorizontalSpacer(5)
                             LabeledActionButton(
                                 title = context.getString(R.string.after),
-                                subtitle = pairSelectedImage.second.displayPath,
-                                label = pairSelectedImage.second.sizeLabel,
+                                subtitle = pairSelectedImage.second.itemPath,
+                                label = pairSelectedImage.second.formattedSize,
                                 icon = Alignment.TopEnd,
                                 onClick = { onPreviewClick(pairSelectedImage.second) }
                             )
@@ -149,7 +147,7 @@ fun ImageListContent(
                             itemsIndexed(images) { index, item ->
                                 ImageThumbnailItem(
                                     model = item,
-                                    selected = index == ucState.selectedIndex,
+                                    selected = index == ucState.selectedPosition,
                                     onItemClick = { onItemClick(index) }
                                 )
                             }
@@ -165,18 +163,18 @@ fun ImageListContent(
                             // row.
                             val originalSize = state.originalFilesSize ?: 0L
                             AppText(
-                                text = "${context.getString(R.string.size)}: ${formatFileSize(fileHelper.context, originalSize)}",
+                                text = "${context.getString(R.string.size)}: ${fileHelper.formatFileSize(originalSize)}",
                                 color = TextGray
                             )
                         }
                         VerticalSpacer()
                         // The original bar is always full at 100f as the reference; the compressed
                         // bar below uses the same scale with state.compressProgress.
-                        GradientProgressBar(
+                        ProgressBar(
                             progress = 100f,
-                            brush = gradientBrush(listOf(OriginalColor, OriginalColor)),
-                            trackColor = PrimaryColor.copy(alpha = 0.2f),
-                            label = null
+                            height = 10,
+                            brush = Brush.horizontalGradient(listOf(OriginalColor, OriginalColor)),
+                            trackColor = PrimaryColor.copy(alpha = 0.2f)
                         )
                         VerticalSpacer(30)
                         Row(
@@ -184,27 +182,28 @@ fun ImageListContent(
                             horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            AppText(text = context.getString(R.string.compress), color = TextDark)
+                            AppText(text = context.getString(R.string.compress_start), color = TextDark)
                             val compressedSize = state.compressedFilesSize ?: 0L
                             AppText(
-                                text = "${context.getString(R.string.size)}: ${formatFileSize(fileHelper.context, compressedSize)}",
+                                text = "${context.getString(R.string.size)}: ${fileHelper.formatFileSize(compressedSize)}",
                                 color = TextGray
                             )
                         }
                         VerticalSpacer()
                         // A null progress draws an empty bar.
-                        GradientProgressBar(
-                            progress = state.compressProgress ?: 0f,
-                            brush = gradientBrush(listOf(CompressedColor, CompressedColor)),
-                            trackColor = PrimaryColor.copy(alpha = 0.2f),
-                            label = null
+                        ProgressBar(
+                            progress = state.percentageFileSize ?: 0f,
+                            height = 10,
+                            brush = Brush.horizontalGradient(listOf(CompressedColor, CompressedColor)),
+                            trackColor = PrimaryColor.copy(alpha = 0.2f)
                         )
                     }
                     // Placed outside the weighted inner column so it sits after the preview
                     // content instead of inside it.
-                    PrimaryButton(
+                    ClickableButton(
                         text = stringResource(R.string.save_to_gallery),
-                        containerColor = PrimaryColor,
+                        modifier = Modifier.fillMaxWidth(),
+                        backgroundColor = PrimaryColor,
                         onClick = onClickSaveGallery
                     )
                 }
@@ -228,15 +227,15 @@ fun CompressOptionsContent(
 ) {
     // Same three-way handling as the compressed list: loader until a TextElement arrives, then an
     // error for null, a notice for empty, or the options.
-    when (val result = ucState.compressImageList) {
-        is EmptyTextElement -> LoadingView()
-        is EmptySpacerElement -> LoadingView()
+    when (val result = ucState.imageList) {
+        is EmptyTextElement -> CircularProgress()
+        is EmptySpacerElement -> CircularProgress()
         is TextElement -> {
-            val images = result.value
+            val images = result.data
             if (images == null) {
-                CaptionText(text = context.getString(R.string.something_went_wrong))
+                CaptionText(text = context.getString(R.string.something_went_wrong), color = TextGray)
             } else if (images.isEmpty()) {
-                CaptionText(text = context.getString(R.string.no_images))
+                CaptionText(text = context.getString(R.string.no_images), color = TextGray)
             } else {
                 // Keyed on images.size, so onInfoCalled fires on first display of a non-empty list
                 // and again only when items are added or removed, for example after a cross tap
@@ -262,7 +261,7 @@ fun CompressOptionsContent(
                         ) {
                             // A null header renders as blank text, keeping the header strip's
                             // height.
-                            val headerText = state.headerText
+                            val headerText = state.photosInfo
                             AppText(
                                 text = headerText ?: "",
                                 color = TextGray,
@@ -355,9 +354,10 @@ fun CompressOptionsContent(
                     // Without premium no compress button is drawn, so onCompressed cannot be
                     // reached from this screen.
                     if (iapPremium) {
-                        PrimaryButton(
-                            text = stringResource(R.string.compress),
-                            containerColor = PrimaryColor,
+                        ClickableButton(
+                            text = stringResource(R.string.compress_start),
+                            modifier = Modifier.fillMaxWidth(),
+                            backgroundColor = PrimaryColor,
                             onClick = onCompressed
                         )
                     }
@@ -380,7 +380,7 @@ fun SelectedImageItem(
     Box(
         modifier = Modifier.width(100.sdp).aspectRatio(0.74f)
     ) {
-        AppImage(Modifier.fillMaxSize(), model.itemPath, 6, {}, { onPreviewClick() }, false, false)
+        AppImage(Modifier.fillMaxSize(), model.itemPath, 6, {}, { onPreviewClick() })
         Column(
             modifier = Modifier.fillMaxWidth().padding(top = 6.sdp, end = 8.sdp),
             horizontalAlignment = Alignment.End
@@ -427,7 +427,7 @@ fun ImageThumbnailItem(
     Box(
         modifier = Modifier.size(60.sdp, 100.sdp).then(selectionModifier)
     ) {
-        AppImage(Modifier.fillMaxSize(), model.itemPath, 8, {}, { onItemClick() }, false, false)
+        AppImage(Modifier.fillMaxSize(), model.itemPath, 8, {}, { onItemClick() })
     }
 }
 
@@ -447,7 +447,7 @@ fun RowScope.LabeledActionButton(
         modifier = Modifier.fillMaxWidth().aspectRatio(0.9f).weight(1f)
     ) {
         // The subtitle is what AppImage loads; callers pass displayPath here.
-        AppImage(Modifier.fillMaxSize(), subtitle, 6, {}, { onClick() }, false, false)
+        AppImage(Modifier.fillMaxSize(), subtitle, 6, {}, { onClick() })
 
         // The alignment doubles as a side flag: TopEnd pads the chip's end edge, and every other
         // value pads the start edge.
@@ -482,7 +482,7 @@ fun RowScope.LabeledActionButton(
                 .align(Alignment.BottomCenter),
             contentAlignment = Alignment.Center
         ) {
-            SmallText(text = label, color = TextLight)
+            AppText(text = label, color = TextLight)
         }
     }
 }
@@ -510,7 +510,7 @@ fun TextActionRow(
                 .padding(horizontal = 4.sdp, vertical = 3.sdp)
                 .outlinedClickable(0, borderWidth = 1.dp) { onClick() }
         ) {
-            SmallText(text = text)
+            AppText(text = text)
         }
     }
 }
@@ -571,15 +571,17 @@ fun ReplaceDialog(
                 .padding(16.sdp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            PrimaryButton(
-                text = context.getString(R.string.replace),
-                containerColor = PrimaryColor,
+            ClickableButton(
+                text = context.getString(R.string.compress_replace),
+                modifier = Modifier.fillMaxWidth(),
+                backgroundColor = PrimaryColor,
                 onClick = onReplaceClick
             )
             VerticalSpacer(8)
-            PrimaryButton(
-                text = context.getString(R.string.save_only),
-                containerColor = PrimaryColor,
+            ClickableButton(
+                text = context.getString(R.string.compress_save_copy),
+                modifier = Modifier.fillMaxWidth(),
+                backgroundColor = PrimaryColor,
                 onClick = onSaveOnly
             )
             VerticalSpacer(8)

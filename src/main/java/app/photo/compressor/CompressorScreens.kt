@@ -66,7 +66,7 @@ import java.io.File
 
 /** One image row: thumbnail, name and size; the row's click is the caller's. */
 @Composable
-private fun ImageRow(item: MediaItem, onClick: () -> Unit, trailing: @Composable () -> Unit) {
+private fun ImageRow(item: MediaItem, onClick: () -> Unit, onImageClick: () -> Unit = onClick, trailing: @Composable () -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(8.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -75,7 +75,7 @@ private fun ImageRow(item: MediaItem, onClick: () -> Unit, trailing: @Composable
             model = File(item.itemPath),
             contentDescription = item.itemName,
             contentScale = ContentScale.Crop,
-            modifier = Modifier.size(48.dp)
+            modifier = Modifier.size(48.dp).clickable(onClick = onImageClick)
         )
         Column(modifier = Modifier.weight(1f).padding(horizontal = 8.dp)) {
             Text(item.itemName)
@@ -97,6 +97,13 @@ fun PhotoCompressorScreen(navHolder: NavHolder, viewModel: PhotoCompressorViewMo
     }
     val scope = rememberCoroutineScope()
     val logger = LocalAppLogger.current
+    // A thumbnail tap shows the Feature_Action ad, then previews the image.
+    val adHost = remember { mutableStateOf<Any?>(null) }
+    val imageState = remember { mutableStateOf(images) }
+    imageState.value = images
+    val openPreview: (String) -> Unit = { path ->
+        navHolder.navController.navigate(Routes.withArgs(PreviewImageDestination.DESTINATION, Routes.maskSlashes(path)))
+    }
     // With photos picked, back asks first; otherwise it leaves.
     BackHandler(onBack = BackClickHandler(viewModel, logger, navHolder.onNavigateBack, 0)::invoke)
     if (state.showExitScreenDialog) {
@@ -118,7 +125,7 @@ fun PhotoCompressorScreen(navHolder: NavHolder, viewModel: PhotoCompressorViewMo
         LazyColumn(modifier = Modifier.weight(1f)) {
             itemsIndexed(images.imageList.data.orEmpty()) { index, item ->
                 val toggle = { scope.launch { ToggleImageSelectionLambda(index, viewModel).invoke(this) }; Unit }
-                ImageRow(item, toggle) { Checkbox(checked = item.isSelected, onCheckedChange = { toggle() }) }
+                ImageRow(item, toggle, FeatureActionRunner(adHost, viewModel, item, openPreview, imageState)::invoke) { Checkbox(checked = item.isSelected, onCheckedChange = { toggle() }) }
             }
         }
         Button(

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
 class PhotoCompressorViewModel(
-    private val getPreviewUseCase: StorageStateHolder,
+    val getPreviewUseCase: StorageStateHolder,
     val commonCompressorImageUseCase: CompressViewModel,
     val getAllImagesUseCase: ImageLoadManager,
     private val prefHelper: CleanerPreferences,

@@ -3,7 +3,7 @@ package app.photo.compressor;
 import app.media.MediaItem;
 import app.screens.ScreenUtils;
 
-import e1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class FeatureActionRunner implements Function0 {
     public final Object invoke() {
         // A new handler is created on each call. Its state is read later, when host runs it.
         FeatureSelectedHandler handler = new FeatureSelectedHandler(this.owner, this.state, this.onDone, this.stateHolder);
-        ScreenUtils.setPlacementAction(this.host, "Feature_Action", handler);
+        ScreenUtils.setPlacementAction(this.host, "Feature_Action", () -> handler.invoke(true));
         return Unit.INSTANCE;
     }
 }

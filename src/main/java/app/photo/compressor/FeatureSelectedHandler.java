@@ -4,9 +4,9 @@ import app.analytics4.ImageState;
 import app.analytics4.StorageStateHolder;
 import app.media.MediaItem;
 
-import c4.ImageList;
+import app.media.ImageList;
 
-import e1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,13 +31,13 @@ public final class FeatureSelectedHandler implements Function1 {
     @Override
     public final Object invoke(Object var1) {
         ((Boolean) var1).getClass();
-        StorageStateHolder previewHolder = this.owner.getPreviewUseCase;
+        StorageStateHolder previewHolder = this.owner.getGetPreviewUseCase();
         // The image list is read when the handler runs, not when it is created.
-        ImageList imageList = ((ImageState) this.stateHolder.getValue()).imageList;
+        ImageList imageList = ((ImageState) this.stateHolder.getValue()).getImageList();
         MediaItem item = this.state;
         // The preview is set before onResult runs, so the callback sees the updated preview.
-        StorageStateHolder.setPreview$default(previewHolder, imageList, item.itemPath, false, 12);
-        this.onResult.invoke(item.itemPath);
+        previewHolder.setPreview(imageList, item.getItemPath(), false);
+        this.onResult.invoke(item.getItemPath());
         return Unit.INSTANCE;
     }
 }

@@ -95,7 +95,7 @@ fun AdBlend(
         when (adConfig.adType) {
             AdType.Banner -> {
                 BannerReplacement(
-                    adsConfig = selectedAdConfig,
+                    selectedAdConfig = selectedAdConfig,
                     adUiConfig = adUiConfig,
                     onAdLoaded = onAdLoaded,
                     onAdLoadFailed = onAdLoadFailed,
@@ -107,7 +107,7 @@ fun AdBlend(
 
             AdType.Native -> {
                 NativeReplacement(
-                    adsConfig = selectedAdConfig,
+                    selectedAdConfig = selectedAdConfig,
                     adUiConfig = adUiConfig,
                     onAdLoaded = onAdLoaded,
                     onAdLoadFailed = onAdLoadFailed,
@@ -119,7 +119,7 @@ fun AdBlend(
 
             AdType.Rewarded -> {
                 RewardedReplacement(
-                    adsConfig = selectedAdConfig,
+                    selectedAdConfig = selectedAdConfig,
                     adUiConfig = adUiConfig,
                     onAdLoaded = onAdLoaded,
                     onAdLoadFailed = onAdLoadFailed,
@@ -131,7 +131,7 @@ fun AdBlend(
 
             AdType.Interstitial -> {
                 InterReplacement(
-                    adsConfig = selectedAdConfig,
+                    selectedAdConfig = selectedAdConfig,
                     adUiConfig = adUiConfig,
                     onAdLoaded = onAdLoaded,
                     onAdLoadFailed = onAdLoadFailed,
@@ -143,7 +143,7 @@ fun AdBlend(
 
             AdType.InterstitialRewarded -> {
                 InterRewardedReplacement(
-                    adsConfig = selectedAdConfig,
+                    selectedAdConfig = selectedAdConfig,
                     adUiConfig = adUiConfig,
                     onAdLoaded = onAdLoaded,
                     onAdLoadFailed = onAdLoadFailed,
@@ -155,7 +155,7 @@ fun AdBlend(
 
             AdType.AppOpen -> {
                 AppOpenReplacement(
-                    adsConfig = selectedAdConfig,
+                    selectedAdConfig = selectedAdConfig,
                     adUiConfig = adUiConfig,
                     onAdLoaded = onAdLoaded,
                     onAdLoadFailed = onAdLoadFailed,

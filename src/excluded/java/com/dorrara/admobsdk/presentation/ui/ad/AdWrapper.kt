@@ -147,7 +147,7 @@ object AdWrapper {
         Log.i("AdWrapper", "Native Ad PreLoad Called ")
         // Gates run from global switches to per-call conditions. A failed gate skips the load
         // silently, and no onAdLoadFailed is sent.
-        if (!RemoteConfig.isAdEnabled() || !RemoteConfig.isAdEnabledByVersionRange()) return
+        if (!RemoteConfig.isAdEnabled || !RemoteConfig.isAdEnabledByVersionRange) return
         if (!RemoteConfig.enableAds) return
         // Connectivity is checked only at this moment. Nothing here retries once the network
         // returns.
@@ -157,7 +157,7 @@ object AdWrapper {
         val canRequestAd = RemoteConfig.canRequestAd.value
         if (!(canRequestAd)) return
         // A purchased state suppresses preloading of every ad type.
-        if (RemoteConfig.isPurchased()) return
+        if (RemoteConfig.isPurchased) return
         Log.i("AdWrapper", "Native Ad PreLoad Loading Called ")
         // A null type means initialize got a config without adType. Nothing loads, and no callback
         // runs.
@@ -629,11 +629,11 @@ object AdWrapper {
 
     }
 
-    private fun loadBannerAd(context: Context, configs: AdConfigs) {
+    internal fun loadBannerAd(context: Context, configs: AdConfigs) {
         // Debuggable builds always use this fixed unit id. Release builds use the configured id,
         // but only if Constant.isTestAdUnitId rejects it as a test id. This check runs before
         // isVisible and preLoad, so a rejected id logs even for hidden configs.
-        val bannerAdId = if (RemoteConfig.isDebuggable()) {
+        val bannerAdId = if (RemoteConfig.isDebuggable) {
             "ca-app-pub-3940256099942544/6300978111"
         } else {
             if (Constant.isTestAdUnitId(configs.adUnitId)) {
@@ -679,10 +679,10 @@ object AdWrapper {
         }
     }
 
-    private fun loadAppOpen(context: Context, configs: AdConfigs) {
+    internal fun loadAppOpen(context: Context, configs: AdConfigs) {
         // Same unit-id rule as banners. In release builds a rejected id returns before anything
         // logs or loads.
-        val appOpenAdId = if (RemoteConfig.isDebuggable()) {
+        val appOpenAdId = if (RemoteConfig.isDebuggable) {
             "ca-app-pub-3940256099942544/9257395921"
         } else {
             if (Constant.isTestAdUnitId(configs.adUnitId)) {
@@ -719,9 +719,9 @@ object AdWrapper {
         }
     }
 
-    private fun loadRewardedAd(context: Context, configs: AdConfigs) {
+    internal fun loadRewardedAd(context: Context, configs: AdConfigs) {
         // Same unit-id rule as banners, checked before visibility and preLoad.
-        val rewardedAdUnit = if (RemoteConfig.isDebuggable()) {
+        val rewardedAdUnit = if (RemoteConfig.isDebuggable) {
             "ca-app-pub-3940256099942544/5224354917"
         } else {
             if (Constant.isTestAdUnitId(configs.adUnitId)) {
@@ -789,8 +789,8 @@ object AdWrapper {
         }
     }
 
-    private fun loadInterRewarded(context: Context, configs: AdConfigs) {
-        val interRewardedAdId = if (RemoteConfig.isDebuggable()) {
+    internal fun loadInterRewarded(context: Context, configs: AdConfigs) {
+        val interRewardedAdId = if (RemoteConfig.isDebuggable) {
             "ca-app-pub-3940256099942544/5354046379"
         } else {
             if (Constant.isTestAdUnitId(configs.adUnitId)) {
@@ -859,8 +859,8 @@ object AdWrapper {
         }
     }
     
-    private fun loadInterstitialAd(context: Context, configs: AdConfigs) {
-        val interstitialAdId = if (RemoteConfig.isDebuggable()) {
+    internal fun loadInterstitialAd(context: Context, configs: AdConfigs) {
+        val interstitialAdId = if (RemoteConfig.isDebuggable) {
             "ca-app-pub-3940256099942544/1033173712"
         } else {
             if (Constant.isTestAdUnitId(configs.adUnitId)) {
@@ -911,8 +911,8 @@ object AdWrapper {
      * Same unit-id rule as the other loaders. A rejected id in release returns before the
      * visibility check.
      */
-    private fun loadNativeAd(context: Context, configs: AdConfigs) {
-        val nativeAdId = if (RemoteConfig.isDebuggable()) {
+    internal fun loadNativeAd(context: Context, configs: AdConfigs) {
+        val nativeAdId = if (RemoteConfig.isDebuggable) {
             "ca-app-pub-3940256099942544/2247696110"
         } else {
             if (Constant.isTestAdUnitId(configs.adUnitId)) {
@@ -974,9 +974,9 @@ object AdWrapper {
         onComplete: () -> Unit
     ) {
         CoroutineScope(Dispatchers.Main).launch {
-            PreloadMultipleAds(
+            preloadMultipleAds(
                 context = context,
-                ad = adConfigs,
+                adConfigs = adConfigs,
                 onComplete = onComplete
             )
 

@@ -36,9 +36,9 @@ fun InterstitialAdComposable(
     content: @Composable (() -> Unit) -> Unit = {}
 ) {
     // Named arguments keep each value matched even though the order differs from this signature.
-    // adUnitId is passed as adUnitIdInter, so renaming either one means updating it here.
+    // adUnitId is passed on under the same name.
     InterstitialAd(
-        adUnitIdInter = adUnitId,
+        adUnitId = adUnitId,
         interstitialAdId = interstitialAdId,
         admobPriority = admobPriority,
         adPosition = adPosition,

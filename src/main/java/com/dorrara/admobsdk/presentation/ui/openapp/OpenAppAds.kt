@@ -25,7 +25,7 @@ fun AppOpenAdComposable(
     onAdLoaded: () -> Unit,
     onAdFailed: (String) -> Unit,
     onAdFailedToShowFullScreenContent: () -> Unit,
-    onAdClose: (String, Int, String?, Boolean, ) -> Unit,
+    onAdClose: (String, Int, String, Boolean, ) -> Unit,
     content: @Composable (() -> Unit) -> Unit,
 ) {
 

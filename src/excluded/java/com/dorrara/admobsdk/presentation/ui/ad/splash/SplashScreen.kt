@@ -54,9 +54,8 @@ fun SplashScreenWithAd(
     }
     val onAdClose = remember(onSplashComplete) {
         { adType: String, index: Int, adId: String, rewarded: Boolean ->
-            onSplashComplete()
             Log.i("Splash", "SplashScreenWithAd: OnAdClose")
-
+            onSplashComplete()
         }
     }
     AdBlend(
@@ -64,7 +63,7 @@ fun SplashScreenWithAd(
         adUiConfig = adUiConfig,
         onAdLoaded = onAdLoaded,
         onAdLoadFailed = onAdLoadFailed,
-        onAdFailedToShow = onAdFailedToShow,
+        onAdFailedToShowFullScreenContent = onAdFailedToShow,
         onAdClose = onAdClose
     )
     showProgressBar.value?.let { adUiConfig.content(it) }

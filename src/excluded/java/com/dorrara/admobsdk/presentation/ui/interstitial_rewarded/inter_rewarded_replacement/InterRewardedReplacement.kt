@@ -90,10 +90,10 @@ fun InterRewardedReplacement(
 
             AppOpenAdComposable(
                 adUnitId = adUnitId,
-                adId = adId,
+                appOpenAdId = adId,
                 adPosition = adPosition,
                 reload = reload,
-                preLoad = preLoad,
+                preload = preLoad,
                 isVisible = isVisible,
                 loadingBar = loadingBar,
                 isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
@@ -103,10 +103,10 @@ fun InterRewardedReplacement(
                 ironSourceInterKey = ironSourceInterKey,
                 appLovinOpenAppKey = appLovinOpenAppKey,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
-                callback = onAdClose,
-                callBack = adUiConfig.content
+                onAdClose = onAdClose,
+                content = adUiConfig.content
             )
         }
 
@@ -185,60 +185,60 @@ fun InterRewardedReplacement(
             if (isCollapsible) {
                 BannerAdCollapsible(
                     adUnitId = adUnitId,
-                    bannerJavaObjSize = bannerJavaObjSize,
-                    bannerId = bannerId,
+                    size = bannerJavaObjSize,
+                    bannerAdId = bannerId,
                     adPosition = adPosition,
-                    priority = priority,
+                    admobPriority = priority,
                     isShimmerDark = isShimmerDark,
-                    bannerBorder = bannerBorder,
-                    bannerSpaceFromTop = bannerSpaceFromTop,
+                    showBorder = bannerBorder,
+                    addSpaceAround = bannerSpaceFromTop,
                     isCollapsible = isCollapsible,
                     collapsibleType = collapsibleType,
                     appLovinPriority = appLovinPriority,
-                    ironsourcePriority = ironsourcePriority,
-                    bgColor = bgColor,
+                    ironSourcePriority = ironsourcePriority,
+                    isBackgroundColor = bgColor,
                     appLovinBannerKey = appLovinBannerKey,
-                    ironSourceKey = ironSourceKey,
+                    ironSourceBannerKey = ironSourceKey,
                     isAppLovinIronSourceEnabled = appLovinIronSourceTurnOnOff,
-                    distanceTopBottom = distanceTopBottom,
+                    paddingFromTopBottom = distanceTopBottom,
                     isVisible = isVisible,
-                    borderColor = borderColor,
-                    ironSourceBgColor = ironSourceBgColor,
+                    bannerBorderColor = borderColor,
+                    backgroundColor = ironSourceBgColor,
                     globalAdTarget = globalAdTarget,
-                    countryTargetingBanner = countryTargetingBanner,
-                    continentTargetingBanner = continentTargetingBanner,
+                    countryTargeting = countryTargetingBanner,
+                    continentTargeting = continentTargetingBanner,
                     onAdLoaded = onAdLoaded,
-                    onAdLoadFailed = onAdLoadFailed,
-                    callback = onAdClose
+                    onAdFailed = onAdLoadFailed,
+                    onAdClose = onAdClose
                 )
             } else {
                 BannerAdComposable(
                     adUnitId = adUnitId,
-                    bannerJavaObjSize = bannerJavaObjSize,
-                    bannerId = bannerId,
+                    adSize = bannerJavaObjSize,
+                    bannerAdId = bannerId,
                     adPosition = adPosition,
                     isShimmerDark = isShimmerDark,
-                    bannerBorder = bannerBorder,
+                    showBorder = bannerBorder,
                     bannerBorderColor = borderColor,
-                    bannerSpaceFromTop = bannerSpaceFromTop,
+                    addSpaceAround = bannerSpaceFromTop,
                     isCollapsible = isCollapsible,
                     isVisible = isVisible,
-                    bgColor = bgColor,
-                    distanceTopBottom = distanceTopBottom,
+                    isBackgroundColor = bgColor,
+                    paddingFromTopBottom = distanceTopBottom,
                     admobPriority = priority,
                     appLovinPriority = appLovinPriority,
                     isAppLovinIronSourceEnabled = appLovinIronSourceTurnOnOff,
                     ironSourcePriority = ironsourcePriority,
-                    ironSourceKey = ironSourceKey,
-                    ironSourceBgColor = ironSourceBgColor,
-                    appLovinInterAdKey = appLovinBannerKey,
+                    ironSourceBannerKey = ironSourceKey,
+                    backgroundColor = ironSourceBgColor,
+                    appLovinBannerKey = appLovinBannerKey,
                     collapsibleType = collapsibleType,
                     globalAdTarget = globalAdTarget,
-                    countryTargetingBanner = countryTargetingBanner,
-                    continentTargetingBanner = continentTargetingBanner,
+                    countryTargeting = countryTargetingBanner,
+                    continentTargeting = continentTargetingBanner,
                     onAdLoaded = onAdLoaded,
-                    onAdLoadFailed = onAdLoadFailed,
-                    callback = onAdClose
+                    onAdFailed = onAdLoadFailed,
+                    onAdClose = onAdClose
                 )
             }
         }
@@ -293,27 +293,27 @@ fun InterRewardedReplacement(
 
             InterstitialAdComposable(
                 adUnitId = adUnitId,
-                adId = adId,
+                interstitialAdId = adId,
                 admobPriority = priority,
                 adPosition = adPosition,
-                activity = context,
+                context = context,
                 reload = reload,
-                preLoad = preLoad,
+                preload = preLoad,
                 isVisible = isVisible,
                 loadingBar = loadingBar,
                 appLovinPriority = appLovinPriority,
                 ironSourcePriority = ironSourcePriority,
-                appLovinInterKey = appLovinInterKey,
-                interCounter = interCounter,
-                isAppLovinIronSourceEnableOrDisable = isAppLovinIronSourceEnableOrDisable,
+                appLovinInterId = appLovinInterKey,
+                interstitialCounter = interCounter,
+                isAppLovinIronSourceEnabled = isAppLovinIronSourceEnableOrDisable,
                 globalAdTarget = globalAdTarget,
-                countryTargetingBanner = countryTargetingBanner,
-                continentTargetingBanner = continentTargetingBanner,
+                countryTargeting = countryTargetingBanner,
+                continentTargeting = continentTargetingBanner,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
-                callback = onAdClose,
-                callBack = callBack
+                onAdClose = onAdClose,
+                content = callBack
             )
         }
 
@@ -367,27 +367,27 @@ fun InterRewardedReplacement(
             // types never call it.
             InterstitialRewardedAdComposable(
                 adUnitId = adUnitId,
-                adId = adId,
+                interstitialRewardedAdId = adId,
                 adPosition = adPosition,
                 admobPriority = priority,
                 reload = reload,
-                preLoad = preLoad,
+                preload = preLoad,
                 isVisible = isVisible,
                 loadingBar = loadingBar,
                 appLovinPriority = appLovinPriority,
                 ironSourcePriority = ironSourcePriority,
-                isAppLovinIronSourceEnableOrDisable = appLovinIronSourceTurnOnOff,
-                ironSourceKey = ironSourceKey,
-                appLovinRewardedKey = appLovinRewardedKey,
+                isAppLovinIronSourceEnabled = appLovinIronSourceTurnOnOff,
+                ironSourceRewardedKey = ironSourceKey,
+                appLovinRewardedAdKey = appLovinRewardedKey,
                 globalAdTarget = globalAdTarget,
-                countryTargetingRewarded = countryTargetingInterRewarded,
-                continentTargetingRewarded = continentTargetingInterRewarded,
+                countryTargeting = countryTargetingInterRewarded,
+                continentTargeting = continentTargetingInterRewarded,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
-                callback = onAdClose,
-                callbackReward = onRewardedCallBack,
-                callBack = callBack
+                onAdClose = onAdClose,
+                onRewardedCallBack = onRewardedCallBack,
+                content = callBack
             )
         }
 
@@ -415,7 +415,7 @@ fun InterRewardedReplacement(
             // instead.
             val nativeId = selectedAdConfig.nativeAdId ?: -1
             val adPosition = selectedAdConfig.adPosition
-            val nativeJavaObj = selectedAdConfig.nativeAdType()
+            val nativeJavaObj = nativeAdType(selectedAdConfig)
             val reload = selectedAdConfig.reload
             val reloadTime = selectedAdConfig.reloadTime
             val reloadCount = selectedAdConfig.reloadCount
@@ -450,38 +450,38 @@ fun InterRewardedReplacement(
             // fallbackAd.
             NativeAdComposable(
                 adUnitId = adUnitId,
-                adId = nativeId,
-                adType = nativeJavaObj,
+                nativeAdId = nativeId,
+                nativeAdTypes = nativeJavaObj,
                 adPosition = adPosition,
                 reload = reload,
                 admobPriority = priority,
                 appLovinPriority = appLovinPriority,
                 reloadCount = reloadCount,
                 reloadTime = reloadTime,
-                preLoad = preLoad,
+                preload = preLoad,
                 fallbackAd = fallbackAd,
                 isVisible = isVisible,
                 paddingFromTopBottom = paddingFromTopBottom,
                 isShimmerDark = isShimmerDark,
-                nativeSpaceFromTopBottom = nativeSpaceFromTop,
+                spaceFromTopBottom = nativeSpaceFromTop,
                 backgroundColor = bgColor,
                 titleColor = titleColor,
                 bodyColor = bodyColor,
                 adTextBgColor = ratingTextBgColor,
                 adTextColor = ratingTextColor,
-                isAppLovinIronSourceEnableOrDisable = appLovinIronSourceTurnOnOff,
+                isAppLovinIronSourceEnabled = appLovinIronSourceTurnOnOff,
                 ironSourcePriority = ironSourcePriority,
-                appLovinNativeAdKey = appLovinInterKey,
+                applovinNativeAdKey = appLovinInterKey,
                 nativeBorder = borderShape,
                 nativeBorderColor = borderColor,
                 callToActionViewTextColor = callToActionViewTextColor,
                 callToActionViewButtonColor = callToActionViewButtonColor,
                 globalAdTarget = globalAdTarget,
-                countryTargetingNative = countryTargetingNative,
-                continentTargetingNative = continentTargetingNative,
+                countryTargetingNativeAd = countryTargetingNative,
+                continentTargetingNativeAd = continentTargetingNative,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
-                callback = onAdClose,
+                onAdFailed = onAdLoadFailed,
+                onAdClose = onAdClose,
             )
         }
 
@@ -528,26 +528,26 @@ fun InterRewardedReplacement(
 
             RewardedAdComposable(
                 adUnitId = adUnitId,
-                adId = adId,
+                rewardedAdId = adId,
                 adPosition = adPosition,
                 reload = reload,
-                preLoad = preLoad,
+                preload = preLoad,
                 loadingBar = loadingBar,
                 isVisible = isVisible,
                 admobPriority = priority,
                 appLovinPriority = appLovinPriority,
                 ironSourcePriority = ironSourcePriority,
-                isAppLovinIronSourcelovinIronSourceEnableOrDisable = isAppLovinIronSourceEnableOrDisable,
+                isAppLovinIronSourceEnabled = isAppLovinIronSourceEnableOrDisable,
                 appLovinRewardedKey = appLovinRewardedKey,
                 globalAdTarget = globalAdTarget,
-                countryTargetingRewarded = countryTargetingRewarded,
-                continentTargetingRewarded = continentTargetingRewarded,
+                countryTargeting = countryTargetingRewarded,
+                continentTargeting = continentTargetingRewarded,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
-                callback = onAdClose,
-                callbackReward = onRewardedCallBack,
-                callBack = callBack
+                onAdClose = onAdClose,
+                onRewardedCallBack = onRewardedCallBack,
+                content = callBack
             )
         }
 

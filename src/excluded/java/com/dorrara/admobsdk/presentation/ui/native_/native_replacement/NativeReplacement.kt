@@ -27,7 +27,7 @@ internal fun NativeReplacement(
     selectedAdConfig: AdConfigs,
     adUiConfig: AdUiConfig,
     onAdLoaded: () -> Unit,
-    onAdLoadFailed: (error: String?) -> Unit,
+    onAdLoadFailed: (error: String) -> Unit,
     onAdFailedToShowFullScreenContent: () -> Unit,
     onAdClose: (finalAdType: String, counter: Int, adPosition: String, disableInProdMode: Boolean) -> Unit,
     onRewardedCallBack: (Int, String) -> Unit
@@ -40,17 +40,17 @@ internal fun NativeReplacement(
             Log.d("NativeTYPE", "AppOpenAdInNative is  Called")
             // Debuggable builds always use this fixed id and ignore selectedAdConfig.adUnitId.
             // Release builds use the configured id unless Constant.isTestAdUnitId rejects it.
-            val adUnitId = if (RemoteConfig.isDebuggable()) {
+            val adUnitId = if (RemoteConfig.isDebuggable) {
                 "ca-app-pub-3940256099942544/9257395921"
             } else {
                 //Test ad unit ids are not allowed in release mode
                 if(Constant.isTestAdUnitId(selectedAdConfig.adUnitId)){
                     Log.e("AdError", "Test adUnitId found in release mode: ${selectedAdConfig.adUnitId}")
                     // Whether and when onAdClose runs is left to the handler returned by
-                    // noTestAdsAllowed(). The callback gets a message in place of finalAdType, a
+                    // adUiConfig.content. The callback gets a message in place of finalAdType, a
                     // counter of 0 and disableInProdMode false. If openAppAdId is null, the
                     // message reads "adId: null".
-                    adUiConfig.noTestAdsAllowed().invoke {
+                    adUiConfig.content {
                         onAdClose(
                             "Ad Failed to Load because AdUnitId is Test Id ${selectedAdConfig.adUnitId} adId: ${selectedAdConfig.openAppAdId}",
                             0,
@@ -69,20 +69,20 @@ internal fun NativeReplacement(
             }
             AppOpenAdComposable(
                 adUnitId = adUnitId,
-                adId = selectedAdConfig.openAppAdId?:-1,
+                appOpenAdId = selectedAdConfig.openAppAdId?:-1,
                 adPosition = selectedAdConfig.adPosition,
                 reload = selectedAdConfig.reload,
-                preLoad = selectedAdConfig.preLoad,
+                preload = selectedAdConfig.preLoad,
                 isVisible = selectedAdConfig.isVisible,
                 loadingBar = selectedAdConfig.loadingBar,
-                isIronSourceEnabled = RemoteConfig.getFilteredAppDetail()?.isAppLovinIronSourceEnabled ?: false,
-                admobPriority = RemoteConfig.getFilteredAppDetail()?.admobPriority ?: -1,
-                appLovinPriority = RemoteConfig.getFilteredAppDetail()?.appLovinPriority ?: -1,
-                ironSourcePriority = RemoteConfig.getFilteredAppDetail()?.ironSourcePriority ?: -1,
-                ironSourceInterKey = RemoteConfig.getFilteredAppDetail()?.ironSourceInterKey ?: "",
-                appLovinInterKey = RemoteConfig.getFilteredAppDetail()?.appLovinOpenAppKey ?: "",
+                isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled ?: false,
+                admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
+                appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
+                ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
+                ironSourceInterKey = RemoteConfig.filteredAppDetail?.ironSourceInterKey ?: "",
+                appLovinOpenAppKey = RemoteConfig.filteredAppDetail?.appLovinOpenAppKey ?: "",
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                 onAdClose = onAdClose,
                 content = adUiConfig.content
@@ -93,12 +93,12 @@ internal fun NativeReplacement(
             // network keys from appLovinBannerKey rather than an interstitial key.
             if(selectedAdConfig.isCollapsibleBanner){
                 Log.d("NativeTYPE", "BannerAdInNative is Collapsible  Called")
-                val adUnitId = if (RemoteConfig.isDebuggable()) "ca-app-pub-3940256099942544/2014213617" else {
+                val adUnitId = if (RemoteConfig.isDebuggable) "ca-app-pub-3940256099942544/2014213617" else {
                     //Test ad unit ids are not allowed in release mode
                     if(Constant.isTestAdUnitId(selectedAdConfig.adUnitId)){
                         Log.e("AdError", "Test adUnitId found in release mode: ${selectedAdConfig.adUnitId}")
                         // A null bannerId shows as "adId: null" in this message.
-                        adUiConfig.noTestAdsAllowed().invoke {
+                        adUiConfig.content {
                             onAdClose(
                                 "Ad Failed to Load because AdUnitId is Test Id ${selectedAdConfig.adUnitId} adId: ${selectedAdConfig.bannerId}",
                                 0,
@@ -117,22 +117,22 @@ internal fun NativeReplacement(
                 // isCollapsible is always true.
                 BannerAdCollapsible(
                     adUnitId = adUnitId,
-                    adId = selectedAdConfig.bannerId?:-1,
-                    adSize = selectedAdConfig.bannerSize(context),
+                    bannerAdId = selectedAdConfig.bannerId?:-1,
+                    size = selectedAdConfig.bannerSize(context),
                     adPosition = selectedAdConfig.adPosition,
                     isShimmerDark = selectedAdConfig.isShimmerDark,
-                    bannerBorder = selectedAdConfig.bannerBorder,
-                    bannerSpaceFromTopBottom = selectedAdConfig.bannerSpaceFromTopBottom,
+                    showBorder = selectedAdConfig.bannerBorder,
+                    addSpaceAround = selectedAdConfig.bannerSpaceFromTopBottom,
                     isVisible = selectedAdConfig.isVisible,
-                    isIronSourceEnabled = RemoteConfig.getFilteredAppDetail()?.isAppLovinIronSourceEnabled ?: false,
+                    isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled ?: false,
                     isCollapsible = selectedAdConfig.isCollapsibleBanner,
                     collapsibleType = selectedAdConfig.collapsibleType,
-                    admobPriority = RemoteConfig.getFilteredAppDetail()?.admobPriority ?: -1,
-                    appLovinPriority = RemoteConfig.getFilteredAppDetail()?.appLovinPriority ?: -1,
-                    ironSourcePriority = RemoteConfig.getFilteredAppDetail()?.ironSourcePriority ?: -1,
-                    ironSourceInterKey = RemoteConfig.getFilteredAppDetail()?.ironSourceInterKey ?: "",
-                    appLovinInterKey = RemoteConfig.getFilteredAppDetail()?.appLovinBannerKey ?: "",
-                    bannerBackgroundColor = selectedAdConfig.bannerBackgroundColor,
+                    admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
+                    appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
+                    ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
+                    ironSourceBannerKey = RemoteConfig.filteredAppDetail?.ironSourceInterKey ?: "",
+                    appLovinBannerKey = RemoteConfig.filteredAppDetail?.appLovinBannerKey ?: "",
+                    backgroundColor = selectedAdConfig.bannerBackgroundColor,
                     bannerBorderColor = selectedAdConfig.bannerBorderColor,
                     isBackgroundColor = selectedAdConfig.isBackgroundColor,
                     paddingFromTopBottom = selectedAdConfig.paddingFromTopBottom,
@@ -141,15 +141,15 @@ internal fun NativeReplacement(
                     continentTargeting = selectedAdConfig.continentTargeting,
                     onAdClose = onAdClose,
                     onAdLoaded = onAdLoaded,
-                    onAdLoadFailed = onAdLoadFailed,
+                    onAdFailed = onAdLoadFailed,
                 )
             }else if(!selectedAdConfig.isCollapsibleBanner){
                 Log.d("NativeTYPE", "BannerAdInNative is Non-Collapsible  Called")
-                val adUnitId = if (RemoteConfig.isDebuggable()) "ca-app-pub-3940256099942544/6300978111" else {
+                val adUnitId = if (RemoteConfig.isDebuggable) "ca-app-pub-3940256099942544/6300978111" else {
                     //Test ad unit ids are not allowed in release mode
                     if(Constant.isTestAdUnitId(selectedAdConfig.adUnitId)){
                         Log.e("AdError", "Test adUnitId found in release mode: ${selectedAdConfig.adUnitId}")
-                        adUiConfig.noTestAdsAllowed().invoke {
+                        adUiConfig.content {
                             onAdClose(
                                 "Ad Failed to Load because AdUnitId is Test Id ${selectedAdConfig.adUnitId} adId: ${selectedAdConfig.bannerId}",
                                 0,
@@ -167,30 +167,30 @@ internal fun NativeReplacement(
                 // unchanged.
                 BannerAdComposable(
                     adUnitId = adUnitId,
-                    adId = selectedAdConfig.bannerId?:-1,
+                    bannerAdId = selectedAdConfig.bannerId?:-1,
                     adPosition = selectedAdConfig.adPosition,
                     adSize = selectedAdConfig.bannerSize(context),
                     isShimmerDark = selectedAdConfig.isShimmerDark,
-                    bannerBorder = selectedAdConfig.bannerBorder,
+                    showBorder = selectedAdConfig.bannerBorder,
                     bannerBorderColor = selectedAdConfig.bannerBorderColor,
-                    bannerSpaceFromTopBottom = selectedAdConfig.bannerSpaceFromTopBottom,
+                    addSpaceAround = selectedAdConfig.bannerSpaceFromTopBottom,
                     isCollapsible = selectedAdConfig.isCollapsibleBanner,
                     isVisible = selectedAdConfig.isVisible,
                     isBackgroundColor = selectedAdConfig.isBackgroundColor,
                     paddingFromTopBottom = selectedAdConfig.paddingFromTopBottom,
-                    admobPriority = RemoteConfig.getFilteredAppDetail()?.admobPriority ?: -1,
-                    appLovinPriority = RemoteConfig.getFilteredAppDetail()?.appLovinPriority ?: -1,
-                    isIronSourceEnabled = RemoteConfig.getFilteredAppDetail()?.isAppLovinIronSourceEnabled ?: false,
-                    ironSourcePriority = RemoteConfig.getFilteredAppDetail()?.ironSourcePriority ?: -1,
-                    ironSourceInterKey = RemoteConfig.getFilteredAppDetail()?.ironSourceInterKey ?: "",
-                    bannerBackgroundColor = selectedAdConfig.bannerBackgroundColor,
-                    appLovinInterKey = RemoteConfig.getFilteredAppDetail()?.appLovinBannerKey ?: "",
+                    admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
+                    appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
+                    isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled ?: false,
+                    ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
+                    ironSourceBannerKey = RemoteConfig.filteredAppDetail?.ironSourceInterKey ?: "",
+                    backgroundColor = selectedAdConfig.bannerBackgroundColor,
+                    appLovinBannerKey = RemoteConfig.filteredAppDetail?.appLovinBannerKey ?: "",
                     collapsibleType = selectedAdConfig.collapsibleType,
                     globalAdTarget = selectedAdConfig.globalAdTarget,
                     countryTargeting = selectedAdConfig.countryTargeting,
                     continentTargeting = selectedAdConfig.continentTargeting,
                     onAdLoaded = onAdLoaded,
-                    onAdLoadFailed = onAdLoadFailed,
+                    onAdFailed = onAdLoadFailed,
                     onAdClose = onAdClose
                 )
             }
@@ -198,11 +198,11 @@ internal fun NativeReplacement(
         }
         AdType.Interstitial -> {
             Log.d("NativeTYPE", "InterstitialAdInNative is Called")
-            val adUnitId = if (RemoteConfig.isDebuggable()) "ca-app-pub-3940256099942544/1033173712" else {
+            val adUnitId = if (RemoteConfig.isDebuggable) "ca-app-pub-3940256099942544/1033173712" else {
                 //Test ad unit ids are not allowed in release mode
                 if(Constant.isTestAdUnitId(selectedAdConfig.adUnitId)){
                     Log.e("AdError", "Test adUnitId found in release mode: ${selectedAdConfig.adUnitId}")
-                    adUiConfig.noTestAdsAllowed().invoke {
+                    adUiConfig.content {
                         onAdClose(
                             "Ad Failed to Load because AdUnitId is Test Id ${selectedAdConfig.adUnitId} adId: ${selectedAdConfig.interstitialAdId}",
                             0,
@@ -220,24 +220,24 @@ internal fun NativeReplacement(
             // rather than the banner fields. The counter comes from interstitialCounter.
             InterstitialAdComposable(
                 adUnitId = adUnitId,
-                adId = selectedAdConfig.interstitialAdId?:-1,
-                admobPriority = RemoteConfig.getFilteredAppDetail()?.admobPriority ?: -1,
+                interstitialAdId = selectedAdConfig.interstitialAdId?:-1,
+                admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
                 adPosition = selectedAdConfig.adPosition,
-                activity = context,
+                context = context,
                 reload = selectedAdConfig.reload,
-                preLoad = selectedAdConfig.preLoad,
+                preload = selectedAdConfig.preLoad,
                 isVisible = selectedAdConfig.isVisible,
                 loadingBar = selectedAdConfig.loadingBar,
-                appLovinPriority = RemoteConfig.getFilteredAppDetail()?.appLovinPriority ?: -1,
-                ironSourcePriority = RemoteConfig.getFilteredAppDetail()?.ironSourcePriority ?: -1,
-                appLovinInterKey = RemoteConfig.getFilteredAppDetail()?.appLovinInterKey ?: "",
+                appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
+                ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
+                appLovinInterId = RemoteConfig.filteredAppDetail?.appLovinInterKey ?: "",
                 interstitialCounter = selectedAdConfig.interstitialCounter,
-                isIronSourceEnabled = RemoteConfig.getFilteredAppDetail()?.isAppLovinIronSourceEnabled ?: false,
+                isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled ?: false,
                 globalAdTarget = selectedAdConfig.globalAdTarget,
-                countryTargetingInterAd = selectedAdConfig.countryTargetingInterAd,
-                continentTargetingInterAd = selectedAdConfig.continentTargetingInterAd,
+                countryTargeting = selectedAdConfig.countryTargetingInterAd,
+                continentTargeting = selectedAdConfig.continentTargetingInterAd,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                 onAdClose = onAdClose,
                 content = adUiConfig.content,
@@ -247,11 +247,11 @@ internal fun NativeReplacement(
             Log.d("NativeTYPE", "InterstitialRewardedAd-InNative is  Called")
             // Interstitial rewarded ads have their own fixed debug id, separate from the plain
             // rewarded id further down.
-            val adUnitId = if (RemoteConfig.isDebuggable()) "ca-app-pub-3940256099942544/5354046379" else {
+            val adUnitId = if (RemoteConfig.isDebuggable) "ca-app-pub-3940256099942544/5354046379" else {
                 //Test ad unit ids are not allowed in release mode
                 if(Constant.isTestAdUnitId(selectedAdConfig.adUnitId)){
                     Log.e("AdError", "Test adUnitId found in release mode: ${selectedAdConfig.adUnitId}")
-                    adUiConfig.noTestAdsAllowed().invoke {
+                    adUiConfig.content {
                         onAdClose(
                             "Ad Failed to Load because AdUnitId is Test Id ${selectedAdConfig.adUnitId} adId: ${selectedAdConfig.interstitialRewardedId}",
                             0,
@@ -269,23 +269,23 @@ internal fun NativeReplacement(
             // than the interstitial ones, even though the parameter names say Inter.
             InterstitialRewardedAdComposable(
                 adUnitId = adUnitId,
-                adId = selectedAdConfig.interstitialRewardedId?:-1,
+                interstitialRewardedAdId = selectedAdConfig.interstitialRewardedId?:-1,
                 adPosition = selectedAdConfig.adPosition,
-                admobPriority = RemoteConfig.getFilteredAppDetail()?.admobPriority ?: -1,
+                admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
                 reload = selectedAdConfig.reload,
-                preLoad = selectedAdConfig.preLoad,
+                preload = selectedAdConfig.preLoad,
                 isVisible = selectedAdConfig.isVisible,
                 loadingBar = selectedAdConfig.loadingBar,
-                appLovinPriority = RemoteConfig.getFilteredAppDetail()?.appLovinPriority ?: -1,
-                ironSourcePriority = RemoteConfig.getFilteredAppDetail()?.ironSourcePriority ?: -1,
-                isAppLovinIronSourceEnabled = RemoteConfig.getFilteredAppDetail()?.isAppLovinIronSourceEnabled ?: false,
-                ironSourceInterKey = RemoteConfig.getFilteredAppDetail()?.ironSourceRewardedKey ?: "",
-                appLovinInterKey = RemoteConfig.getFilteredAppDetail()?.appLovinRewardedKey ?: "",
+                appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
+                ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
+                isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled ?: false,
+                ironSourceRewardedKey = RemoteConfig.filteredAppDetail?.ironSourceRewardedKey ?: "",
+                appLovinRewardedAdKey = RemoteConfig.filteredAppDetail?.appLovinRewardedKey ?: "",
                 globalAdTarget = selectedAdConfig.globalAdTarget,
-                countryTargetingInterAd = selectedAdConfig.countryTargetingInterAd,
-                continentTargetingInterAd = selectedAdConfig.continentTargetingInterAd,
+                countryTargeting = selectedAdConfig.countryTargetingInterAd,
+                continentTargeting = selectedAdConfig.continentTargetingInterAd,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                 onAdClose = onAdClose,
                 onRewardedCallBack = onRewardedCallBack,
@@ -294,11 +294,11 @@ internal fun NativeReplacement(
         }
         AdType.Native -> {
             Log.d("NativeTYPE", "NativeAdInNative is  Called")
-            val adUnitId = if (RemoteConfig.isDebuggable()) "ca-app-pub-3940256099942544/2247696110" else {
+            val adUnitId = if (RemoteConfig.isDebuggable) "ca-app-pub-3940256099942544/2247696110" else {
                 //Test ad unit ids are not allowed in release mode
                 if(Constant.isTestAdUnitId(selectedAdConfig.adUnitId)){
                     Log.e("AdError", "Test adUnitId found in release mode: ${selectedAdConfig.adUnitId}")
-                    adUiConfig.noTestAdsAllowed().invoke {
+                    adUiConfig.content {
                         onAdClose(
                             "Ad Failed to Load because AdUnitId is Test Id ${selectedAdConfig.adUnitId} adId: ${selectedAdConfig.nativeAdId}",
                             0,
@@ -316,28 +316,28 @@ internal fun NativeReplacement(
             // receive onAdFailedToShowFullScreenContent, because nothing is shown full screen.
             NativeAdComposable(
                 adUnitId = adUnitId,
-                adId = selectedAdConfig.nativeAdId?:-1,
-                nativeAdType = selectedAdConfig.nativeAdType(),
+                nativeAdId = selectedAdConfig.nativeAdId?:-1,
+                nativeAdTypes = nativeAdType(selectedAdConfig),
                 adPosition = selectedAdConfig.adPosition,
                 reload = selectedAdConfig.reload,
-                admobPriority = RemoteConfig.getFilteredAppDetail()?.admobPriority ?: -1,
-                appLovinPriority = RemoteConfig.getFilteredAppDetail()?.appLovinPriority ?: -1,
+                admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
+                appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
                 reloadCount = selectedAdConfig.reloadCount,
                 reloadTime = selectedAdConfig.reloadTime,
-                preLoad = selectedAdConfig.preLoad,
+                preload = selectedAdConfig.preLoad,
                 fallbackAd = selectedAdConfig.fallbackAd,
                 isVisible = selectedAdConfig.isVisible,
                 paddingFromTopBottom = selectedAdConfig.paddingFromTopBottom,
                 isShimmerDark = selectedAdConfig.isShimmerDark,
-                nativeSpaceFromTopBottom = selectedAdConfig.nativeSpaceFromTopBottom,
+                spaceFromTopBottom = selectedAdConfig.nativeSpaceFromTopBottom,
                 backgroundColor = selectedAdConfig.backgroundColor,
                 titleColor = selectedAdConfig.titleColor,
                 bodyColor = selectedAdConfig.bodyColor,
                 adTextBgColor = selectedAdConfig.adTextBgColor,
                 adTextColor = selectedAdConfig.adTextColor,
-                isIronSourceEnabled = RemoteConfig.getFilteredAppDetail()?.isAppLovinIronSourceEnabled ?: false,
-                ironsourcePriority = RemoteConfig.getFilteredAppDetail()?.ironSourcePriority ?: -1,
-                appLovinNativeAdKey = RemoteConfig.getFilteredAppDetail()?.appLovinNativeAdKey ?: "",
+                isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled ?: false,
+                ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
+                applovinNativeAdKey = RemoteConfig.filteredAppDetail?.appLovinNativeAdKey ?: "",
                 nativeBorder = selectedAdConfig.nativeBorder,
                 nativeBorderColor = selectedAdConfig.nativeBorderColor,
                 callToActionViewTextColor = selectedAdConfig.callToActionViewTextColor,
@@ -346,17 +346,17 @@ internal fun NativeReplacement(
                 countryTargetingNativeAd = selectedAdConfig.countryTargetingNativeAd,
                 continentTargetingNativeAd = selectedAdConfig.continentTargetingNativeAd,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdClose = onAdClose,
             )
         }
         AdType.Rewarded -> {
             Log.d("NativeTYPE", "RewardedAdInNative is Called")
-            val adUnitId = if (RemoteConfig.isDebuggable()) "ca-app-pub-3940256099942544/5224354917" else {
+            val adUnitId = if (RemoteConfig.isDebuggable) "ca-app-pub-3940256099942544/5224354917" else {
                 //Test ad unit ids are not allowed in release mode
                 if(Constant.isTestAdUnitId(selectedAdConfig.adUnitId)){
                     Log.e("AdError", "Test adUnitId found in release mode: ${selectedAdConfig.adUnitId}")
-                    adUiConfig.noTestAdsAllowed().invoke {
+                    adUiConfig.content {
                         onAdClose(
                             "Ad Failed to Load because AdUnitId is Test Id ${selectedAdConfig.adUnitId} adId: ${selectedAdConfig.rewardedAdId}",
                             0,
@@ -374,22 +374,22 @@ internal fun NativeReplacement(
             // this branch and the interstitial rewarded branch forward onRewardedCallBack.
             RewardedAdComposable(
                 adUnitId = adUnitId,
-                adId = selectedAdConfig.rewardedAdId?:-1,
+                rewardedAdId = selectedAdConfig.rewardedAdId?:-1,
                 adPosition = selectedAdConfig.adPosition,
                 reload = selectedAdConfig.reload,
-                preLoad = selectedAdConfig.preLoad,
+                preload = selectedAdConfig.preLoad,
                 loadingBar = selectedAdConfig.loadingBar,
                 isVisible = selectedAdConfig.isVisible,
-                admobPriority = RemoteConfig.getFilteredAppDetail()?.admobPriority ?: -1,
-                appLovinPriority = RemoteConfig.getFilteredAppDetail()?.appLovinPriority ?: -1,
-                ironSourcePriority = RemoteConfig.getFilteredAppDetail()?.ironSourcePriority ?: -1,
-                isAppLovinIronSourceEnabled = RemoteConfig.getFilteredAppDetail()?.isAppLovinIronSourceEnabled ?: false,
-                appLovinRewardedKey = RemoteConfig.getFilteredAppDetail()?.appLovinRewardedKey ?: "",
+                admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
+                appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
+                ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
+                isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled ?: false,
+                appLovinRewardedKey = RemoteConfig.filteredAppDetail?.appLovinRewardedKey ?: "",
                 globalAdTarget = selectedAdConfig.globalAdTarget,
                 countryTargeting = selectedAdConfig.countryTargetingInterAd,
                 continentTargeting = selectedAdConfig.continentTargetingInterAd,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                 onAdClose = onAdClose,
                 onRewardedCallBack = onRewardedCallBack,

@@ -52,7 +52,7 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
             val baseAdConfig = selectedAdConfig
             // Debuggable builds ignore the configured adUnitId and always use this fixed id for
             // the type. As a result, the release test-id check below never runs in those builds.
-            adUnitId = if (RemoteConfig.isDebuggable()) {
+            adUnitId = if (RemoteConfig.isDebuggable) {
                 "ca-app-pub-3940256099942544/9257395921"
             } else {
                 // In a release build, a configured id that Constant.isTestAdUnitId flags is
@@ -93,20 +93,20 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
                 appOpenAdId = adIdValue,
                 adPosition = baseAdConfig.adPosition,
                 reload = baseAdConfig.reload,
-                preLoad = baseAdConfig.preLoad,
+                preload = baseAdConfig.preLoad,
                 isVisible = baseAdConfig.isVisible,
                 loadingBar = baseAdConfig.loadingBar,
-                isAppLovinIronSourceEnabled = RemoteConfig.getFilteredAppDetail()
+                isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail
                     ?.isAppLovinIronSourceEnabled ?: false,
-                admobPriority = RemoteConfig.getFilteredAppDetail()?.admobPriority ?: -1,
-                appLovinPriority = RemoteConfig.getFilteredAppDetail()?.appLovinPriority ?: -1,
-                ironSourcePriority = RemoteConfig.getFilteredAppDetail()?.ironSourcePriority ?: -1,
-                iromSourceOpenAdKey = RemoteConfig.getFilteredAppDetail()?.ironSourceInterKey
+                admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
+                appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
+                ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
+                ironSourceInterKey = RemoteConfig.filteredAppDetail?.ironSourceInterKey
                     ?: "",
-                appLovinOpenAdKey = RemoteConfig.getFilteredAppDetail()?.appLovinOpenAppKey
+                appLovinOpenAppKey = RemoteConfig.filteredAppDetail?.appLovinOpenAppKey
                     ?: "",
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                 onAdClose = onAdClose,
                 content = adUiConfig.content
@@ -120,7 +120,7 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
             if (selectedAdConfig.isCollapsibleBanner.not()) {
                 Log.i("AppOpenTYPE", "BannerAdInAppOpen is Non-Collapsible Called")
                 val baseAdConfig = selectedAdConfig
-                adUnitId = if (RemoteConfig.isDebuggable()) {
+                adUnitId = if (RemoteConfig.isDebuggable) {
                     "ca-app-pub-3940256099942544/6300978111"
                 } else {
                     if (Constant.isTestAdUnitId(baseAdConfig.adUnitId)) {
@@ -146,38 +146,38 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
                 // size passed in.
                 BannerAdComposable(
                     adUnitId = adUnitId,
-                    bannerId = adIdValue,
+                    bannerAdId = adIdValue,
                     adPosition = baseAdConfig.adPosition,
-                    adSize = bannerSize(baseAdConfig, context),
+                    adSize = baseAdConfig.bannerSize(context),
                     isShimmerDark = baseAdConfig.isShimmerDark,
-                    bannerBorder = baseAdConfig.bannerBorder,
+                    showBorder = baseAdConfig.bannerBorder,
                     bannerBorderColor = baseAdConfig.bannerBorderColor,
-                    spaceFromTopBottom = baseAdConfig.bannerSpaceFromTopBottom,
-                    isCollapsibleBanner = baseAdConfig.isCollapsibleBanner,
+                    addSpaceAround = baseAdConfig.bannerSpaceFromTopBottom,
+                    isCollapsible = baseAdConfig.isCollapsibleBanner,
                     isVisible = baseAdConfig.isVisible,
-                    status = selectedAdConfig.isBackgroundColor,
+                    isBackgroundColor = selectedAdConfig.isBackgroundColor,
                     paddingFromTopBottom = selectedAdConfig.paddingFromTopBottom,
-                    admobPriority = RemoteConfig.getFilteredAppDetail()?.admobPriority ?: -1,
-                    appLovinPriority = RemoteConfig.getFilteredAppDetail()?.appLovinPriority ?: -1,
-                    isAppLovinIronSourceEnabled = RemoteConfig.getFilteredAppDetail()
+                    admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
+                    appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
+                    isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail
                         ?.isAppLovinIronSourceEnabled ?: false,
-                    ironSourcePriority = RemoteConfig.getFilteredAppDetail()?.ironSourcePriority ?: -1,
-                    iromSourceBannerAdKey = RemoteConfig.getFilteredAppDetail()?.ironSourceInterKey
+                    ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
+                    ironSourceBannerKey = RemoteConfig.filteredAppDetail?.ironSourceInterKey
                         ?: "",
-                    status1 = selectedAdConfig.bannerBackgroundColor,
-                    appLovinBannerAdKey = RemoteConfig.getFilteredAppDetail()?.appLovinBannerKey
+                    backgroundColor = selectedAdConfig.bannerBackgroundColor,
+                    appLovinBannerKey = RemoteConfig.filteredAppDetail?.appLovinBannerKey
                         ?: "",
                     collapsibleType = baseAdConfig.collapsibleType,
                     globalAdTarget = selectedAdConfig.globalAdTarget,
-                    countryTargetingBanner = selectedAdConfig.countryTargeting,
-                    continentTargetingBanner = selectedAdConfig.continentTargeting,
+                    countryTargeting = selectedAdConfig.countryTargeting,
+                    continentTargeting = selectedAdConfig.continentTargeting,
                     onAdLoaded = onAdLoaded,
-                    onAdLoadFailed = onAdLoadFailed,
+                    onAdFailed = onAdLoadFailed,
                     onAdClose = onAdClose
                 )
             } else  if (selectedAdConfig.isCollapsibleBanner) {
                 val baseAdConfig = selectedAdConfig
-                adUnitId = if (RemoteConfig.isDebuggable()) {
+                adUnitId = if (RemoteConfig.isDebuggable) {
                     "ca-app-pub-3940256099942544/6300978111"
                 } else {
                     if (Constant.isTestAdUnitId(baseAdConfig.adUnitId)) {
@@ -202,37 +202,37 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
                 adIdValue = baseAdConfig.bannerId ?: -1
                 // Unlike every other branch, the collapsible banner takes appLovinPriority and
                 // ironSourcePriority from the ad config rather than from
-                // RemoteConfig.getFilteredAppDetail(). Changing the app-level priorities does not
+                // RemoteConfig.filteredAppDetail. Changing the app-level priorities does not
                 // affect it.
                 BannerAdCollapsible(
                     adUnitId = adUnitId,
-                    adSize = bannerSize(baseAdConfig, context),
-                    bannerId = adIdValue,
+                    size = baseAdConfig.bannerSize(context),
+                    bannerAdId = adIdValue,
                     adPosition = baseAdConfig.adPosition,
                     isShimmerDark = baseAdConfig.isShimmerDark,
-                    bannerBorder = baseAdConfig.bannerBorder,
-                    bannerSpaceFromTopBottom = baseAdConfig.bannerSpaceFromTopBottom,
-                    isCollapsibleBanner = baseAdConfig.isCollapsibleBanner,
+                    showBorder = baseAdConfig.bannerBorder,
+                    addSpaceAround = baseAdConfig.bannerSpaceFromTopBottom,
+                    isCollapsible = baseAdConfig.isCollapsibleBanner,
                     isVisible = baseAdConfig.isVisible,
-                    status = selectedAdConfig.isBackgroundColor,
-                    adPositionHeight = selectedAdConfig.paddingFromTopBottom,
-                    iromSourceInterAdKey = RemoteConfig.getFilteredAppDetail()?.ironSourceInterKey
+                    isBackgroundColor = selectedAdConfig.isBackgroundColor,
+                    paddingFromTopBottom = selectedAdConfig.paddingFromTopBottom,
+                    ironSourceBannerKey = RemoteConfig.filteredAppDetail?.ironSourceInterKey
                         ?: "",
-                    admobPriority = RemoteConfig.getFilteredAppDetail()?.admobPriority ?: -1,
+                    admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
                     appLovinPriority = baseAdConfig.appLovinPriority,
                     ironSourcePriority = baseAdConfig.ironSourcePriority,
                     bannerBorderColor = selectedAdConfig.bannerBorderColor,
-                    bannerBackgroundColor = baseAdConfig.bannerBackgroundColor,
-                    isAppLovinIronSourceEnabled = RemoteConfig.getFilteredAppDetail()
+                    backgroundColor = baseAdConfig.bannerBackgroundColor,
+                    isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail
                         ?.isAppLovinIronSourceEnabled ?: false,
-                    appLovinBannerAdKey = RemoteConfig.getFilteredAppDetail()?.appLovinBannerKey
+                    appLovinBannerKey = RemoteConfig.filteredAppDetail?.appLovinBannerKey
                         ?: "",
                     globalAdTarget = baseAdConfig.globalAdTarget,
-                    countryTargetingBanner = baseAdConfig.countryTargeting,
-                    continentTargetingBanner = baseAdConfig.continentTargeting,
+                    countryTargeting = baseAdConfig.countryTargeting,
+                    continentTargeting = baseAdConfig.continentTargeting,
                     collapsibleType = baseAdConfig.collapsibleType,
                     onAdLoaded = onAdLoaded,
-                    onAdLoadFailed = onAdLoadFailed,
+                    onAdFailed = onAdLoadFailed,
                     onAdClose = onAdClose
                 )
             }
@@ -242,7 +242,7 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
         AdType.Interstitial -> {
             Log.i("AppOpenTYPE", "InterAdInAppOpen is Called")
             val baseAdConfig = selectedAdConfig
-            adUnitId = if (RemoteConfig.isDebuggable()) {
+            adUnitId = if (RemoteConfig.isDebuggable) {
                 "ca-app-pub-3940256099942544/1033173712"
             } else {
                 if (Constant.isTestAdUnitId(baseAdConfig.adUnitId)) {
@@ -269,21 +269,21 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
                 adPosition = baseAdConfig.adPosition,
                 context = context,
                 reload = baseAdConfig.reload,
-                preLoad = baseAdConfig.preLoad,
+                preload = baseAdConfig.preLoad,
                 isVisible = selectedAdConfig.isVisible,
                 loadingBar = baseAdConfig.loadingBar,
                 interstitialCounter = baseAdConfig.interstitialCounter,
-                admobPriority = RemoteConfig.getFilteredAppDetail()?.admobPriority ?: -1,
-                isAppLovinIronSourceEnabled = RemoteConfig.getFilteredAppDetail()
+                admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
+                isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail
                     ?.isAppLovinIronSourceEnabled ?: false,
-                appLovinPriority = RemoteConfig.getFilteredAppDetail()?.appLovinPriority ?: -1,
-                ironSourcePriority = RemoteConfig.getFilteredAppDetail()?.ironSourcePriority ?: -1,
-                appLovinInterAdIdKey = RemoteConfig.getFilteredAppDetail()?.appLovinInterKey ?: "",
+                appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
+                ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
+                appLovinInterId = RemoteConfig.filteredAppDetail?.appLovinInterKey ?: "",
                 globalAdTarget = baseAdConfig.globalAdTarget,
-                countryTargetingInterAd = baseAdConfig.countryTargetingInterAd,
-                continentTargetingInterAd = baseAdConfig.continentTargetingInterAd,
+                countryTargeting = baseAdConfig.countryTargetingInterAd,
+                continentTargeting = baseAdConfig.continentTargetingInterAd,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                 onAdClose = onAdClose,
                 content = adUiConfig.content
@@ -293,7 +293,7 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
         AdType.InterstitialRewarded -> {
             Log.i("AppOpenTYPE", "InterstitialRewardedAdInAppOpen is  Called")
             val baseAdConfig = selectedAdConfig
-            adUnitId = if (RemoteConfig.isDebuggable()) {
+            adUnitId = if (RemoteConfig.isDebuggable) {
                 "ca-app-pub-3940256099942544/5354046379"
             } else {
                 if (Constant.isTestAdUnitId(baseAdConfig.adUnitId)) {
@@ -317,25 +317,25 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
             adIdValue = baseAdConfig.interstitialRewardedId ?: -1
             InterstitialRewardedAdComposable(
                 adUnitId = adUnitId,
-                interstitialRewardedId = adIdValue,
+                interstitialRewardedAdId = adIdValue,
                 adPosition = baseAdConfig.adPosition,
                 reload = baseAdConfig.reload,
-                preLoad = baseAdConfig.preLoad,
-                admobPriority = RemoteConfig.getFilteredAppDetail()?.admobPriority ?: -1,
+                preload = baseAdConfig.preLoad,
+                admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
                 isVisible = selectedAdConfig.isVisible,
                 loadingBar = baseAdConfig.loadingBar,
-                appLovinPriority = RemoteConfig.getFilteredAppDetail()?.appLovinPriority ?: -1,
-                ironSourcePriority = RemoteConfig.getFilteredAppDetail()?.ironSourcePriority ?: -1,
-                isAppLovinIronSourceEnabled = RemoteConfig.getFilteredAppDetail()
+                appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
+                ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
+                isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail
                     ?.isAppLovinIronSourceEnabled ?: false,
-                ironSourceInterAdKey = RemoteConfig.getFilteredAppDetail()?.ironSourceRewardedKey
+                ironSourceRewardedKey = RemoteConfig.filteredAppDetail?.ironSourceRewardedKey
                     ?: "",
-                appLovinInterAdKey = RemoteConfig.getFilteredAppDetail()?.appLovinRewardedKey ?: "",
+                appLovinRewardedAdKey = RemoteConfig.filteredAppDetail?.appLovinRewardedKey ?: "",
                 globalAdTarget = baseAdConfig.globalAdTarget,
-                countryTargetingInterAd = baseAdConfig.countryTargetingInterAd,
-                continentTargetingInterAd = baseAdConfig.continentTargetingInterAd,
+                countryTargeting = baseAdConfig.countryTargetingInterAd,
+                continentTargeting = baseAdConfig.continentTargetingInterAd,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                 onAdClose = onAdClose,
                 onRewardedCallBack=onRewardedCallBack,
@@ -346,7 +346,7 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
         AdType.Native -> {
             Log.i("AppOpenTYPE", "NativeAdInAppOpen the Banner Called")
             val baseAdConfig = selectedAdConfig
-            adUnitId = if (RemoteConfig.isDebuggable()) {
+            adUnitId = if (RemoteConfig.isDebuggable) {
                 "ca-app-pub-3940256099942544/2247696110"
             } else {
                 if (Constant.isTestAdUnitId(baseAdConfig.adUnitId)) {
@@ -371,27 +371,27 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
                 adUnitId = adUnitId,
                 nativeAdId = adIdValue,
                 adPosition = baseAdConfig.adPosition,
-                nativeAdType = nativeAdType(baseAdConfig),
+                nativeAdTypes = nativeAdType(baseAdConfig),
                 reload = baseAdConfig.reload,
-                admobPriority = RemoteConfig.getFilteredAppDetail()?.admobPriority ?: -1,
-                appLovinPriority = RemoteConfig.getFilteredAppDetail()?.appLovinPriority ?: -1,
+                admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
+                appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
                 reloadCount = baseAdConfig.reloadCount,
                 reloadTime = baseAdConfig.reloadTime,
-                preLoad = baseAdConfig.preLoad,
+                preload = baseAdConfig.preLoad,
                 fallbackAd = baseAdConfig.fallbackAd,
                 isVisible = selectedAdConfig.isVisible,
                 paddingFromTopBottom = selectedAdConfig.paddingFromTopBottom,
                 isShimmerDark = selectedAdConfig.isShimmerDark,
                 spaceFromTopBottom = selectedAdConfig.nativeSpaceFromTopBottom,
-                status = selectedAdConfig.backgroundColor,
-                status1 = selectedAdConfig.titleColor,
-                status2 = selectedAdConfig.bodyColor,
-                status3 = selectedAdConfig.adTextBgColor,
-                status4 = selectedAdConfig.adTextColor,
-                isAppLovinIronSourceEnabled = RemoteConfig.getFilteredAppDetail()
+                backgroundColor = selectedAdConfig.backgroundColor,
+                titleColor = selectedAdConfig.titleColor,
+                bodyColor = selectedAdConfig.bodyColor,
+                adTextBgColor = selectedAdConfig.adTextBgColor,
+                adTextColor = selectedAdConfig.adTextColor,
+                isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail
                     ?.isAppLovinIronSourceEnabled ?: false,
-                ironSourcePriority = RemoteConfig.getFilteredAppDetail()?.ironSourcePriority ?: -1,
-                appLovinNativeAdKey = RemoteConfig.getFilteredAppDetail()?.appLovinNativeAdKey
+                ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
+                applovinNativeAdKey = RemoteConfig.filteredAppDetail?.appLovinNativeAdKey
                     ?: "",
                 nativeBorder = selectedAdConfig.nativeBorder,
                 nativeBorderColor = selectedAdConfig.nativeBorderColor,
@@ -401,7 +401,7 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
                 countryTargetingNativeAd = selectedAdConfig.countryTargetingNativeAd,
                 continentTargetingNativeAd = selectedAdConfig.continentTargetingNativeAd,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdClose = onAdClose
             )
         }
@@ -409,7 +409,7 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
         AdType.Rewarded -> {
             Log.i("AppOpenTYPE", "RewardedAdInAppOpen is  Called")
             val baseAdConfig = selectedAdConfig
-            adUnitId = if (RemoteConfig.isDebuggable()) {
+            adUnitId = if (RemoteConfig.isDebuggable) {
                 "ca-app-pub-3940256099942544/5224354917"
             } else {
                 if (Constant.isTestAdUnitId(baseAdConfig.adUnitId)) {
@@ -436,21 +436,21 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
                 rewardedAdId = adIdValue,
                 adPosition = baseAdConfig.adPosition,
                 reload = baseAdConfig.reload,
-                preLoad = baseAdConfig.preLoad,
+                preload = baseAdConfig.preLoad,
                 loadingBar = baseAdConfig.loadingBar,
                 isVisible = selectedAdConfig.isVisible,
-                admobPriority = RemoteConfig.getFilteredAppDetail()?.admobPriority ?: -1,
-                appLovinPriority = RemoteConfig.getFilteredAppDetail()?.appLovinPriority ?: -1,
-                ironSourcePriority = RemoteConfig.getFilteredAppDetail()?.ironSourcePriority ?: -1,
-                isAppLovinIronSourceEnabled = RemoteConfig.getFilteredAppDetail()
+                admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
+                appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
+                ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
+                isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail
                     ?.isAppLovinIronSourceEnabled ?: false,
-                appLovinRewardAdIdKey = RemoteConfig.getFilteredAppDetail()?.appLovinRewardedKey
+                appLovinRewardedKey = RemoteConfig.filteredAppDetail?.appLovinRewardedKey
                     ?: "",
                 globalAdTarget = baseAdConfig.globalAdTarget,
-                countryTargetingInterAd = baseAdConfig.countryTargetingInterAd,
-                continentTargetingInterAd = baseAdConfig.continentTargetingInterAd,
+                countryTargeting = baseAdConfig.countryTargetingInterAd,
+                continentTargeting = baseAdConfig.continentTargetingInterAd,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                 onAdClose = onAdClose,
                 onRewardedCallBack = onRewardedCallBack,

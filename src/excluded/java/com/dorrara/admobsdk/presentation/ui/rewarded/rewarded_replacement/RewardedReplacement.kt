@@ -46,7 +46,7 @@ fun RewardedReplacement(
             Log.i("rewardedTYPE", "AppOpenAdInRewarded is Collapsible Called")
 
             // Final adUnitId based on debug/release mode
-            val finalAdUnitId: String = if (RemoteConfig.isDebuggable()) {
+            val finalAdUnitId: String = if (RemoteConfig.isDebuggable) {
                 "ca-app-pub-3940256099942544/9257395921"
             } else {
                 // Outside debug mode the configured unit id is used only when
@@ -75,7 +75,7 @@ fun RewardedReplacement(
             // = -1 and ironSourceFirstPriority = -1. How -1 is handled is up to the receiving
             // composable.
             val appLovinIronSourceEnabled =
-                RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled() ?: false
+                RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled ?: false
             val finalAdmobPriority: Int = RemoteConfig.filteredAppDetail?.admobPriority ?: -1
             val finalAppLovinPriority: Int = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1
             val finalIronSourcePriority: Int =
@@ -88,20 +88,20 @@ fun RewardedReplacement(
             // Pass the final parameters to your composable function
             AppOpenAdComposable(
                 adUnitId = finalAdUnitId,
-                openAppAdId = finalAppOpenAdId,
+                appOpenAdId = finalAppOpenAdId,
                 adPosition = finalAdPosition,
-                isReloadAds = finalReloadAd,
-                isPreload = finalIsPreLoad,
+                reload = finalReloadAd,
+                preload = finalIsPreLoad,
                 isVisible = selectedAdConfig.isVisible,
-                isLoadingDialog = selectedAdConfig.loadingBar,
-                isAppLovinIronSourcePriority = appLovinIronSourceEnabled,
-                admobFirstPriority = finalAdmobPriority,
-                appLovinFirstPriority = finalAppLovinPriority,
-                ironSourceFirstPriority = finalIronSourcePriority,
-                ironSourceInterId = finalIronSourceInterKey,
-                appLovinInterId = finalAppLovinOpenAppKey,
+                loadingBar = selectedAdConfig.loadingBar,
+                isAppLovinIronSourceEnabled = appLovinIronSourceEnabled,
+                admobPriority = finalAdmobPriority,
+                appLovinPriority = finalAppLovinPriority,
+                ironSourcePriority = finalIronSourcePriority,
+                ironSourceInterKey = finalIronSourceInterKey,
+                appLovinOpenAppKey = finalAppLovinOpenAppKey,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                 onAdClose = onAdClose,
                 content = adUiConfig.content
@@ -117,7 +117,7 @@ fun RewardedReplacement(
                 Log.i("rewardedTYPE", "BannerAdInRewarded is Collapsible Called")
 
                 // Final adUnitId based on debug/release mode
-                val finalAdUnitId: String = if (RemoteConfig.isDebuggable()) {
+                val finalAdUnitId: String = if (RemoteConfig.isDebuggable) {
                     "ca-app-pub-3940256099942544/2014213617"
                 } else {
                     // A test id in release does not leave the slot empty. adUiConfig.content is
@@ -149,12 +149,12 @@ fun RewardedReplacement(
                 val finalAdPosition: String = selectedAdConfig.adPosition
                 // The AdSize is built here from the config and the local context. The banner
                 // composable receives a ready size rather than the raw config.
-                val finalAdSize: AdSize = bannerSize(selectedAdConfig, context)
+                val finalAdSize: AdSize = selectedAdConfig.bannerSize(context)
                 val finalShimmerStyleBoxDark: Boolean = selectedAdConfig.isShimmerDark
                 val finalBannerBorder: Boolean = selectedAdConfig.bannerBorder
                 val finalBannerSpaceFromTopBottom: Boolean = selectedAdConfig.bannerSpaceFromTopBottom
                 val appLovinIronSourceEnabled =
-                    RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled() ?: false
+                    RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled ?: false
                 val finalIsCollapsibleBanner: Boolean = selectedAdConfig.isCollapsibleBanner
                 val finalCollapsibleType: String = selectedAdConfig.collapsibleType
                 val finalAdmobPriority: Int = RemoteConfig.filteredAppDetail?.admobPriority ?: -1
@@ -179,39 +179,39 @@ fun RewardedReplacement(
                 // onAdFailedToShowFullScreenContent nor onRewardedCallBack, so those never fire
                 // for a banner.
                 BannerAdCollapsible(
-                    adSize = finalAdSize,
+                    size = finalAdSize,
                     adUnitId = finalAdUnitId,
-                    adId = finalBannerId,
+                    bannerAdId = finalBannerId,
                     adPosition = finalAdPosition,
                     isShimmerDark = finalShimmerStyleBoxDark,
-                    isBannerBorder = finalBannerBorder,
-                    bannerSpaceFromTopBottom = finalBannerSpaceFromTopBottom,
+                    showBorder = finalBannerBorder,
+                    addSpaceAround = finalBannerSpaceFromTopBottom,
                     isVisible = isVisible,
                     isBackgroundColor = isBgColor,
-                    isCollapsibleBanner = finalIsCollapsibleBanner,
-                    ironSourceInterId = finalIronSourceInterKey,
-                    admobFirstPriority = finalAdmobPriority,
-                    appLovinFirstPriority = finalAppLovinPriority,
-                    ironSourceFirstPriority = finalIronSourcePriority,
+                    isCollapsible = finalIsCollapsibleBanner,
+                    ironSourceBannerKey = finalIronSourceInterKey,
+                    admobPriority = finalAdmobPriority,
+                    appLovinPriority = finalAppLovinPriority,
+                    ironSourcePriority = finalIronSourcePriority,
                     bannerBorderColor = bannerBorderColor,
-                    customColor = customColor,
+                    backgroundColor = customColor,
                     isAppLovinIronSourceEnabled = appLovinIronSourceEnabled,
-                    appLovinIronSourceId = finalAppLovinBannerId,
+                    appLovinBannerKey = finalAppLovinBannerId,
                     globalAdTarget = globalTargeting,
-                    countryTargetingBanner = countryTargeting,
-                    continentTargetingBanner = continentTargeting,
-                    giapPadding = giapPadding,
+                    countryTargeting = countryTargeting,
+                    continentTargeting = continentTargeting,
+                    paddingFromTopBottom = giapPadding,
                     collapsibleType = finalCollapsibleType,
                     onAdLoaded = onAdLoaded,
-                    onAdFailedToLoad = onAdLoadFailed,
-                    onAdClosed = onAdClose
+                    onAdFailed = onAdLoadFailed,
+                    onAdClose = onAdClose
                 )
 
             } else {
                 Log.i("rewardedTYPE", "BannerAdInRewarded is Non-Collapsible Called")
 
                 // Final adUnitId based on debug/release mode
-                val finalAdUnitId: String = if (RemoteConfig.isDebuggable()) {
+                val finalAdUnitId: String = if (RemoteConfig.isDebuggable) {
                     "ca-app-pub-3940256099942544/6300978111"
                 } else {
                     // Same release test-id path as the collapsible branch. The content is drawn
@@ -238,7 +238,7 @@ fun RewardedReplacement(
                 val finalAdPosition: String = selectedAdConfig.adPosition
                 // Resolved per branch, so a collapsible and a non-collapsible config with the same
                 // fields get their size from the same bannerSize rule.
-                val finalAdSize: AdSize = bannerSize(selectedAdConfig, context)
+                val finalAdSize: AdSize = selectedAdConfig.bannerSize(context)
                 val finalShimmerStyleBoxDark: Boolean = selectedAdConfig.isShimmerDark
                 val finalBannerBorder: Boolean = selectedAdConfig.bannerBorder
                 val finalBannerSpaceFromTopBottom: Boolean = selectedAdConfig.bannerSpaceFromTopBottom
@@ -254,7 +254,7 @@ fun RewardedReplacement(
                 val finalIronSourceInterKey: String =
                     RemoteConfig.filteredAppDetail?.ironSourceInterKey ?: ""
                 val appLovinIronSourceEnabled =
-                    RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled() ?: false
+                    RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled ?: false
                 val customColor = selectedAdConfig.bannerBackgroundColor
                 val isVisible = selectedAdConfig.isVisible
                 val isBgColor = selectedAdConfig.isBackgroundColor
@@ -266,31 +266,31 @@ fun RewardedReplacement(
 
                 BannerAdComposable(
                     adUnitId = finalAdUnitId,
-                    adId = finalBannerId,
+                    bannerAdId = finalBannerId,
                     adPosition = finalAdPosition,
                     adSize = finalAdSize,
                     isShimmerDark = finalShimmerStyleBoxDark,
-                    isBannerBorder = finalBannerBorder,
+                    showBorder = finalBannerBorder,
                     bannerBorderColor = bannerBorderColor,
-                    bannerSpaceFromTopBottom = finalBannerSpaceFromTopBottom,
-                    isCollapsibleBanner = finalIsCollapsibleBanner,
+                    addSpaceAround = finalBannerSpaceFromTopBottom,
+                    isCollapsible = finalIsCollapsibleBanner,
                     isVisible = isVisible,
                     isBackgroundColor = isBgColor,
-                    giapPadding = giapPadding,
-                    admobFirstPriority = finalAdmobPriority,
-                    appLovinFirstPriority = finalAppLovinPriority,
+                    paddingFromTopBottom = giapPadding,
+                    admobPriority = finalAdmobPriority,
+                    appLovinPriority = finalAppLovinPriority,
                     isAppLovinIronSourceEnabled = appLovinIronSourceEnabled,
-                    ironSourceFirstPriority = finalIronSourcePriority,
-                    ironSourceInterId = finalIronSourceInterKey,
-                    customColor = customColor,
-                    appLovinIronSourceId = finalAppLovinBannerId,
+                    ironSourcePriority = finalIronSourcePriority,
+                    ironSourceBannerKey = finalIronSourceInterKey,
+                    backgroundColor = customColor,
+                    appLovinBannerKey = finalAppLovinBannerId,
                     collapsibleType = finalCollapsibleType,
                     globalAdTarget = globalTargeting,
-                    countryTargetingBanner = countryTargeting,
-                    continentTargetingBanner = continentTargeting,
+                    countryTargeting = countryTargeting,
+                    continentTargeting = continentTargeting,
                     onAdLoaded = onAdLoaded,
-                    onAdFailedToLoad = onAdLoadFailed,
-                    onAdClosed = onAdClose
+                    onAdFailed = onAdLoadFailed,
+                    onAdClose = onAdClose
                 )
 
             }
@@ -300,7 +300,7 @@ fun RewardedReplacement(
             Log.i("rewardedTYPE", "InterAdInRewarded is Called")
 
             // Final adUnitId based on debug/release mode
-            val finalAdUnitId: String = if (RemoteConfig.isDebuggable()) {
+            val finalAdUnitId: String = if (RemoteConfig.isDebuggable) {
                 "ca-app-pub-3940256099942544/1033173712"
             } else {
                 // Same release test-id path. The message uses the raw interstitialAdId, so a null
@@ -330,7 +330,7 @@ fun RewardedReplacement(
 
             val finalAdmobPriority: Int = RemoteConfig.filteredAppDetail?.admobPriority ?: -1
             val appLovinIronSourceEnabled =
-                RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled() ?: false
+                RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled ?: false
             val finalAppLovinPriority: Int = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1
             val finalIronSourcePriority: Int =
                 RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1
@@ -341,24 +341,24 @@ fun RewardedReplacement(
 
             InterstitialAdComposable(
                 adUnitId = finalAdUnitId,
-                interstitialId = finalInterstitialId,
-                admobFirstPriority = finalAdmobPriority,
+                interstitialAdId = finalInterstitialId,
+                admobPriority = finalAdmobPriority,
                 adPosition = finalAdPosition,
-                activity = context,
-                isReloadAds = finalReloadAd,
-                isPreload = finalIsPreLoad,
+                context = context,
+                reload = finalReloadAd,
+                preload = finalIsPreLoad,
                 isVisible = selectedAdConfig.isVisible,
-                isLoadingDialog = selectedAdConfig.loadingBar,
-                appLovinFirstPriority = finalAppLovinPriority,
-                ironSourceFirstPriority = finalIronSourcePriority,
+                loadingBar = selectedAdConfig.loadingBar,
+                appLovinPriority = finalAppLovinPriority,
+                ironSourcePriority = finalIronSourcePriority,
                 appLovinInterId = finalAppLovinInterId,
                 interstitialCounter = selectedAdConfig.interstitialCounter,
-                isAppLovinIronSourcePriority = appLovinIronSourceEnabled,
+                isAppLovinIronSourceEnabled = appLovinIronSourceEnabled,
                 globalAdTarget = selectedAdConfig.globalAdTarget,
-                countryTargetingInterstitialAd = selectedAdConfig.countryTargetingInterAd,
-                continentTargetingInterstitialAd = selectedAdConfig.continentTargetingInterAd,
+                countryTargeting = selectedAdConfig.countryTargetingInterAd,
+                continentTargeting = selectedAdConfig.continentTargetingInterAd,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                 onAdClose = onAdClose,
                 content = adUiConfig.content
@@ -369,7 +369,7 @@ fun RewardedReplacement(
             Log.i("rewardedTYPE", "InterstitialAdInRewarded is  Called")
 
             // Final adUnitId based on debug/release mode
-            val finalAdUnitId: String = if (RemoteConfig.isDebuggable()) {
+            val finalAdUnitId: String = if (RemoteConfig.isDebuggable) {
                 "ca-app-pub-3940256099942544/5354046379"
             } else {
                 // Same release test-id path. The message carries interstitialRewardedId as it
@@ -408,29 +408,29 @@ fun RewardedReplacement(
                 RemoteConfig.filteredAppDetail?.ironSourceRewardedKey ?: ""
             val finalAdmobPriority: Int = RemoteConfig.filteredAppDetail?.admobPriority ?: -1
             val appLovinIronSourceEnabled =
-                RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled() ?: false
+                RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled ?: false
 
             // One of only two branches that forward onRewardedCallBack. Its adId is an Int, unlike
             // the String adId of onAdClose.
             InterstitialRewardedAdComposable(
                 adUnitId = finalAdUnitId,
-                interstitialId = finalInterstitialRewardedId,
+                interstitialRewardedAdId = finalInterstitialRewardedId,
                 adPosition = finalAdPosition,
                 admobPriority = finalAdmobPriority,
-                isReloadAds = finalReloadAd,
-                isPreload = finalIsPreLoad,
+                reload = finalReloadAd,
+                preload = finalIsPreLoad,
                 isVisible = selectedAdConfig.isVisible,
-                isLoadingDialog = selectedAdConfig.loadingBar,
-                appLovinFirstPriority = finalAppLovinPriority,
-                ironSourceFirstPriority = finalIronSourcePriority,
-                isAppLovinIronSourcePriority = appLovinIronSourceEnabled,
-                ironSourceInterId = finalIronSourceInterId,
-                appLovinInterId = finalAppLovinInterId,
+                loadingBar = selectedAdConfig.loadingBar,
+                appLovinPriority = finalAppLovinPriority,
+                ironSourcePriority = finalIronSourcePriority,
+                isAppLovinIronSourceEnabled = appLovinIronSourceEnabled,
+                ironSourceRewardedKey = finalIronSourceInterId,
+                appLovinRewardedAdKey = finalAppLovinInterId,
                 globalAdTarget = selectedAdConfig.globalAdTarget,
-                countryTargetingInterstitialAd = selectedAdConfig.countryTargetingInterAd,
-                continentTargetingInterstitialAd = selectedAdConfig.continentTargetingInterAd,
+                countryTargeting = selectedAdConfig.countryTargetingInterAd,
+                continentTargeting = selectedAdConfig.continentTargetingInterAd,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                 onAdClose = onAdClose,
                 onRewardedCallBack = onRewardedCallBack,
@@ -444,7 +444,7 @@ fun RewardedReplacement(
             Log.i("rewardedTYPE", "NativeAdRewarded the Banner Called")
 
             // Final adUnitId based on debug/release mode
-            val finalAdUnitId: String = if (RemoteConfig.isDebuggable()) {
+            val finalAdUnitId: String = if (RemoteConfig.isDebuggable) {
                 "ca-app-pub-3940256099942544/2247696110"
             } else {
                 // Same release test-id path. The message carries nativeAdId as it stands, so a
@@ -494,7 +494,7 @@ fun RewardedReplacement(
             val finalIronSourceNativeKey: Int =
                 RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1
             val appLovinIronSourceEnabled =
-                RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled() ?: false
+                RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled ?: false
             val isVisible = selectedAdConfig.isVisible
             val giapPadding = selectedAdConfig.paddingFromTopBottom
             val bannerBorder = selectedAdConfig.nativeBorder
@@ -508,28 +508,28 @@ fun RewardedReplacement(
             // close callbacks are passed under the names onAdFailedToLoad and onAdClosed.
             NativeAdComposable(
                 adUnitId = finalAdUnitId,
-                nativeId = finalNativeId,
-                nativeType = finalNativeAdsType,
+                nativeAdId = finalNativeId,
+                nativeAdTypes = finalNativeAdsType,
                 adPosition = finalAdPosition,
-                isReloadAds = finalReloadAd,
-                admobFirstPriority = finalAdmobPriority,
-                appLovinFirstPriority = finalAppLovinPriority,
+                reload = finalReloadAd,
+                admobPriority = finalAdmobPriority,
+                appLovinPriority = finalAppLovinPriority,
                 reloadCount = finalReloadCount,
                 reloadTime = finalReloadTime,
-                isPreload = finalIsPreLoad,
+                preload = finalIsPreLoad,
                 fallbackAd = finalFallBackAd,
                 isVisible = isVisible,
-                paddingTopBottom = giapPadding,
-                isNativeShimmer = finalIsNativeShimmer,
-                nativeSpaceFromTopBottom = finalNativeSpaceFromTopBottom,
+                paddingFromTopBottom = giapPadding,
+                isShimmerDark = finalIsNativeShimmer,
+                spaceFromTopBottom = finalNativeSpaceFromTopBottom,
                 backgroundColor = finalBackgroundColor,
                 titleColor = finalTitleColor,
                 bodyColor = finalBodyColor,
                 adTextBgColor = finalAdTextBgColor,
                 adTextColor = finalAdTextColor,
-                isAppLovinIronSourcePriority = appLovinIronSourceEnabled,
-                ironSourceFirstPriority = finalIronSourceNativeKey,
-                appLovinFirstNativeAdId = finalAppLovinNativeAdsId,
+                isAppLovinIronSourceEnabled = appLovinIronSourceEnabled,
+                ironSourcePriority = finalIronSourceNativeKey,
+                applovinNativeAdKey = finalAppLovinNativeAdsId,
                 nativeBorder = bannerBorder,
                 nativeBorderColor = bannerBorderColor,
                 callToActionViewTextColor = finalCallToActionViewTextColor,
@@ -538,8 +538,8 @@ fun RewardedReplacement(
                 countryTargetingNativeAd = selectedAdConfig.countryTargetingNativeAd,
                 continentTargetingNativeAd = selectedAdConfig.continentTargetingNativeAd,
                 onAdLoaded = onAdLoaded,
-                onAdFailedToLoad = onAdLoadFailed,
-                onAdClosed = onAdClose
+                onAdFailed = onAdLoadFailed,
+                onAdClose = onAdClose
             )
         }
 
@@ -547,7 +547,7 @@ fun RewardedReplacement(
             Log.i("rewardedTYPE", "RewardedAdInRewarded is  Called")
 
             // Final adUnitId based on debug/release mode
-            val finalAdUnitId: String = if (RemoteConfig.isDebuggable()) {
+            val finalAdUnitId: String = if (RemoteConfig.isDebuggable) {
                 "ca-app-pub-3940256099942544/5224354917"
             } else {
                 // Same release test-id path. The message carries rewardedAdId as it stands,
@@ -581,7 +581,7 @@ fun RewardedReplacement(
             val finalIronSourcePriority: Int =
                 RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1
             val appLovinIronSourceEnabled =
-                RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled() ?: false
+                RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled ?: false
             // The AppLovin rewarded key goes into appLovinInterId. No IronSource key is passed to
             // the rewarded composable, only its priority.
             val finalAppLovinInterId: String =
@@ -591,22 +591,22 @@ fun RewardedReplacement(
             // continentTargetingInterAd, under the interstitial parameter names.
             RewardedAdComposable(
                 adUnitId = finalAdUnitId,
-                rewardedId = finalRewardedId,
+                rewardedAdId = finalRewardedId,
                 adPosition = finalAdPosition,
-                isReloadAds = finalReloadAd,
-                isPreload = finalIsPreLoad,
-                isLoadingDialog = selectedAdConfig.loadingBar,
+                reload = finalReloadAd,
+                preload = finalIsPreLoad,
+                loadingBar = selectedAdConfig.loadingBar,
                 isVisible = selectedAdConfig.isVisible,
-                admobFirstPriority = finalAdmobPriority,
-                appLovinFirstPriority = finalAppLovinPriority,
-                ironSourceFirstPriority = finalIronSourcePriority,
-                isAppLovinIronSourcePriority = appLovinIronSourceEnabled,
-                appLovinInterId = finalAppLovinInterId,
+                admobPriority = finalAdmobPriority,
+                appLovinPriority = finalAppLovinPriority,
+                ironSourcePriority = finalIronSourcePriority,
+                isAppLovinIronSourceEnabled = appLovinIronSourceEnabled,
+                appLovinRewardedKey = finalAppLovinInterId,
                 globalAdTarget = selectedAdConfig.globalAdTarget,
-                countryTargetingInterstitialAd = selectedAdConfig.countryTargetingInterAd,
-                continentTargetingInterstitialAd = selectedAdConfig.continentTargetingInterAd,
+                countryTargeting = selectedAdConfig.countryTargetingInterAd,
+                continentTargeting = selectedAdConfig.continentTargetingInterAd,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                 onAdClose = onAdClose,
                 onRewardedCallBack = onRewardedCallBack,

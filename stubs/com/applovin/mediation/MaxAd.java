@@ -6,4 +6,5 @@ import com.applovin.sdk.AppLovinSdkUtils;
 public interface MaxAd {
     String getAdUnitId();
     AppLovinSdkUtils.Size getSize();
+    default com.applovin.mediation.nativeAds.MaxNativeAd getNativeAd() { return null; }
 }

@@ -16,6 +16,8 @@ public class AdLoader {
         adListener = builder.adListener;
     }
 
+    public boolean isLoading() { return false; }
+
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (nativeAdListener != null) nativeAdListener.onNativeAdLoaded(new NativeAd() {});

@@ -72,7 +72,7 @@ class AdBlendAdManager(
     private val adConfig: AdConfig
 ) {
 
-    private var adLoader: AdLoader? = null
+    internal var adLoader: AdLoader? = null
     private var loadingDialog: AlertDialog? = null
 
     private var maxInterstitialAd: MaxInterstitialAd? = null

@@ -32,7 +32,7 @@ class IronSourceNativeAdListener(
     private val ironSourcePriority: Int,
     private val onAdLoaded: () -> Unit,
     private val nativeAdId: Int,
-    private val onAdClose: (String, Int, String?, Boolean, ) -> Unit,
+    private val onAdClose: (String, Int, String, Boolean, ) -> Unit,
 ): LevelPlayNativeAdListener {
     override fun onAdClicked(
         ad: LevelPlayNativeAd?,
@@ -62,7 +62,7 @@ class IronSourceNativeAdListener(
             adUnitId,
             "ironsource"
         )
-        IronSource.addImpressionDataListener(NativeAdImpressionDataListener())
+        IronSource.addImpressionDataListener(IronSourceNativeImpressionListener())
 
     }
 
@@ -115,9 +115,8 @@ class IronSourceNativeAdListener(
             // The job is kept in model.reloadJob and runs in viewModelScope, so it is cancelled
             // when the view model is cleared.
             model.reloadJob = model.viewModelScope.launch(
-                block =
-                    ReloadNativeAd(
-                        model = model,
+                block = {
+                    model.reloadIronSourceNativeAd(
                         reloadCount = reloadCount,
                         reloadTime = reloadTime,
                         adPosition = adPosition,
@@ -135,6 +134,7 @@ class IronSourceNativeAdListener(
                         nativeAdId = nativeAdId,
                         onAdClose = onAdClose
                     )
+                }
             )
         }
 

@@ -45,18 +45,18 @@ suspend fun NativeAdViewModel.reloadIronSourceNativeAd(
             context = context,
             adUnitId = adUnitId,
             adPosition = adPosition,
-            preload = preload,
+            isLoadingAllowed = preload,
             admobPriority = admobPriority,
             isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
             appLovinPriority = appLovinPriority,
             ironSourceNativeAdKey = ironSourceNativeAdKey,
             ironSourcePriority = ironSourcePriority,
-            reload = reload,
-            reloadTime = reloadTime,
-            reloadCount = reloadCount,
+            enableReload = reload,
+            reloadInSeconds = reloadTime,
+            maxReloadCount = reloadCount,
             onAdLoaded = onAdLoaded,
             onAdFailed = onAdFailed,
-            nativeAdId = nativeAdId,
+            nativeAdLayout = nativeAdId,
             onAdClose = onAdClose
         )
     }

@@ -103,14 +103,14 @@ fun AdViewInflate(
             adView.setBackgroundColor(bg)
 
             ad_title?.setTextColor(title_txt)
-            ad_text_view.setBackgroundColor(ad_text_bg)
-            ad_text_view.setTextColor(ad_text_color)
+            ad_text_view?.setBackgroundColor(ad_text_bg)
+            ad_text_view?.setTextColor(ad_text_color)
             ad_body?.setTextColor(body_txt)
             ad_call_to_action?.setTextColor(cta_txt)
 
 
             // This will set the background color of the call-to-action button
-            ViewCompat.setBackgroundTintList(ad_call_to_action, ColorStateList.valueOf(cta_btn))
+            ad_call_to_action?.let { ViewCompat.setBackgroundTintList(it, ColorStateList.valueOf(cta_btn)) }
 
 
             // Assign native ad object to the native view.

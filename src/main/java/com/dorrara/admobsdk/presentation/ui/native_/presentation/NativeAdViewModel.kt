@@ -61,7 +61,7 @@ class NativeAdViewModel() : ViewModel() {
      * the previous ad.
      */
     var nativeAd = mutableMapOf<String, NativeAd>()
-    var appLovinAdView = mutableMapOf<String, MaxNativeAdView>()
+    var appLovinAdView = mutableMapOf<String, MaxNativeAdView?>()
     var maxNativeAd = mutableMapOf<String, MaxAd>()
     /**
      * Compose state with an internal setter, so only this module can replace the ad.
@@ -298,11 +298,11 @@ class NativeAdViewModel() : ViewModel() {
                                         if(!AdWrapper.bannerAdViewModel.adLoaded){
                                             Log.i("Native_Priority","FallBack Ad Loaded" )
                                             AdWrapper.bannerAdViewModel.loadAd(
-                                                adSize = bannerSize(RemoteConfig.bannerAdsConfig.first() as AdConfigs,context),
-                                                value = isCollapsibleAd(false,"top"),
-                                                admobBannerKey = RemoteConfig.bannerAdsConfig.firstOrNull()?.adUnitId?:"",
+                                                adSize = (RemoteConfig.bannerAdsConfig.first() as AdConfigs).bannerSize(context),
+                                                adRequest = isCollapsibleAd(false,"top"),
+                                                adUnitIdAdmob = RemoteConfig.bannerAdsConfig.firstOrNull()?.adUnitId?:"",
                                                 adPosition = adPosition,
-                                                isLoadingAllowed = 1,
+                                                bannerAdId = 1,
                                                 context = context,
                                                 isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
                                                 appLovinBannerKey = RemoteConfig.filteredAppDetail?.appLovinBannerKey?: "no_key",
@@ -311,8 +311,8 @@ class NativeAdViewModel() : ViewModel() {
                                                 appLovinPriority = appLovinPriority,
                                                 ironSourcePriority = ironSourcePriority,
                                                 onAdLoaded = onAdLoaded,
-                                                onAdFailedToLoad = onAdFailed,
-                                                onShowAdComplete = onAdClose
+                                                onAdFailed = onAdFailed,
+                                                onAdClose = onAdClose
                                             )
                                         }
                                     }
@@ -334,11 +334,11 @@ class NativeAdViewModel() : ViewModel() {
                                     if(!AdWrapper.bannerAdViewModel.adLoaded){
                                         Log.i("Native_Priority","FallBack Ad Loaded" )
                                         AdWrapper.bannerAdViewModel.loadAd(
-                                            adSize = bannerSize(RemoteConfig.bannerAdsConfig.first() as AdConfigs,context),
-                                            value = isCollapsibleAd(false,"top"),
-                                            admobBannerKey = RemoteConfig.bannerAdsConfig.firstOrNull()?.adUnitId?:"",
+                                            adSize = (RemoteConfig.bannerAdsConfig.first() as AdConfigs).bannerSize(context),
+                                            adRequest = isCollapsibleAd(false,"top"),
+                                            adUnitIdAdmob = RemoteConfig.bannerAdsConfig.firstOrNull()?.adUnitId?:"",
                                             adPosition = adPosition,
-                                            isLoadingAllowed = 1,
+                                            bannerAdId = 1,
                                             context = context,
                                             isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
                                             appLovinBannerKey = RemoteConfig.filteredAppDetail?.appLovinBannerKey?: "no_key",
@@ -347,8 +347,8 @@ class NativeAdViewModel() : ViewModel() {
                                             appLovinPriority = appLovinPriority,
                                             ironSourcePriority = ironSourcePriority,
                                             onAdLoaded = onAdLoaded,
-                                            onAdFailedToLoad = onAdFailed,
-                                            onShowAdComplete = onAdClose
+                                            onAdFailed = onAdFailed,
+                                            onAdClose = onAdClose
                                         )
                                     }
                                 }
@@ -384,11 +384,11 @@ class NativeAdViewModel() : ViewModel() {
                                             if(!AdWrapper.bannerAdViewModel.adLoaded){
                                                 Log.i("Native_Priority","FallBack Ad Loaded" )
                                                 AdWrapper.bannerAdViewModel.loadAd(
-                                                    adSize = bannerSize(RemoteConfig.bannerAdsConfig.first() as AdConfigs,context),
-                                                    value = isCollapsibleAd(false,"top"),
-                                                    admobBannerKey = RemoteConfig.bannerAdsConfig.firstOrNull()?.adUnitId?:"",
+                                                    adSize = (RemoteConfig.bannerAdsConfig.first() as AdConfigs).bannerSize(context),
+                                                    adRequest = isCollapsibleAd(false,"top"),
+                                                    adUnitIdAdmob = RemoteConfig.bannerAdsConfig.firstOrNull()?.adUnitId?:"",
                                                     adPosition = adPosition,
-                                                    isLoadingAllowed = 1,
+                                                    bannerAdId = 1,
                                                     context = context,
                                                     isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
                                                     appLovinBannerKey = RemoteConfig.filteredAppDetail?.appLovinBannerKey?: "no_key",
@@ -397,8 +397,8 @@ class NativeAdViewModel() : ViewModel() {
                                                     appLovinPriority = appLovinPriority,
                                                     ironSourcePriority = ironSourcePriority,
                                                     onAdLoaded = onAdLoaded,
-                                                    onAdFailedToLoad = onAdFailed,
-                                                    onShowAdComplete = onAdClose
+                                                    onAdFailed = onAdFailed,
+                                                    onAdClose = onAdClose
                                                 )
                                             }
                                         }
@@ -415,11 +415,11 @@ class NativeAdViewModel() : ViewModel() {
                                         if(!AdWrapper.bannerAdViewModel.adLoaded){
                                             Log.i("Native_Priority","FallBack Ad Loaded" )
                                             AdWrapper.bannerAdViewModel.loadAd(
-                                                adSize = bannerSize(RemoteConfig.bannerAdsConfig.first() as AdConfigs,context),
-                                                value = isCollapsibleAd(false,"top"),
-                                                admobBannerKey = RemoteConfig.bannerAdsConfig.firstOrNull()?.adUnitId?:"",
+                                                adSize = (RemoteConfig.bannerAdsConfig.first() as AdConfigs).bannerSize(context),
+                                                adRequest = isCollapsibleAd(false,"top"),
+                                                adUnitIdAdmob = RemoteConfig.bannerAdsConfig.firstOrNull()?.adUnitId?:"",
                                                 adPosition = adPosition,
-                                                isLoadingAllowed = 1,
+                                                bannerAdId = 1,
                                                 context = context,
                                                 isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
                                                 appLovinBannerKey = RemoteConfig.filteredAppDetail?.appLovinBannerKey?: "no_key",
@@ -428,8 +428,8 @@ class NativeAdViewModel() : ViewModel() {
                                                 appLovinPriority = appLovinPriority,
                                                 ironSourcePriority = ironSourcePriority,
                                                 onAdLoaded = onAdLoaded,
-                                                onAdFailedToLoad = onAdFailed,
-                                                onShowAdComplete = onAdClose
+                                                onAdFailed = onAdFailed,
+                                                onAdClose = onAdClose
                                             )
                                         }
                                     }
@@ -467,11 +467,11 @@ class NativeAdViewModel() : ViewModel() {
                                         if(!AdWrapper.bannerAdViewModel.adLoaded){
                                             Log.i("Native_Priority","FallBack Ad Loaded" )
                                             AdWrapper.bannerAdViewModel.loadAd(
-                                                adSize = bannerSize(RemoteConfig.bannerAdsConfig.first() as AdConfigs,context),
-                                                value = isCollapsibleAd(false,"top"),
-                                                admobBannerKey = RemoteConfig.bannerAdsConfig.firstOrNull()?.adUnitId?:"",
+                                                adSize = (RemoteConfig.bannerAdsConfig.first() as AdConfigs).bannerSize(context),
+                                                adRequest = isCollapsibleAd(false,"top"),
+                                                adUnitIdAdmob = RemoteConfig.bannerAdsConfig.firstOrNull()?.adUnitId?:"",
                                                 adPosition = adPosition,
-                                                isLoadingAllowed = 1,
+                                                bannerAdId = 1,
                                                 context = context,
                                                 isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
                                                 appLovinBannerKey = RemoteConfig.filteredAppDetail?.appLovinBannerKey?: "no_key",
@@ -480,8 +480,8 @@ class NativeAdViewModel() : ViewModel() {
                                                 appLovinPriority = appLovinPriority,
                                                 ironSourcePriority = ironSourcePriority,
                                                 onAdLoaded = onAdLoaded,
-                                                onAdFailedToLoad = onAdFailed,
-                                                onShowAdComplete = onAdClose
+                                                onAdFailed = onAdFailed,
+                                                onAdClose = onAdClose
                                             )
                                         }
                                     }
@@ -518,11 +518,11 @@ class NativeAdViewModel() : ViewModel() {
                     if(!AdWrapper.bannerAdViewModel.adLoaded){
                         Log.i("Native_Priority","FallBack Ad Loaded" )
                         AdWrapper.bannerAdViewModel.loadAd(
-                            adSize = bannerSize(RemoteConfig.bannerAdsConfig.first() as AdConfigs,context),
-                            value = isCollapsibleAd(false,"top"),
-                            admobBannerKey = RemoteConfig.bannerAdsConfig[3].adUnitId,
+                            adSize = (RemoteConfig.bannerAdsConfig.first() as AdConfigs).bannerSize(context),
+                            adRequest = isCollapsibleAd(false,"top"),
+                            adUnitIdAdmob = RemoteConfig.bannerAdsConfig[3].adUnitId,
                             adPosition = adPosition,
-                            isLoadingAllowed = 1,
+                            bannerAdId = 1,
                             context = context,
                             isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
                             appLovinBannerKey = RemoteConfig.filteredAppDetail?.appLovinBannerKey?: "no_key",
@@ -531,8 +531,8 @@ class NativeAdViewModel() : ViewModel() {
                             appLovinPriority = appLovinPriority,
                             ironSourcePriority = ironSourcePriority,
                             onAdLoaded = onAdLoaded,
-                            onAdFailedToLoad = onAdFailed,
-                            onShowAdComplete = onAdClose
+                            onAdFailed = onAdFailed,
+                            onAdClose = onAdClose
                         )
                     }
                 }
@@ -593,19 +593,19 @@ class NativeAdViewModel() : ViewModel() {
                     Log.i("NativeAd", "Ad loaded: $loadedNativeAd")
                 }
                 .withAdListener(
-                    admobAdListener(
-                        nativeAdViewModel = this,
+                    NativeAdLoaderListener(
+                        viewModel = this,
                         adPosition = adPosition,
-                        onAdFailedToLoad = onAdFailed,
-                        admobNativeAdKey = adUnitId,
-                        onAdLoaded = onAdLoaded,
-                        onShowAdComplete = onAdClose,
-                        nativeAdLayout = nativeAdLayout,
-                        enableReload = enableReload,
-                        maxReloadCount = maxReloadCount,
-                        reloadInSeconds = reloadInSeconds,
+                        adFailedCallback = onAdFailed,
+                        adUnitId = adUnitId,
+                        adLoadedCallback = onAdLoaded,
+                        adCloseCallback = onAdClose,
+                        nativeAdId = nativeAdLayout,
+                        reload = enableReload,
+                        reloadCount = maxReloadCount,
+                        reloadTime = reloadInSeconds,
                         context = context,
-                        isLoadingAllowed = isLoadingAllowed,
+                        preload = isLoadingAllowed,
                         isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
                         admobPriority = admobPriority,
                         appLovinPriority = appLovinPriority,
@@ -645,33 +645,33 @@ class NativeAdViewModel() : ViewModel() {
             Log.i("Native_Priority","Loading Native Ad applovinNativeAdKey:${applovinNativeAdKey}")
             // The loader is held in a Ref so the listener receives a handle it can read after this
             // method returns. A new loader is created on every call.
-            val nativeAdLoader = Ref.ObjectRef<MaxNativeAdLoader?>()
+            val nativeAdLoader = Ref.ObjectRef<MaxNativeAdLoader>()
             Log.d("opopopop", "loadAppLovin: request")
 
             nativeAdLoader.element = MaxNativeAdLoader(applovinNativeAdKey, context)
             // Revenue is reported under adUnitId, not under applovinNativeAdKey, which is the key
             // that actually loads the ad.
-            nativeAdLoader.element!!.setRevenueListener(appLovinRevenueListener(adUnitId))
+            nativeAdLoader.element!!.setRevenueListener(NativeAdRevenueListener(adUnitId))
             nativeAdLoader.element!!.setNativeAdListener(
-                appLovinNativeAdListener(
-                    nativeAdViewModel = this,
+                AppLovinNativeAdListener(
+                    viewModel = this,
                     adPosition = adPosition,
                     nativeAdLoader = nativeAdLoader,
-                    adNetworkKey = adUnitId,
-                    enableReload = enableReload,
-                    maxReloadCount = maxReloadCount,
-                    reloadInSeconds = reloadInSeconds,
+                    adUnitId = adUnitId,
+                    reload = enableReload,
+                    reloadCount = maxReloadCount,
+                    reloadTime = reloadInSeconds,
                     context = context,
-                    isLoadingAllowed = isLoadingAllowed,
+                    preload = isLoadingAllowed,
                     admobPriority = admobPriority,
                     isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
                     appLovinPriority = appLovinPriority,
-                    appLovinNativeAdKey = applovinNativeAdKey,
+                    applovinNativeAdKey = applovinNativeAdKey,
                     ironSourcePriority = ironSourcePriority,
                     onAdLoaded = onAdLoaded,
-                    onAdFailedToLoad = onAdFailed,
-                    nativeAdLayout = nativeAdLayout,
-                    onShowAdComplete = onAdClose
+                    onAdFailed = onAdFailed,
+                    nativeAdId = nativeAdLayout,
+                    onAdClose = onAdClose
                 )
             )
 
@@ -780,24 +780,24 @@ class NativeAdViewModel() : ViewModel() {
             LevelPlayNativeAd.Builder()
                 .withActivity(context as Activity)
                 .withListener(
-                    ironSourceListener(
-                        key = adUnitId,
-                        nativeAdViewModel = this,
+                    IronSourceNativeAdListener(
+                        adUnitId = adUnitId,
+                        model = this,
                         adPosition = adPosition,
-                        onAdFailedToLoad = onAdFailed,
-                        enableReload = enableReload,
-                        maxReloadCount = maxReloadCount,
-                        reloadInSeconds = reloadInSeconds,
+                        onAdFailed = onAdFailed,
+                        reload = enableReload,
+                        reloadCount = maxReloadCount,
+                        reloadTime = reloadInSeconds,
                         context = context,
-                        isLoadingAllowed = isLoadingAllowed,
+                        preload = isLoadingAllowed,
                         admobPriority = admobPriority,
                         isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
                         appLovinPriority = appLovinPriority,
                         ironSourceNativeAdKey = ironSourceNativeAdKey,
                         ironSourcePriority = ironSourcePriority,
                         onAdLoaded = onAdLoaded,
-                        nativeAdLayout = nativeAdLayout,
-                        onShowAdComplete = onAdClose
+                        nativeAdId = nativeAdLayout,
+                        onAdClose = onAdClose
                     )
                 )
                 .build()

@@ -151,7 +151,7 @@ object AdWrapper {
         if (!RemoteConfig.enableAds) return
         // Connectivity is checked only at this moment. Nothing here retries once the network
         // returns.
-        if (!context.isConnected) return
+        if (!isConnected(context)) return
         if (getSelectedAdConfig() == null) return
         // Read once as a snapshot. A later change to canRequestAd does not restart this preload.
         val canRequestAd = RemoteConfig.canRequestAd.value
@@ -266,15 +266,15 @@ object AdWrapper {
                                         color = if (config.nativeBorder) strokeColor else Color.Unspecified,
                                         shape = RoundedCornerShape(2.dp)
                                     ),
-                                nativeAdType = nativeAdType,
+                                nativeAdTypes = nativeAdType,
                                 nativeAd = nativeAd,
                                 backgroundColor = config.backgroundColor,
-                                titleTextColor = config.titleColor,
-                                bodyTextColor = config.bodyColor,
-                                adBackgroundColor = config.adTextBgColor,
+                                titleColor = config.titleColor,
+                                bodyColor = config.bodyColor,
+                                adTextBgColor = config.adTextBgColor,
                                 adTextColor = config.adTextColor,
-                                buttonTextColor = config.callToActionViewTextColor,
-                                buttonBackgroundColor = config.callToActionViewButtonColor
+                                callToActionViewTextColor = config.callToActionViewTextColor,
+                                callToActionViewButtonColor = config.callToActionViewButtonColor
                             )
                         }
                     } else if (nativeAdViewModel.appLovinAdView != null) {
@@ -329,15 +329,15 @@ object AdWrapper {
                                             color = if (config.nativeBorder) strokeColor else Color.Unspecified,
                                             shape = RoundedCornerShape(2.dp)
                                         ),
-                                    nativeAdType = nativeAdType,
-                                    nativeAd = it,
+                                    nativeAdTypes = nativeAdType,
+                                    maxNativeAd = it,
                                     backgroundColor = config.backgroundColor,
-                                    titleTextColor = config.titleColor,
-                                    bodyTextColor = config.bodyColor,
-                                    adBackgroundColor = config.adTextBgColor,
+                                    titleColor = config.titleColor,
+                                    bodyColor = config.bodyColor,
+                                    adTextBgColor = config.adTextBgColor,
                                     adTextColor = config.adTextColor,
-                                    buttonTextColor = config.callToActionViewTextColor,
-                                    buttonBackgroundColor = config.callToActionViewButtonColor
+                                    callToActionViewTextColor = config.callToActionViewTextColor,
+                                    callToActionViewButtonColor = config.callToActionViewButtonColor
                                 )
                             }
                         }
@@ -378,11 +378,23 @@ object AdWrapper {
         if (config != null && config.isVisible) {
             adUiConfig.content {
                 interstitialViewModel.showAd(
+                    context = context as Activity,
+                    adUnitId = config.adUnitId,
+                    interstitialAdId = config.interstitialAdId ?: -1,
+                    appLovinInterId = RemoteConfig.filteredAppDetail?.appLovinInterKey ?: "",
+                    admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
+                    appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
+                    ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
+                    isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled == true,
                     adPosition = config.adPosition,
+                    reload = config.reload,
+                    preload = config.preLoad,
                     onAdLoaded = onAdLoaded,
-                    onAdLoadFailed = onAdLoadFailed,
+                    onAdFailedToLoad = onAdLoadFailed,
                     onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
-                    onAdClose = onAdClose
+                    onAdClose = onAdClose,
+                    interstitialCounter = config.interstitialCounter,
+                    myOnAdClose = onAdClose
                 )
             }
 
@@ -392,7 +404,7 @@ object AdWrapper {
 
                 LoadingBox(
                     isLoading = interstitialViewModel._isLoading,
-                    type = config.loadingBar ?: "BASIC"
+                    loadingDesign = config.loadingBar ?: "BASIC"
                 )
             }
         } else {
@@ -440,8 +452,7 @@ object AdWrapper {
 
                 // Null when no remote entry matched the argument.
                 val bannerAdSize = config?.let {
-                    bannerSize(
-                        bannerConfigs = it,
+                    it.bannerSize(
                         context = context
                     )
                 }
@@ -455,8 +466,8 @@ object AdWrapper {
                             factory = { adView }, modifier = Modifier
                                 .fillMaxWidth()
                                 .showBorder(
-                                    enable = config != null && config.showBorder && bannerAdViewModel.adDisplayed,
-                                    borderColor = borderColor
+                                    visible = config != null && config.showBorder && bannerAdViewModel.adDisplayed,
+                                    color = borderColor
                                 )
                                 .background(
                                     if (config?.isBackgroundColor == true) bgColor else {
@@ -464,7 +475,7 @@ object AdWrapper {
                                     }
                                 )
                                 .padding(vertical = if (config?.bannerSpaceFromTopBottom == true) config.paddingFromTopBottom.dp else 4.dp)
-                                .then(bannerAdSize!!.getMinSizeModifier())
+                                .then(getMinSizeModifier(bannerAdSize!!))
                         )
                     }
                 } else if (bannerAdViewModel.applovinAdLoaded) {
@@ -474,8 +485,8 @@ object AdWrapper {
                             factory = { maxAdView }, modifier = Modifier
                                 .fillMaxWidth()
                                 .showBorder(
-                                    enable = config != null && config.showBorder && bannerAdViewModel.adDisplayed,
-                                    borderColor = borderColor
+                                    visible = config != null && config.showBorder && bannerAdViewModel.adDisplayed,
+                                    color = borderColor
                                 )
                                 .background(
                                     if (config?.isBackgroundColor == true) bgColor else {
@@ -483,17 +494,17 @@ object AdWrapper {
                                     }
                                 )
                                 .padding(vertical = if (config?.bannerSpaceFromTopBottom == true) config.paddingFromTopBottom.dp else 4.dp)
-                                .then(bannerAdSize!!.getMinSizeModifier())
+                                .then(getMinSizeModifier(bannerAdSize!!))
                         )
                     }
                 } else if (bannerAdViewModel.ironSourceAdLoaded) {
                     Log.i("BannerAd_Priority", "AdMobBannerAd: ironSource ad viewd ")
                     AndroidView(
-                        factory = { bannerAdViewModel.ironSourceAdView!! }, modifier = Modifier
+                        factory = { bannerAdViewModel.ironSourceBannerLayout!! }, modifier = Modifier
                             .fillMaxWidth()
                             .showBorder(
-                                enable = config != null && config.showBorder && bannerAdViewModel.adDisplayed,
-                                borderColor = borderColor
+                                visible = config != null && config.showBorder && bannerAdViewModel.adDisplayed,
+                                color = borderColor
                             )
                             .background(
                                 if (config?.isBackgroundColor == true) bgColor else {
@@ -501,7 +512,7 @@ object AdWrapper {
                                 }
                             )
                             .padding(vertical = if (config?.bannerSpaceFromTopBottom == true) config.paddingFromTopBottom.dp else 4.dp)
-                            .then(bannerAdSize!!.getMinSizeModifier())
+                            .then(getMinSizeModifier(bannerAdSize!!))
                     )
                 }
 
@@ -527,10 +538,11 @@ object AdWrapper {
         if (config != null && config.isVisible) {
             adUiConfig.content {
                 rewardedViewModel.showAd(
+                    context = context as Activity,
+                    adUnitId = config.adUnitId,
+                    rewardedAdId = config.rewardedAdId ?: -1,
                     adPosition = config.adPosition,
-                    onAdLoaded = onAdLoaded,
-                    onAdLoadFailed = onAdLoadFailed,
-                    onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
+                    onAdFailed = onAdLoadFailed,
                     onAdClose = onAdClose,
                     onRewardedCallBack = onRewardedCallBack
                 )
@@ -540,7 +552,7 @@ object AdWrapper {
             if (rewardedViewModel.isLoading) {
                 LoadingBox(
                     isLoading = rewardedViewModel._isLoading,
-                    type = config.loadingBar
+                    loadingDesign = config.loadingBar
                 )
 
             }
@@ -571,10 +583,11 @@ object AdWrapper {
         if (config != null && config.isVisible) {
             adUiConfig.content {
                 interRewardedAdViewModel.showAd(
+                    context = context as Activity,
+                    adUnitId = config.adUnitId,
+                    interstitialRewardedAdId = config.interstitialRewardedId ?: -1,
                     adPosition = config.adPosition,
-                    onAdLoaded = onAdLoaded,
-                    onAdLoadFailed = onAdLoadFailed,
-                    onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
+                    onAdFailed = onAdLoadFailed,
                     onAdClose = onAdClose,
                     onRewardedCallBack = onRewardedCallBack
                 )
@@ -584,7 +597,7 @@ object AdWrapper {
             if (interRewardedAdViewModel.isLoading) {
                 LoadingBox(
                     isLoading = interRewardedAdViewModel._isLoading,
-                    type = config.loadingBar
+                    loadingDesign = config.loadingBar
                 )
 
             }
@@ -612,10 +625,10 @@ object AdWrapper {
             adUiConfig.content {}
 
             // Show a loading box while the ad is loading
-            if (appOpenViewModel.isLoading_2) {
+            if (appOpenViewModel.isLoadingValue()) {
                 LoadingBox(
                     isLoading = appOpenViewModel.isLoading,
-                    type = config.loadingBar
+                    loadingDesign = config.loadingBar
                 )
 
             }
@@ -659,20 +672,20 @@ object AdWrapper {
                     "Banner Ad adLoaded is not true"
                 )
                 bannerAdViewModel.loadAd(
-                    adSize = bannerSize(bannerConfigs = configs, context = context),
-                    adUnitId = bannerAdId,
-                    reloadTime = configs.bannerId ?: -1,
-                    showBanner = configs.adPosition,
-                    isCollapsibleAd = configs.isCollapsibleBanner.isCollapsibleAd(configs.collapsibleType),
+                    adSize = configs.bannerSize(context),
+                    adUnitIdAdmob = bannerAdId,
+                    bannerAdId = configs.bannerId ?: -1,
+                    adPosition = configs.adPosition,
+                    adRequest = isCollapsibleAd(configs.isCollapsibleBanner, configs.collapsibleType),
                     isAppLovinIronSourceEnabled = configs.isAppLovinIronSourceEnabled,
-                    appLovinUnitId = configs.appLovinBannerKey,
-                    ironSourceUnitId = configs.ironSourceBannerKey,
+                    appLovinBannerKey = configs.appLovinBannerKey,
+                    ironSourceBannerKey = configs.ironSourceBannerKey,
                     context = context,
                     admobPriority = configs.admobPriority,
                     appLovinPriority = configs.appLovinPriority,
                     ironSourcePriority = configs.ironSourcePriority,
                     onAdLoaded = onAdLoaded,
-                    onAdLoadFailed = onAdLoadFailed,
+                    onAdFailed = onAdLoadFailed,
                     onAdClose = onAdClose,
                 )
             }
@@ -702,17 +715,17 @@ object AdWrapper {
             appOpenViewModel.loadAd(
                 context = context as Activity,
                 adUnitId = appOpenAdId,
-                reloadTime = configs.reload,
-                remoteKey = configs.openAppAdId ?: -1,
+                reload = configs.reload,
+                appOpenAdId = configs.openAppAdId ?: -1,
                 isAppLovinIronSourceEnabled = configs.isAppLovinIronSourceEnabled,
-                isShowAppOpenAd = configs.adPosition,
+                adPosition = configs.adPosition,
                 appLovinPriority = configs.appLovinPriority,
                 admobPriority = configs.admobPriority,
                 ironSourcePriority = configs.ironSourcePriority,
                 ironSourceInterKey = configs.ironSourceInterKey,
-                appLovinAdUnitKey = configs.appLovinOpenAppKey,
+                appLovinOpenAppKey = configs.appLovinOpenAppKey,
                 onAdLoaded = onAdLoaded,
-                onAdLoadFailed = onAdLoadFailed,
+                onAdFailed = onAdLoadFailed,
                 onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                 onAdClose = onAdClose
             )
@@ -738,47 +751,47 @@ object AdWrapper {
                 rewardedViewModel.loadAd(
                     context = context,
                     adUnitId = rewardedAdUnit,
-                    reloadTime = configs.adPosition,
-                    adRequestTime = configs.reload,
-                    admobPriority = configs.isAppLovinIronSourceEnabled,
-                    isAppLovinIronSourceEnabled = configs.admobPriority,
-                    appLovinAdUnitKey = configs.appLovinRewardedKey,
+                    adPosition = configs.adPosition,
+                    reload = configs.reload,
+                    isAppLovinIronSourceEnabled = configs.isAppLovinIronSourceEnabled,
+                    admobPriority = configs.admobPriority,
+                    appLovinInterId = configs.appLovinRewardedKey,
                     appLovinPriority = configs.appLovinPriority,
                     ironSourcePriority = configs.ironSourcePriority,
                     globalAdTarget = configs.globalAdTarget,
-                    countryTargetingInterAd = configs.countryTargetingInterAd,
-                    continentTargetingInterAd = configs.continentTargetingInterAd,
+                    countryTargeting = configs.countryTargetingInterAd,
+                    continentTargeting = configs.continentTargetingInterAd,
                     onAdLoaded = onAdLoaded,
-                    onAdLoadFailed = onAdLoadFailed,
+                    onAdFailed = onAdLoadFailed,
                     onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
-                    remoteKey = configs.rewardedAdId ?: -1,
+                    rewardedAdId = configs.rewardedAdId ?: -1,
                     onAdClose = onAdClose,
                 )
             } else {
                 // The region check runs on each preload, not once per process.
                 if (shouldDisplayInterAd(
-                        countryTargetingInterAd = configs.countryTargetingInterAd,
-                        continentTargetingInterAd = configs.continentTargetingInterAd,
+                        countryTargeting = configs.countryTargetingInterAd,
+                        continentTargeting = configs.continentTargetingInterAd,
                         context
                     )
                 ) {
                     rewardedViewModel.loadAd(
                         context = context,
                         adUnitId = rewardedAdUnit,
-                        reloadTime = configs.adPosition,
-                        adRequestTime = configs.reload,
-                        admobPriority = configs.isAppLovinIronSourceEnabled,
-                        isAppLovinIronSourceEnabled = configs.admobPriority,
-                        appLovinAdUnitKey = configs.appLovinRewardedKey,
+                        adPosition = configs.adPosition,
+                        reload = configs.reload,
+                        isAppLovinIronSourceEnabled = configs.isAppLovinIronSourceEnabled,
+                        admobPriority = configs.admobPriority,
+                        appLovinInterId = configs.appLovinRewardedKey,
                         appLovinPriority = configs.appLovinPriority,
                         ironSourcePriority = configs.ironSourcePriority,
                         globalAdTarget = configs.globalAdTarget,
-                        countryTargetingInterAd = configs.countryTargetingInterAd,
-                        continentTargetingInterAd = configs.continentTargetingInterAd,
+                        countryTargeting = configs.countryTargetingInterAd,
+                        continentTargeting = configs.continentTargetingInterAd,
                         onAdLoaded = onAdLoaded,
-                        onAdLoadFailed = onAdLoadFailed,
+                        onAdFailed = onAdLoadFailed,
                         onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
-                        remoteKey = configs.rewardedAdId ?: -1,
+                        rewardedAdId = configs.rewardedAdId ?: -1,
                         onAdClose = onAdClose,
                     )
                 } else {
@@ -809,26 +822,26 @@ object AdWrapper {
                     context = context,
                     adUnitId = interRewardedAdId,
                     adPosition = configs.adPosition,
-                    adRequestTime = configs.reload,
+                    reload = configs.reload,
                     admobPriority = configs.admobPriority,
                     isAppLovinIronSourceEnabled = configs.isAppLovinIronSourceEnabled,
-                    appLovinAdUnitKey = RemoteConfig.filteredAppDetail?.appLovinInterKey ?: "",
+                    appLovinInterId = RemoteConfig.filteredAppDetail?.appLovinInterKey ?: "",
                     appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
                     ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
                     globalAdTarget = configs.globalAdTarget,
-                    countryTargetingInterAd = configs.countryTargetingInterAd,
-                    continentTargetingInterAd = configs.continentTargetingInterAd,
+                    countryTargeting = configs.countryTargetingInterAd,
+                    continentTargeting = configs.continentTargetingInterAd,
                     onAdLoaded = onAdLoaded,
-                    onAdLoadFailed = onAdLoadFailed,
+                    onAdFailed = onAdLoadFailed,
                     onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
-                    remoteKey = configs.interstitialRewardedId ?: -1,
+                    interstitialRewardedAdId = configs.interstitialRewardedId ?: -1,
                     onAdClose = onAdClose,
                 )
             } else if (!configs.globalAdTarget) {
                 // Only reached without global targeting, so the region check always applies here.
                 if (shouldDisplayInterAd(
-                        countryTargetingInterAd = configs.countryTargetingInterAd,
-                        continentTargetingInterAd = configs.continentTargetingInterAd,
+                        countryTargeting = configs.countryTargetingInterAd,
+                        continentTargeting = configs.continentTargetingInterAd,
                         context
                     )
                 ) {
@@ -836,19 +849,19 @@ object AdWrapper {
                         context = context,
                         adUnitId = interRewardedAdId,
                         adPosition = configs.adPosition,
-                        adRequestTime = configs.reload,
+                        reload = configs.reload,
                         admobPriority = configs.admobPriority,
                         isAppLovinIronSourceEnabled = configs.isAppLovinIronSourceEnabled,
-                        appLovinAdUnitKey = RemoteConfig.filteredAppDetail?.appLovinInterKey ?: "",
+                        appLovinInterId = RemoteConfig.filteredAppDetail?.appLovinInterKey ?: "",
                         appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
                         ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
                         globalAdTarget = configs.globalAdTarget,
-                        countryTargetingInterAd = configs.countryTargetingInterAd,
-                        continentTargetingInterAd = configs.continentTargetingInterAd,
+                        countryTargeting = configs.countryTargetingInterAd,
+                        continentTargeting = configs.continentTargetingInterAd,
                         onAdLoaded = onAdLoaded,
-                        onAdLoadFailed = onAdLoadFailed,
+                        onAdFailed = onAdLoadFailed,
                         onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
-                        remoteKey = configs.interstitialRewardedId ?: -1,
+                        interstitialRewardedAdId = configs.interstitialRewardedId ?: -1,
                         onAdClose = onAdClose,
                     )
                 } else {
@@ -877,8 +890,8 @@ object AdWrapper {
         if (configs.isVisible && configs.preLoad) {
             // With global targeting the region check is short-circuited and never evaluated.
             if (configs.globalAdTarget || shouldDisplayInterAd(
-                    countryTargetingInterAd = configs.countryTargetingInterAd,
-                    continentTargetingInterAd = configs.continentTargetingInterAd,
+                    countryTargeting = configs.countryTargetingInterAd,
+                    continentTargeting = configs.continentTargetingInterAd,
                     context
                 )
             ) {
@@ -887,21 +900,21 @@ object AdWrapper {
                 interstitialViewModel.loadAd(
                     context = context,
                     adUnitId = interstitialAdId,
-                    reloadTime = configs.interstitialAdId ?: -1,
+                    interstitialAdId = configs.interstitialAdId ?: -1,
                     admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
-                    showInterstitialAd = configs.adPosition,
+                    adPosition = configs.adPosition,
                     isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled == true,
-                    appLovinAdUnitKey = RemoteConfig.filteredAppDetail?.appLovinInterKey ?: "",
+                    appLovinInterId = RemoteConfig.filteredAppDetail?.appLovinInterKey ?: "",
                     appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
                     ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
                     interstitialCounter = configs.interstitialCounter,
-                    preLoad = configs.reload,
-                    isPretLoadAd = configs.preLoad,
+                    reload = configs.reload,
+                    preload = configs.preLoad,
                     onAdLoaded = onAdLoaded,
-                    onAdLoadFailed = onAdLoadFailed,
+                    onAdFailed = onAdLoadFailed,
                     onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                     onAdClose = onAdClose,
-                    onAdClosed = onAdClose,
+                    myOnAdClose = onAdClose,
                 )
             }
         }
@@ -940,21 +953,21 @@ object AdWrapper {
                     context = context,
                     adUnitId = nativeAdId,
                     adPosition = configs.adPosition,
-                    preLoad = configs.preLoad,
-                    allAdLoad = configs.fallbackAd,
-                    adOnly = configs.reload,
+                    preload = configs.preLoad,
+                    fallbackAd = configs.fallbackAd,
+                    reload = configs.reload,
                     admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
                     appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
                     ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
-                    isAppLovinEnabled = RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled == true,
-                    appLovinAdUnitKey = RemoteConfig.filteredAppDetail?.appLovinNativeAdKey
+                    isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled == true,
+                    applovinNativeAdKey = RemoteConfig.filteredAppDetail?.appLovinNativeAdKey
                         ?: "no_key",
-                    refreshTime = configs.reloadTime,
-                    refreshCount = configs.reloadCount,
+                    reloadTime = configs.reloadTime,
+                    reloadCount = configs.reloadCount,
                     onAdLoaded = onAdLoaded,
                     onAdClose = onAdClose,
-                    remoteKey = configs.nativeAdId ?: -1,
-                    onAdLoadFailed = onAdLoadFailed
+                    nativeAdId = configs.nativeAdId ?: -1,
+                    onAdFailed = onAdLoadFailed
                 )
                 Log.i(
                     "AdWrapper",

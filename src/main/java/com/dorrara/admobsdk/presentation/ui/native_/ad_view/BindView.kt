@@ -65,5 +65,5 @@ fun bindNativeAdView(
     }
 
     // Assigned last, after every asset view has been registered above.
-    nativeAdView.nativeAd = nativeAd
+    nativeAdView.setNativeAd(nativeAd)
 }

@@ -96,7 +96,7 @@ fun NativeAd(
         // composition. A position with no entry yet counts as loading, so the shimmer shows before
         // the first load result arrives.
         val isLoading by remember {
-            derivedStateOf { AdWrapper.nativeAdViewModel.isLoading().getOrElse(adPosition) { true } }
+            derivedStateOf { AdWrapper.nativeAdViewModel.isLoading.getOrElse(adPosition) { true } }
         }
         // This re-runs only when adUnitId changes. Recompositions with the same unit id never
         // trigger another load.
@@ -105,7 +105,7 @@ fun NativeAd(
             Log.i("Native_Priority", "isLoading: $isLoading")
             // A position missing from the loaded map counts as not loaded. An already loaded
             // position is not requested again, for example when the slot re-enters composition.
-            if (AdWrapper.nativeAdViewModel.isAdLoaded().getOrElse(adPosition) { false } == false) {
+            if (AdWrapper.nativeAdViewModel.isAdLoaded.getOrElse(adPosition) { false } == false) {
                 // The AppLovin initializer gets the styling colors before the load request is
                 // issued.
                 AdWrapper.nativeAdViewModel.appLovinNativeAdInitializer(
@@ -123,9 +123,9 @@ fun NativeAd(
                     context = applicationContext,
                     adUnitId = adUnitId,
                     adPosition = adPosition,
-                    isPreload = preload,
-                    isFallBack = fallbackAd,
-                    isToggleEnabled = isAppLovinIronSourceEnabled,
+                    preload = preload,
+                    fallbackAd = fallbackAd,
+                    isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
                     admobPriority = admobPriority,
                     appLovinPriority = appLovinPriority,
                     ironSourcePriority = ironSourcePriority,
@@ -134,7 +134,7 @@ fun NativeAd(
                     reloadTime = reloadTime,
                     reloadCount = reloadCount,
                     onAdLoaded = onAdLoaded,
-                    onAdError = onAdFailed,
+                    onAdFailed = onAdFailed,
                     nativeAdId = nativeAdId,
                     onAdClose = onAdClose
                 )
@@ -326,11 +326,11 @@ fun NativeAd(
                                 color = if (nativeBorder) lColor else Color.Unspecified,
                                 shape = RoundedCornerShape(2.dp)
                             ),
-                        nativeAdType = nativeAdTypes,
+                        nativeAdTypes = nativeAdTypes,
                         nativeAd = ad,
                         backgroundColor = backgroundColor,
                         titleColor = titleColor,
-                        primaryTextColor = bodyColor,
+                        bodyColor = bodyColor,
                         adTextBgColor = adTextBgColor,
                         adTextColor = adTextColor,
                         callToActionViewTextColor = callToActionViewTextColor,
@@ -356,12 +356,12 @@ fun NativeAd(
                                     color = if (nativeBorder) lColor else Color.Unspecified,
                                     shape = RoundedCornerShape(2.dp)
                                 ),
-                            nativeAdType = nativeAdTypes,
+                            nativeAdTypes = nativeAdTypes,
                             nativeAdView = applovin,
-                            nativeAd = maxAd,
+                            maxNativeAd = maxAd,
                             backgroundColor = backgroundColor,
                             titleColor = titleColor,
-                            primaryTextColor = bodyColor,
+                            bodyColor = bodyColor,
                             adTextBgColor = adTextBgColor,
                             adTextColor = adTextColor,
                             callToActionViewTextColor = callToActionViewTextColor,
@@ -398,11 +398,11 @@ fun NativeAd(
                                     color = if (nativeBorder) lColor else Color.Unspecified,
                                     shape = RoundedCornerShape(2.dp)
                                 ),
-                            nativeAdType = nativeAdTypes,
-                            nativeAd = it,
+                            nativeAdTypes = nativeAdTypes,
+                            maxNativeAd = it,
                             backgroundColor = backgroundColor,
                             titleColor = titleColor,
-                            primaryTextColor = bodyColor,
+                            bodyColor = bodyColor,
                             adTextBgColor = adTextBgColor,
                             adTextColor = adTextColor,
                             callToActionViewTextColor = callToActionViewTextColor,

@@ -4,6 +4,7 @@ import android.os.Build;
 
 import app.permission.PermissionState;
 import app.permission.PermissionType;
+import app.screens.ScreenUtils;
 import app.settings.ui.CleanerKind;
 import app.ui2.AppLogger;
 import androidx.activity.result.ActivityResultLauncher;
@@ -53,9 +54,8 @@ public final class ClickDispatcher implements Function0 {
                 // path.
                 if (((SateHomeScreen) this.permissionState.getValue()).isPermission() == PermissionState.GRANTED) {
                     // Unlike ordinals 3 and 4, which call onGranted directly, this path goes
-                    // through the home item placement (scope), which joins when the ads come into
-                    // the build; with no ad the feature runs at once.
-                    new ActionCallback(this.onGranted, this.kind, 0).invoke();
+                    // through the home item placement with the scope state.
+                    ScreenUtils.setPlacementAction(this.scope, "Home_Item_Click", new ActionCallback(this.onGranted, this.kind, 0));
                 } else {
                     // Storage access missing: ask for it and remember the chosen card
                     if (Build.VERSION.SDK_INT >= 30) {
@@ -72,13 +72,12 @@ public final class ClickDispatcher implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 this.analytics.logEvent("main_batry_manage_clck");
-                // Ordinals 1 and 2 skip the storage check; their FeatureGateAction (branch 0) and
-                // placement join when the ads come into the build, so the feature runs at once.
-                this.onGranted.invoke(this.kind);
+                // Ordinals 1 and 2 skip the storage check and go through the home item placement.
+                ScreenUtils.setPlacementAction(this.scope, "Home_Item_Click", new ActionCallback(this.onGranted, this.kind, 0));
                 return Unit.INSTANCE;
             case 2:
                 this.analytics.logEvent("main_home_security_clck");
-                this.onGranted.invoke(this.kind);
+                ScreenUtils.setPlacementAction(this.scope, "Home_Item_Click", new ActionCallback(this.onGranted, this.kind, 1));
                 return Unit.INSTANCE;
             case 3:
                 this.analytics.logEvent("main_ai_clean_clck");
@@ -109,7 +108,7 @@ public final class ClickDispatcher implements Function0 {
             case 5:
                 this.analytics.logEvent("main_app_manager_clck");
                 // Ordinal 5 runs without any permission check.
-                new ActionCallback(this.onGranted, this.kind, 1).invoke();
+                ScreenUtils.setPlacementAction(this.scope, "Home_Item_Click", new ActionCallback(this.onGranted, this.kind, 1));
                 return Unit.INSTANCE;
             default:
                 throw new NoWhenBranchMatchedException();

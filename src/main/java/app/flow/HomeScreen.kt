@@ -70,7 +70,8 @@ fun HomeScreen(
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         viewModel.setPermission(if (granted) PermissionState.GRANTED else PermissionState.DENIED)
         val selected = state.value.selectedHomeFeatureCards
-        if (granted && selected != null) onFeatureClick(selected)
+        // The card chosen before the grant goes through the home item placement.
+        if (granted && selected != null) ScreenUtils.setPlacementAction(placement, "Home_Item_Click") { onFeatureClick(selected) }
         else if (!granted) viewModel.setShowPermissionDialogSettings(true)
     }
     // Storage access can change in the system settings while the app is away.

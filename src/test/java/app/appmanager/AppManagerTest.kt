@@ -102,6 +102,7 @@ class AppManagerTest {
     fun appManagerSortsBySizeShowsRarelyUsedAndUninstalls() {
         val scenario = launchToHome()
         compose.onNodeWithText(app.getString(R.string.tool_app_manager)).performClick()
+        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the Home_Item_Click ad stand-in
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Gamma").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(top("Alpha") < top("Gamma") && top("Gamma") < top("Beta"))
         compose.onNodeWithText("2.00 kB").assertExists()

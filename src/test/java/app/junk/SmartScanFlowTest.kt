@@ -67,6 +67,7 @@ class SmartScanFlowTest {
         compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the splash ad stand-in
         waitForText(app.getString(R.string.tool_junk_cleaner))
         compose.onNodeWithText(app.getString(R.string.tool_junk_cleaner)).performClick()
+        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the Home_Item_Click ad stand-in
 
         // Every category ends selected: 100 + 200 + 300 + 0 + 400 + 500 bytes
         waitForText(app.getString(R.string.scan_completed))

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import tools.launchToHome
 import java.io.File
 
@@ -38,6 +39,7 @@ class OptimizeTest {
         Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT, 60_000)
         compose.launchToHome()
         compose.onNodeWithText(app.getString(R.string.tool_security)).performClick()
+        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the Home_Item_Click ad stand-in
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(app.getString(R.string._standby))).fetchSemanticsNodes().isNotEmpty() }
         row(R.string.usb_debugging, R.string.optimize_bad).assertExists()
         row(R.string.developer_mode, R.string.optimize_good).assertExists()

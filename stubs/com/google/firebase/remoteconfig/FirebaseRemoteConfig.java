@@ -39,6 +39,12 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        values.clear();
+        for (Map.Entry<String, Object> e : defaults.entrySet()) values.put(e.getKey(), String.valueOf(e.getValue()));
+        return Tasks.forResult(null);
+    }
+
     public ConfigUpdateListenerRegistration addOnConfigUpdateListener(ConfigUpdateListener listener) { return () -> {}; }
 
     public Task<Boolean> fetchAndActivate() { return Tasks.forResult(false); }

@@ -49,6 +49,7 @@ class StartTest {
     fun homeCardOpensItsRouteAndBackReturnsHome() {
         val scenario = launchToHome()
         compose.onNodeWithText(app.getString(R.string.tool_app_manager)).performClick()
+        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the Home_Item_Click ad stand-in
         compose.onNodeWithText(app.getString(R.string.home_storage_title)).assertDoesNotExist()
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.onNodeWithText(app.getString(R.string.home_storage_title)).assertExists()

@@ -1,6 +1,5 @@
 package app.common2
 
-import ads.placement.NativePlacements
 import android.view.Gravity
 import android.widget.TextView
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,17 +13,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import app.di5.AdsManager
 import app.di6.BillingRepository
 import app.network.DimensionTokens.scaledDp
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.mobile.monetization.ui.placement.models.NativePlacementModel
 import org.koin.compose.koinInject
 
 /**
- * The inline native slot of a placement from NativePlacements: nothing while premium is on or the
+ * The inline native slot of a placement from the ad plan's inlines (NativePlacements, as remote config left them): nothing while premium is on or the
  * placement is unknown or disabled; else it loads a native ad of the placement's ad group and
  * shows its headline in a NativeAdView at the bottom of the screen.
  */
@@ -32,7 +31,7 @@ import org.koin.compose.koinInject
 fun NativeAdPlacement(placementKey: String, modifier: Modifier = Modifier) {
     val billing = koinInject<BillingRepository>()
     val premium = billing.isPremium.collectAsState().value
-    val model = NativePlacements.placements[placementKey] as NativePlacementModel?
+    val model = koinInject<AdsManager>().placements.appInlines[placementKey]
     if (premium || model == null || !model.isEnabled || !billing.canLoadAd(placementKey)) return
     val context = LocalContext.current
     val loadedAd = remember(placementKey) { mutableStateOf<NativeAd?>(null) }

@@ -10,6 +10,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dorrara.admobsdk.data.remote.config.RemoteConfig
 import android.app.AlertDialog
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class AdSdkExampleTest {
@@ -49,22 +53,37 @@ class AdSdkExampleTest {
         }
     }
 
-    @Test fun interstitialIsShownThenClosedAndTheActionContinues() {
+    @Test fun interstitialSlotShowsAdThenActionContinuesAndNativeSlotShowsAd() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
             name = AdSdkExampleActivity::class.java.name
             packageName = app.packageName
         })
+        // The device is online, so the interstitial slot takes its ad path.
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         ActivityScenario.launch(AdSdkExampleActivity::class.java).use { scenario ->
-            var closed: Pair<String, Boolean>? = null
-            scenario.onActivity { it.showInterstitial { id, _, _, shown -> closed = id to shown } }
             shadowOf(Looper.getMainLooper()).idle()
-            val ad = ShadowDialog.getLatestDialog() as AlertDialog
+            rule.waitForIdle()
+            // The native slot loaded its ad and inflated the small native layout with the "Ad" badge.
+            scenario.onActivity {
+                val badge = it.window.decorView.findViewById<TextView>(R.id.ads_text_ads)
+                assertEquals("Ad", badge?.text.toString())
+            }
+            // The first press goes on without an ad and loads one; the second shows it.
+            rule.onNodeWithText("Continue").performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { assertEquals("example-inter" to false, it.interstitialClosed) }
+            rule.onNodeWithText("Continue").performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.waitForIdle()
+            val ad = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
             assertTrue(ad.isShowing)
-            assertEquals(null, closed)
             ad.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("example-inter" to true, closed)
+            scenario.onActivity { assertEquals("example-inter" to true, it.interstitialClosed) }
         }
     }
 }

@@ -191,7 +191,7 @@ fun InterReplacement(
         // only its own group.
         Log.d("interstitialTYPE", "InterAdInInterstitial is Called")
         // Of all the branches, only this one receives context directly and also
-        // interstitialCounter. adUiConfig.content is passed as dialogLayout, not loadingDialog.
+        // interstitialCounter.
         InterstitialAdComposable(
             adUnitId = if (RemoteConfig.isDebuggable) {
                 "ca-app-pub-3940256099942544/1033173712"
@@ -233,9 +233,7 @@ fun InterReplacement(
         )
     } else if (selectedAdConfig.adType == AdType.InterstitialRewarded) {
         Log.d("interstitialTYPE", "InterstitialRewardedAdInInterstitial is  Called")
-        // This branch and Rewarded are the only ones given onRewardedCallBack. Both take the
-        // failed-to-show and close callbacks under the names onAdFailedShowFullScreenCallback and
-        // onAdCloseCallBack.
+        // This branch and Rewarded are the only ones given onRewardedCallBack.
         InterstitialRewardedAdComposable(
             adUnitId = if (RemoteConfig.isDebuggable) {
                 "ca-app-pub-3940256099942544/5354046379"

@@ -93,8 +93,8 @@ fun InterstitialAd(
             if (adCounter <  interstitialCounter) {
                 // Increment the counter for this position's ad
                 AdWrapper.interstitialViewModel.incrementAdCounter(adPosition)
-                // Check if the counter has reached the target for this position
-                if((adCounter - interstitialCounter)==(1)){
+                // One call before the target, load the ad so the next call can show it
+                if((interstitialCounter - adCounter)==(1)){
                     if (isVisible) {
                         if(globalAdTarget){
                             AdWrapper.interstitialViewModel.loadAd(

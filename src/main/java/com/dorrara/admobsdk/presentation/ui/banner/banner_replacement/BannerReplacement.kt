@@ -78,7 +78,7 @@ fun BannerReplacement(
                 selectedAdConfig.adUnitId
             }
 
-            // When filteredAppDetail is null, every priority falls back to -1 and isAppLovinEnable
+            // When filteredAppDetail is null, every priority falls back to -1 and isAppLovinIronSourceEnabled
             // falls back to false. A null openAppAdId is likewise passed as -1.
             AppOpenAdComposable(
                 adUnitId = appOpenAdUnitId,
@@ -130,8 +130,6 @@ fun BannerReplacement(
                         selectedAdConfig.adUnitId
                     }
 
-                    // collapsibleType is passed here as expendable. The non-collapsible branch
-                    // passes the same field as gravity instead.
                     BannerAdCollapsible(
                         adUnitId = collapsibleBannerId,
                         bannerAdId = selectedAdConfig.bannerId ?: -1,
@@ -186,7 +184,7 @@ fun BannerReplacement(
                         selectedAdConfig.adUnitId
                     }
 
-                    // Banners receive no propertiesUi and no onAdFailedToShowFullScreenContent, so
+                    // Banners receive no content and no onAdFailedToShowFullScreenContent, so
                     // adUiConfig.content is only used here when a test id is rejected. A null
                     // bannerId becomes -1 in both banner branches.
                     BannerAdComposable(

@@ -31,7 +31,7 @@ fun InterRewardedReplacement(
     onRewardedCallBack: (Int, String) -> Unit
 ) {
     // The context is read once per composition. The banner branch uses it to build the AdSize, and
-    // the interstitial branch passes it as the activity argument.
+    // the interstitial branch passes it as the context argument.
     val context = LocalContext.current
 
     // Each branch maps the shared AdConfigs fields onto one ad composable. Any ad type not listed
@@ -159,8 +159,8 @@ fun InterRewardedReplacement(
             val bannerBorder = selectedAdConfig.bannerBorder
             val bannerSpaceFromTop = selectedAdConfig.bannerSpaceFromTopBottom
             val isCollapsible = selectedAdConfig.isCollapsibleBanner
-            // Only the admob priority is named priority here. It is passed as priority to
-            // BannerAdCollapsible and as admobPriority to BannerAdComposable.
+            // Only the admob priority is named priority here. It is passed as admobPriority to
+            // both banner composables.
             val priority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1
             val appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1
             val ironsourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1

@@ -33,7 +33,7 @@ internal fun NativeReplacement(
     onRewardedCallBack: (Int, String) -> Unit
 ) {
     // The Context is read once per composition. The banner branches use it to size the ad and the
-    // interstitial branch passes it on as the activity.
+    // interstitial branch passes it on as the context.
     val context = LocalContext.current
     when(selectedAdConfig.adType){
         AdType.AppOpen -> {

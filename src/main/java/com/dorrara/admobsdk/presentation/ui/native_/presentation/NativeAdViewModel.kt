@@ -571,7 +571,7 @@ class NativeAdViewModel() : ViewModel() {
                     Log.d("MyNativeNew", "DisplayNativeAd: native ad loaded:$nativeAd $this")
 
                     // A loaded ad reopens the gate for this position. Callers are told through
-                    // admobAdListener, not through this block.
+                    // NativeAdLoaderListener, not through this block.
                     isLoading[adPosition] = false
                     canRequest[adPosition] = true
                     Log.i("Native_Priority","Native Ad Loaded")

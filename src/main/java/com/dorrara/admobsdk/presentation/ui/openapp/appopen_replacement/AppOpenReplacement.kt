@@ -83,10 +83,10 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
                 baseAdConfig.adUnitId
             }
             // A null openAppAdId becomes -1. The same -1 is passed for each priority when
-            // getFilteredAppDetail() returns null, along with false for the enable flag and "" for
+            // filteredAppDetail is null, along with false for the enable flag and "" for
             // the network keys.
             adIdValue = baseAdConfig.openAppAdId ?: -1
-            // Every remote value is read through a separate getFilteredAppDetail() call, each
+            // Every remote value is read through a separate filteredAppDetail read, each
             // falling back on its own when the detail is null.
             AppOpenAdComposable(
                 adUnitId = adUnitId,

@@ -71,8 +71,8 @@ fun RewardedReplacement(
             // When RemoteConfig.filteredAppDetail is null, every network value falls back to a
             // default. The enabled flag becomes false, each priority becomes -1, and each key
             // becomes an empty string. For example, with no app detail loaded this call gets
-            // isAppLovinIronSourcePriority = false, admobFirstPriority = -1, appLovinFirstPriority
-            // = -1 and ironSourceFirstPriority = -1. How -1 is handled is up to the receiving
+            // isAppLovinIronSourceEnabled = false, admobPriority = -1, appLovinPriority
+            // = -1 and ironSourcePriority = -1. How -1 is handled is up to the receiving
             // composable.
             val appLovinIronSourceEnabled =
                 RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled ?: false
@@ -175,7 +175,7 @@ fun RewardedReplacement(
                 val continentTargeting = selectedAdConfig.continentTargeting
                 val globalTargeting = selectedAdConfig.globalAdTarget
 
-                // Banners get onAdLoadFailed under the name onAdFailedToLoad. They receive neither
+                // Banners get onAdLoadFailed as onAdFailed. They receive neither
                 // onAdFailedToShowFullScreenContent nor onRewardedCallBack, so those never fire
                 // for a banner.
                 BannerAdCollapsible(
@@ -400,8 +400,8 @@ fun RewardedReplacement(
                 RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1
             val finalIronSourcePriority: Int =
                 RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1
-            // The AppLovin and IronSource rewarded keys feed the parameters named appLovinInterId
-            // and ironSourceInterId below.
+            // The AppLovin and IronSource rewarded keys feed the parameters named appLovinRewardedAdKey
+            // and ironSourceRewardedKey below.
             val finalAppLovinInterId: String =
                 RemoteConfig.filteredAppDetail?.appLovinRewardedKey ?: ""
             val finalIronSourceInterId: String =
@@ -505,7 +505,7 @@ fun RewardedReplacement(
             val finalAdmobPriority: Int = RemoteConfig.filteredAppDetail?.admobPriority ?: -1
 
             // Native ads get no content and no onAdFailedToShowFullScreenContent. The failure and
-            // close callbacks are passed under the names onAdFailedToLoad and onAdClosed.
+            // close callbacks are passed as onAdFailed and onAdClose.
             NativeAdComposable(
                 adUnitId = finalAdUnitId,
                 nativeAdId = finalNativeId,
@@ -582,13 +582,13 @@ fun RewardedReplacement(
                 RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1
             val appLovinIronSourceEnabled =
                 RemoteConfig.filteredAppDetail?.isAppLovinIronSourceEnabled ?: false
-            // The AppLovin rewarded key goes into appLovinInterId. No IronSource key is passed to
+            // The AppLovin rewarded key goes into appLovinRewardedKey. No IronSource key is passed to
             // the rewarded composable, only its priority.
             val finalAppLovinInterId: String =
                 RemoteConfig.filteredAppDetail?.appLovinRewardedKey ?: ""
 
             // Rewarded ads take the interstitial targeting lists, countryTargetingInterAd and
-            // continentTargetingInterAd, under the interstitial parameter names.
+            // continentTargetingInterAd, as countryTargeting and continentTargeting.
             RewardedAdComposable(
                 adUnitId = finalAdUnitId,
                 rewardedAdId = finalRewardedId,

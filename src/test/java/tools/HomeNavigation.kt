@@ -26,11 +26,12 @@ fun ComposeTestRule.launchToHome(): ActivityScenario<MainActivity> {
     return scenario
 }
 
-/** From home, opens the tools tab and taps the card titled [titleRes]. */
+/** From home, opens the tools tab and taps the card titled [titleRes], closing the ad it shows first. */
 fun ComposeTestRule.openTool(titleRes: Int): ActivityScenario<MainActivity> {
     val app = ApplicationProvider.getApplicationContext<Context>()
     val scenario = launchToHome()
     onNodeWithText(app.getString(R.string.tab_tools)).performClick()
     onNodeWithText(app.getString(titleRes)).performClick()
+    waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the Tools_Top_Click ad stand-in
     return scenario
 }

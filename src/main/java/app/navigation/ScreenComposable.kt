@@ -11,7 +11,7 @@ import app.appmanager.AppManagerListScreen
 import app.devinfo.ui.NavHolder
 import app.flow.HomeScreen
 import app.bottombar.HomeTabs
-import tools.ToolsScreen
+import app.util3.ToolsScreen
 import app.junk.SmartScanningScreen
 import app.items.WhatsAppCleanerScreen
 import org.koin.androidx.compose.koinViewModel

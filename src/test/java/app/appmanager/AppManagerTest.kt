@@ -94,6 +94,7 @@ class AppManagerTest {
     private fun openTool(title: Int) {
         compose.onNodeWithText(app.getString(R.string.tab_tools)).performClick()
         compose.onNodeWithText(app.getString(title)).performClick()
+        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the Tools_Top_Click ad stand-in
     }
 
     private fun top(text: String) = compose.onNodeWithText(text).getUnclippedBoundsInRoot().top

@@ -56,6 +56,7 @@ import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import locals.LocalAppLogger
 
 @Composable
 internal fun ActionButton(title: String, onClick: () -> Unit) {
@@ -132,6 +133,7 @@ fun CongratulationsScreen(
 ) {
 
     val context = LocalContext.current
+    val appLogger = LocalAppLogger.current
     // This is a read-only view of the view model's MutableStateFlow. Collecting it here makes the
     // dialog flags above trigger recomposition.
     val configurations by viewModel.mutableState.asStateFlow().collectAsState()
@@ -229,8 +231,7 @@ fun CongratulationsScreen(
                 // Recommended next features: every other feature; opening one offers rate-us on return
                 items(CleanerType.entries.filter { it != uiState.fromScreen }) { type ->
                     SubmitButton(type.titleRes, type.iconRes, type.descriptionRes, type.actionTextRes, true) {
-                        viewModel.setRatingDialogVisible(true)
-                        onNavigateToSelectedScreen(type)
+                        TrackingAction(type, appLogger, viewModel, onNavigateToSelectedScreen).invoke()
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package app.items
 
 import app.common2.NativeAdPlacement
+import app.congratulations.TrackingAction
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -74,6 +75,8 @@ fun WhatsAppCleanerScreen(
     val context = LocalContext.current
     val state by cleanerViewModel.uiState.collectAsState()
     val appLogger = LocalAppLogger.current
+    // Holds the Feature_Action placement while its ad is on
+    val placementState = remember { mutableStateOf<Any?>(null) }
 
     // LaunchScreenCoroutine 1: the launch event and a fresh look at the storage permission
     LaunchedEffect(Unit) {
@@ -123,7 +126,7 @@ fun WhatsAppCleanerScreen(
                             Column(
                                 Modifier.background(ColorPalette.Lavender, RoundedCornerShape(scaledDp(10)))
                                     .rippleClickable(onClick = {
-                                        StateUpdater(cleanerViewModel, category, onNavigateToWhatsAppDetailScreen).invoke(true)
+                                        TrackingAction(placementState, cleanerViewModel, category, onNavigateToWhatsAppDetailScreen).invoke()
                                     })
                                     .padding(scaledDp(10))
                             ) {

@@ -32,6 +32,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import app.feature.FeatureResetAction
+import app.feature.FeatureToggleAction
+import app.lanbetra.ui.LanbeTraClickHandler
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import app.feature.SwitchCallback
 import app.media.MediaItem
 import app.optimized.TextElement
@@ -77,33 +81,7 @@ fun JalneRelScreen(
                 items(cards.data.orEmpty()) { card ->
                     val files = card.mediaList.map { it as MediaItem }
                     Card(Modifier.fillMaxWidth().clickable {
-                        viewModel.setFilter(card.selmeVioCategoryDataEnum)
-                        when (card.selmeVioCategoryDataEnum) {
-                            CleanFilter.DUPLICATE_IMAGES -> {
-                                logger.logEvent("ai_clean_image_view_clck")
-                                onImages()
-                            }
-                            CleanFilter.VIDEOS -> {
-                                logger.logEvent("ai_clean_video_view_clck")
-                                viewModel.setCategory(null)
-                                onDetail()
-                            }
-                            CleanFilter.DUPLICATE_FILES -> {
-                                logger.logEvent("ai_clean_duplicate_view_clck")
-                                viewModel.setCategory(CleanCategory.DUPLICATE_FILES)
-                                onDuplicates()
-                            }
-                            CleanFilter.LARGE_FILES -> {
-                                logger.logEvent("ai_clean_large_view_clck")
-                                viewModel.setCategory(null)
-                                onDetail()
-                            }
-                            CleanFilter.DELETE_APK -> {
-                                logger.logEvent("ai_clean_apk_view_clck")
-                                viewModel.setCategory(null)
-                                onDetail()
-                            }
-                        }
+                        LanbeTraClickHandler(viewModel, card, logger, { onImages() }, { onDuplicates() }, { onDetail() }).invoke(true)
                     }) {
                         Column(Modifier.padding(16.dp)) {
                             Text(stringResource(filterTitle(card.selmeVioCategoryDataEnum)), fontWeight = FontWeight.Bold, fontSize = 18.sp)
@@ -123,6 +101,7 @@ fun JalneRelScreen(
 @Composable
 fun JalneRelDetailScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
     val state = viewModel.uiStateHolder.collectAsState().value
+    val placementState = remember { mutableStateOf<Any?>(null) }
     BackHandler { onBack() }
     CleanList(
         title = state.selectedCategory?.let { stringResource(filterTitle(it)) } ?: "",
@@ -132,7 +111,7 @@ fun JalneRelDetailScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
         onSelectAll = SwitchCallback(viewModel, 0),
         count = state.countSelectedInCategory(),
         sizeText = state.getSelectedGroupSizeText(LocalContext.current),
-        onDelete = { SwitchCallback(viewModel, 1)(true) },
+        onDelete = { FeatureToggleAction(placementState, viewModel, 0).invoke() },
     ) {
         items(state.getDisplayItems()) { item -> FileRow(item) { SwitchCallback(viewModel, 2)(item.itemPath) } }
     }
@@ -145,6 +124,7 @@ fun JalneRelDetailScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
 @Composable
 fun JalneRelScreenshotsScreen(viewModel: JalneRelViewModel, onSimilar: () -> Unit, onBack: () -> Unit) {
     val state = viewModel.uiStateHolder.collectAsState().value
+    val placementState = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(Unit) { viewModel.setCategory(CleanCategory.SCREEN_SHORTS) }
     BackHandler { onBack() }
     val similar = state.getGroupList().firstOrNull { it.category == CleanCategory.DUPLICATE_PHOTOS }?.mediaItems.orEmpty()
@@ -156,7 +136,7 @@ fun JalneRelScreenshotsScreen(viewModel: JalneRelViewModel, onSimilar: () -> Uni
         onSelectAll = SwitchCallback(viewModel, 0),
         count = state.countSelectedInCategory(),
         sizeText = state.getSelectedGroupSizeText(LocalContext.current),
-        onDelete = { SwitchCallback(viewModel, 1)(true) },
+        onDelete = { FeatureToggleAction(placementState, viewModel, 0).invoke() },
     ) {
         if (similar.isNotEmpty()) item {
             Card(Modifier.fillMaxWidth().clickable {
@@ -178,6 +158,7 @@ fun JalneRelScreenshotsScreen(viewModel: JalneRelViewModel, onSimilar: () -> Uni
 fun DcDuplicateScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
     val state = viewModel.uiStateHolder.collectAsState().value
     BackHandler { onBack() }
+    val placementState = remember { mutableStateOf<Any?>(null) }
     val groups = state.getGroupedImageItems().filter { it.size > 1 }
     CleanList(
         title = stringResource(if (state.selectedSelmeVioData == CleanCategory.DUPLICATE_PHOTOS) R.string.deep_clean_similar else R.string.deep_clean_duplicates),
@@ -187,7 +168,7 @@ fun DcDuplicateScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
         onSelectAll = { selectDuplicates(viewModel, it as Boolean) },
         count = state.countSelectedItems(),
         sizeText = state.getSelectedSizeText(LocalContext.current),
-        onDelete = { SwitchCallback(viewModel, 3)(true) },
+        onDelete = { FeatureToggleAction(placementState, viewModel, 2).invoke() },
     ) {
         groups.forEachIndexed { index, group ->
             item { Text(stringResource(R.string.deep_clean_group, index + 1), fontWeight = FontWeight.Bold) }

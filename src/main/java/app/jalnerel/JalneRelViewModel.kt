@@ -34,7 +34,7 @@ import usecase.BatteryInfoUseCase
  * write through uiState or the setters.
  */
 class JalneRelViewModel(
-    private val getPreviewUseCase: StorageStateHolder,
+    internal val getPreviewUseCase: StorageStateHolder,
     val fileHelper: FileManager,
     internal val mainDCUseCase: MediaCleanupManager,
     private val deviceStorageInfoUseCase: BatteryInfoUseCase,

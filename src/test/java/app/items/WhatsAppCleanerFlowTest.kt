@@ -70,6 +70,7 @@ class WhatsAppCleanerFlowTest {
         waitForText("3 · 600 B")
         compose.onNodeWithText("1 · 400 B").assertExists()
         compose.onNodeWithText(app.getString(R.string.wa_images)).performClick()
+        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the Feature_Action ad stand-in
 
         // The received tab holds the WhatsApp and the WhatsApp Business image; select all of it
         waitForText("IMG-3.jpg")

@@ -96,7 +96,14 @@ class DeepCleanFlowTest {
         compose.onNodeWithText("Delete 1", substring = true).performClick()
         compose.onNodeWithText(app.getString(R.string.deep_clean_confirm)).performClick()
 
-        compose.waitUntil(10_000) { !copy.exists() }
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // The Feature_Action ad stand-in comes first; the rate-us prompt that follows stays
+            if (compose.onAllNodesWithText(app.getString(R.string.deep_clean_rate_title)).fetchSemanticsNodes().isEmpty()) {
+                ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+            }
+            !copy.exists()
+        }
         assertTrue(original.exists())
         waitForText(app.getString(R.string.deep_clean_rate_title))
         assertTrue(viewModel.uiStateHolder.value.getCategoryList().isEmpty())

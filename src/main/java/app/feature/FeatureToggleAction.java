@@ -1,23 +1,23 @@
 package app.feature;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.jalnerel.JalneRelViewModel;
-import app.jalnerel.PhotoSelectionUpdater;
+import app.jalnerel.SelectAllCoroutineKt;
 import app.screens.ScreenUtils;
 
-import e1.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import gv.CoroutineContexts;
-import gv.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t5.LifecycleScope;
 
-import zu.CoroutineBuilders;
-import zu.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Bundles three callbacks in one Function0, selected by mode. The two-argument constructor always
@@ -47,7 +47,10 @@ public final class FeatureToggleAction implements Function0 {
         MutableState mutableState = this.state;
         switch (i) {
             case 0:
-                ScreenUtils.setPlacementAction(mutableState, "Feature_Action", new SwitchCallback(jalneRelViewModel, 1));
+                ScreenUtils.setPlacementAction(mutableState, "Feature_Action", () -> {
+                    new SwitchCallback(jalneRelViewModel, 1).invoke(Boolean.TRUE);
+                    return Unit.INSTANCE;
+                });
                 break;
             case 1:
                 // The flip comes before the read below, so the updater gets the new value; for
@@ -58,16 +61,22 @@ public final class FeatureToggleAction implements Function0 {
                 // Throws NullPointerException at once if the view model is null, before it is used
                 // as the scope owner.
                 jalneRelViewModel.getClass();
-                LifecycleScope scope = s0_2.g(jalneRelViewModel);
-                CoroutineDispatcher dispatcher = Dispatchers.a;
+                CoroutineScope scope = ViewModelKt.getViewModelScope(jalneRelViewModel);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // The boolean is passed by value, so later flips of the state do not change what
                 // this updater receives.
-                CoroutineBuilders.v(scope, CoroutineContexts.c, null, new PhotoSelectionUpdater(jalneRelViewModel, booleanValue, null, 0), 2);
+                BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> {
+                    SelectAllCoroutineKt.selectDuplicates(jalneRelViewModel, booleanValue);
+                    return Unit.INSTANCE;
+                });
                 break;
             default:
                 // Uses the same "Feature_Action" key as mode 0 but passes 3 to SwitchCallback
                 // instead of 1.
-                ScreenUtils.setPlacementAction(mutableState, "Feature_Action", new SwitchCallback(jalneRelViewModel, 3));
+                ScreenUtils.setPlacementAction(mutableState, "Feature_Action", () -> {
+                    new SwitchCallback(jalneRelViewModel, 3).invoke(Boolean.TRUE);
+                    return Unit.INSTANCE;
+                });
                 break;
         }
         return Unit.INSTANCE;

@@ -3,12 +3,12 @@ package app.lanbetra.ui
 import android.content.Context
 import android.net.Uri
 import app.selmevio.JalneRelState
-import app.selmevio.model.SelmeVioCategoryModel
+import app.selmevio.model.JalneRelCategoryModel
 import app.jalnerel.JalneRelViewModel
 import app.media.MediaItem
 import app.optimized.TextElement
 import app.screens.ScreenUtils
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.state.Serializer
 import app.ui2.AppLogger
 import app.ui2.CleanCategory
@@ -67,7 +67,7 @@ class LanbeTraClickHandler : (Any?) -> Unit {
 
     constructor(
         repository: JalneRelViewModel,
-        target: SelmeVioCategoryModel,
+        target: JalneRelCategoryModel,
         host: AppLogger,
         onPrimarySelected: (Any?) -> Unit,
         onSecondarySelected: (Any?) -> Unit,
@@ -90,7 +90,7 @@ class LanbeTraClickHandler : (Any?) -> Unit {
                 val jalneRelViewModel = this.repository as JalneRelViewModel
                 val stateValue = (this.payload as MutableState<*>).value
                 val jalneRelState = stateValue as JalneRelState
-                val categories = jalneRelState.categoryList
+                val categories = jalneRelState.getCategoryList()
                 val allItems = categories.flatten()
                 val mediaItem = this.target as MediaItem
                 val mediaType = mediaItem.mediaType
@@ -122,9 +122,7 @@ class LanbeTraClickHandler : (Any?) -> Unit {
 
             1 -> {
                 val mediaItem = value as MediaItem
-                ScreenUtils.setPlacementAction(
-                    this.payload as MutableState<*>,
-                    "Feature_Action",
+                val handler =
                     LanbeTraClickHandler(
                         this.repository as JalneRelViewModel,
                         mediaItem,
@@ -133,15 +131,16 @@ class LanbeTraClickHandler : (Any?) -> Unit {
                         this.host as Context,
                         this.target as MutableState<*>
                     )
-                )
+                @Suppress("UNCHECKED_CAST")
+                ScreenUtils.setPlacementAction(this.payload as MutableState<Any?>, "Feature_Action") { handler(true) }
             }
 
             else -> {
                 value as Boolean
                 val filterLambda = this.payload as (Any?) -> Unit
                 val appLogger = this.host as AppLogger
-                val selmeVioCategoryModel = this.target as SelmeVioCategoryModel
-                val category = selmeVioCategoryModel.category
+                val selmeVioCategoryModel = this.target as JalneRelCategoryModel
+                val category = selmeVioCategoryModel.selmeVioCategoryDataEnum
                 val viewModel = this.repository as JalneRelViewModel
                 // The filter is set for every category before the per-category step, including
                 // those that then clear the category.

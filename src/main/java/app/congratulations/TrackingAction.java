@@ -2,7 +2,7 @@ package app.congratulations;
 
 import app.compress.CompressState;
 
-import e1.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import cleaner.ActionState;
 import cleaner.CleanerType;
@@ -33,7 +33,7 @@ public final class TrackingAction implements Function0 {
     public final Object source;
     public final Function callback;
 
-    public TrackingAction(ActionState subject, AppLogger source, Function1 callback, b1_2 mutableState) {
+    public TrackingAction(ActionState subject, AppLogger source, Function1 callback, MutableState mutableState) {
         this.kind = 0;
         this.subject = subject;
         this.source = source;
@@ -49,7 +49,7 @@ public final class TrackingAction implements Function0 {
         this.callback = callback;
     }
 
-    public TrackingAction(b1_2 mutableState, WhatsAppCleanerViewModel subject, WaCleanerCategoryModel source, Function0 callback) {
+    public TrackingAction(MutableState mutableState, WhatsAppCleanerViewModel subject, WaCleanerCategoryModel source, Function0 callback) {
         this.kind = 2;
         this.state = mutableState;
         this.subject = subject;
@@ -63,14 +63,15 @@ public final class TrackingAction implements Function0 {
         // WhatsAppCleanerViewModel constructor (kind 2).
         switch (kind) {
             default: {
+                StateUpdater stateUpdater = new StateUpdater(
+                        (WhatsAppCleanerViewModel) subject,
+                        (WaCleanerCategoryModel) source,
+                        (Function0) callback
+                );
                 ScreenUtils.setPlacementAction(
-                        (b1_2) state,
+                        (MutableState) state,
                         "Feature_Action",
-                        new StateUpdater(
-                                (WhatsAppCleanerViewModel) subject,
-                                (WaCleanerCategoryModel) source,
-                                (Function0) callback
-                        )
+                        () -> stateUpdater.invoke(Boolean.TRUE)
                 );
                 return Unit.INSTANCE;
             }
@@ -95,7 +96,7 @@ public final class TrackingAction implements Function0 {
                 ActionState action = (ActionState) subject;
                 AppLogger logger = (AppLogger) source;
                 // The held value must be a CompressState, otherwise this cast throws.
-                CleanerType cleanerType = ((CompressState) ((b1_2) state).getValue()).cleanerType;
+                CleanerType cleanerType = ((CompressState) ((MutableState) state).getValue()).getFromScreen();
                 // A null type becomes -1, and ordinals shift up by one: tag 1 is ordinal 0 and tag
                 // 2 is ordinal 1. Other tags skip logging and go straight to the callback.
                 int tag = cleanerType == null ? -1 : cleanerType.ordinal() + 1;

@@ -17,7 +17,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import locals.LocalAppLogger
 
 /**
- * The deep cleaner's hub (GoJalneRel): starts the scan, then shows one card per filter with its
+ * The deep cleaner's hub (GoJalneRel): starts the scan and shows its progress, then shows one card per filter with its
  * file count and size. Photos open the screenshots route, duplicates the duplicate route and the
  * rest the detail route.
  */
@@ -63,7 +63,10 @@ fun JalneRelScreen(
     val state = viewModel.uiStateHolder.collectAsState().value
     val context = LocalContext.current
     val logger = LocalAppLogger.current
-    LaunchedEffect(Unit) { viewModel.loadGroups() }
+    LaunchedEffect(Unit) {
+        viewModel.loadGroups()
+        waitForJalneRelProgress(viewModel)
+    }
     BackHandler { onBack() }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text(stringResource(R.string.deep_clean_title), fontSize = 24.sp, fontWeight = FontWeight.Bold)
@@ -71,7 +74,7 @@ fun JalneRelScreen(
         val cards = state.dcCategoryList
         if (cards !is TextElement) {
             Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-                CircularProgressIndicator()
+                LinearProgressIndicator(progress = { state.showProgress / 100f }, modifier = Modifier.fillMaxWidth())
                 Text(stringResource(R.string.deep_clean_scanning))
             }
         } else if (cards.data.isNullOrEmpty()) {

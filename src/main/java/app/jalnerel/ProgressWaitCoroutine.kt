@@ -36,7 +36,7 @@ internal suspend fun waitForJalneRelProgress(viewModel: JalneRelViewModel) {
 }
 
 /**
- * Same timing as the deep cleaner wait, but it drives setSelectedIndex and waits on waDataList.
+ * Same timing as the deep cleaner wait, but it drives setSelectedIndex and waits on waGroupList.
  */
 internal suspend fun waitForWhatsAppProgress(viewModel: WhatsAppCleanerViewModel) {
     val totalDuration = 9000L
@@ -48,8 +48,8 @@ internal suspend fun waitForWhatsAppProgress(viewModel: WhatsAppCleanerViewModel
         delay(delayPerStep)
     }
 
-    // Wait until the WhatsApp data list has been loaded
-    while (viewModel.uiStateHolder.value.waDataList !is TextElement) {
+    // Wait until the WhatsApp group list has been loaded
+    while (viewModel.uiState.value.waGroupList !is TextElement) {
         delay(200)
     }
 

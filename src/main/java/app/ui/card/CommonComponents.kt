@@ -818,3 +818,54 @@ fun RowScope.TabItem(
         )
     }
 }
+
+/**
+ * The cards' outlined button: text in outlineColor inside a rounded border in borderColor.
+ */
+@Composable
+fun OutlinedCtaButton(
+    modifier: Modifier,
+    text: String,
+    outlineColor: Color,
+    borderColor: Color,
+    onClick: () -> Unit,
+    cornerRadius: Int = 10,
+) {
+    Column(
+        modifier = modifier
+            .padding(horizontal = DimensionTokens.scaledDp(6), vertical = DimensionTokens.scaledDp(8))
+            .border(1.dp, borderColor, RoundedCornerShape(DimensionTokens.scaledDp(cornerRadius)))
+            .rippleClickable(cornerRadius, borderColor, onClick = { onClick() })
+            .padding(vertical = DimensionTokens.scaledDp(10), horizontal = DimensionTokens.scaledDp(8)),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        AppText(text, 12, outlineColor, true, FontWeight.Medium, TextAlign.Center, FontFamily(Font(R.font.inter_medium)))
+    }
+}
+
+/**
+ * The cards' filled button: text in textColor on a rounded containerColor fill.
+ */
+@Composable
+fun TextButton(
+    modifier: Modifier,
+    text: String,
+    containerColor: Color,
+    textColor: Color,
+    onClick: () -> Unit,
+    fontSize: Int = 12,
+    cornerRadius: Int = 10,
+    fontWeight: FontWeight = FontWeight.Normal,
+    fontFamily: FontFamily = FontFamily(Font(R.font.inter_regular)),
+) {
+    Column(
+        modifier = modifier
+            .padding(horizontal = DimensionTokens.scaledDp(6), vertical = DimensionTokens.scaledDp(8))
+            .background(containerColor, RoundedCornerShape(DimensionTokens.scaledDp(cornerRadius)))
+            .rippleClickable(cornerRadius, textColor, onClick = { onClick() })
+            .padding(vertical = DimensionTokens.scaledDp(10), horizontal = DimensionTokens.scaledDp(8)),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        AppText(text, fontSize, textColor, true, fontWeight, TextAlign.Center, fontFamily)
+    }
+}

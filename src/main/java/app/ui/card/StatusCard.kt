@@ -18,12 +18,10 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.ui2.ColorPalette
-import app.ui2.ComposeUiHelper
-import app.util3.UiUtils
-import app.screens.ScreenUtils
-import app.ui.compose.ComposeLayouts
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
-import e1.l2_2
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Renders one of two layouts for the same inputs. Every button also calls onSecondaryClick after
@@ -40,17 +38,17 @@ internal fun ColumnScope.StatusCard(
     label: String,
     onAction: () -> Unit,
     enabled: Boolean,
-    stats: l2_2,
+    stats: MutableIntState,
 ) {
     // Only variant 0 selects the compact right-aligned layout. Every other value, negatives
     // included, falls through to the full-width layout.
     when (variant) {
         0 -> {
             val buttonTextUpper = buttonLabel.uppercase()
-            // The count is appended only when stats.h() is positive. For example, label "Clean"
+            // The count is appended only when stats.intValue is positive. For example, label "Clean"
             // with h() = 3 gives "CLEAN (3)", and h() = 0 or below gives "CLEAN". The whole string
             // is uppercased, matching the primary button text.
-            val buttonTextHorizontal = if (stats.h() > 0) "${label} (${stats.h()})".uppercase() else label.uppercase()
+            val buttonTextHorizontal = if (stats.intValue > 0) "${label} (${stats.intValue})".uppercase() else label.uppercase()
 
             // This layout pads only the top (20). The other layout also pads the bottom, so the
             // two card heights differ.
@@ -61,12 +59,12 @@ internal fun ColumnScope.StatusCard(
                     .padding(horizontal = DimensionTokens.scaledDp(18))
                     .padding(top = DimensionTokens.scaledDp(20))
             ) {
-                val semiBoldFont = UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, null, 14))
+                val semiBoldFont = FontFamily(Font(R.font.inter_semibold))
 
                 AppText(
                     text = title,
                     fontSize = 18,
-                    textColor = ColorPalette.Black,
+                    color = ColorPalette.Black,
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center,
                     fontFamily = semiBoldFont
@@ -75,7 +73,7 @@ internal fun ColumnScope.StatusCard(
                 AppText(
                     text = subtitle,
                     fontSize = 12,
-                    textColor = ColorPalette.Rust,
+                    color = ColorPalette.Rust,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.padding(top = DimensionTokens.scaledDp(5))
                 )
@@ -91,7 +89,7 @@ internal fun ColumnScope.StatusCard(
                 ) {
                     // onPrimaryClick runs before onSecondaryClick. Swapping them changes which
                     // side effect the secondary handler sees.
-                    ComposeUiHelper.TextButton(
+                    TextButton(
                         modifier = Modifier.wrapContentWidth(),
                         text = buttonTextUpper,
                         containerColor = ColorPalette.Pearl,
@@ -107,12 +105,12 @@ internal fun ColumnScope.StatusCard(
 
                     // The button stays clickable when enabled is false. In that case only onAction
                     // is skipped, and onSecondaryClick still runs.
-                    ComposeUiHelper.TextButton(
+                    TextButton(
                         modifier = Modifier.wrapContentWidth(),
                         text = buttonTextHorizontal,
                         containerColor = ColorPalette.Pearl,
                         // Dimmed while the count is above zero
-                        textColor = ColorPalette.Charcoal.copy(alpha = if (stats.h() > 0) 0.5f else 0.9f),
+                        textColor = ColorPalette.Charcoal.copy(alpha = if (stats.intValue > 0) 0.5f else 0.9f),
                         onClick = {
                             if (enabled) onAction()
                             onSecondaryClick()
@@ -128,7 +126,7 @@ internal fun ColumnScope.StatusCard(
         else -> {
             // This is the same count rule as the compact layout but without uppercasing. For
             // example, "Clean" with h() = 3 gives "Clean (3)".
-            val buttonTextSecondary = if (stats.h() > 0) "${label} (${stats.h()})" else label
+            val buttonTextSecondary = if (stats.intValue > 0) "${label} (${stats.intValue})" else label
 
             Column(
                 modifier = Modifier
@@ -138,12 +136,12 @@ internal fun ColumnScope.StatusCard(
                     .padding(top = DimensionTokens.scaledDp(15), bottom = DimensionTokens.scaledDp(6)),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                val semiBoldFont = UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, null, 14))
+                val semiBoldFont = FontFamily(Font(R.font.inter_semibold))
 
                 AppText(
                     text = title,
                     fontSize = 18,
-                    textColor = ColorPalette.Charcoal,
+                    color = ColorPalette.Charcoal,
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center,
                     fontFamily = semiBoldFont
@@ -152,7 +150,7 @@ internal fun ColumnScope.StatusCard(
                 AppText(
                     text = subtitle,
                     fontSize = 12,
-                    textColor = ColorPalette.Denim,
+                    color = ColorPalette.Denim,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.padding(top = DimensionTokens.scaledDp(5))
                 )
@@ -167,7 +165,7 @@ internal fun ColumnScope.StatusCard(
                 ) {
                     // This button shows buttonLabel as given, while the compact layout uppercases
                     // it.
-                    CommonComponents.OutlinedCtaButton(
+                    OutlinedCtaButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f),
@@ -182,13 +180,13 @@ internal fun ColumnScope.StatusCard(
                     )
 
                     // Dimmed while the count is above zero
-                    ComposeUiHelper.TextButton(
+                    TextButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f),
                         text = buttonTextSecondary,
-                        containerColor = ColorPalette.Charcoal.copy(alpha = if (stats.h() > 0) 0.5f else 0.9f),
-                        textColor = ColorPalette.White.copy(alpha = if (stats.h() > 0) 0.5f else 0.9f),
+                        containerColor = ColorPalette.Charcoal.copy(alpha = if (stats.intValue > 0) 0.5f else 0.9f),
+                        textColor = ColorPalette.White.copy(alpha = if (stats.intValue > 0) 0.5f else 0.9f),
                         onClick = {
                             if (enabled) onAction()
                             onSecondaryClick()

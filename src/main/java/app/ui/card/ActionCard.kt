@@ -16,10 +16,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.ui2.ColorPalette
-import app.ui2.ComposeUiHelper
-import app.util3.UiUtils
-import app.screens.ScreenUtils
-import app.ui.compose.ComposeLayouts
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 
 /**
@@ -47,12 +45,12 @@ internal fun ColumnScope.ActionCard(
             .padding(top = DimensionTokens.scaledDp(15), bottom = DimensionTokens.scaledDp(6)),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val semiBoldFont = UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_semibold, null, 14))
+        val semiBoldFont = FontFamily(Font(R.font.inter_semibold))
 
         AppText(
             text = title,
             fontSize = 18,
-            textColor = ColorPalette.Black,
+            color = ColorPalette.Black,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
             fontFamily = semiBoldFont
@@ -62,7 +60,7 @@ internal fun ColumnScope.ActionCard(
         AppText(
             text = subtitle,
             fontSize = 12,
-            textColor = ColorPalette.Denim,
+            color = ColorPalette.Denim,
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(top = DimensionTokens.scaledDp(5))
         )
@@ -75,7 +73,7 @@ internal fun ColumnScope.ActionCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Primary Button
-            CommonComponents.OutlinedCtaButton(
+            OutlinedCtaButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
@@ -90,10 +88,10 @@ internal fun ColumnScope.ActionCard(
             )
             // This medium font applies only to the filled button. The outlined button keeps its
             // own default. The family is rebuilt on each recomposition of the row.
-            val fontFamily = UiUtils.createFontFamily(ScreenUtils.resourceFont(R.font.inter_medium, null, 14))
+            val fontFamily = FontFamily(Font(R.font.inter_medium))
 
             // Cancel Button
-            ComposeUiHelper.TextButton(
+            TextButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),

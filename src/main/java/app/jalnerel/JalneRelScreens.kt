@@ -31,6 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
+import app.common2.NativeAdPlacement
 import app.feature.FeatureResetAction
 import app.feature.FeatureToggleAction
 import app.lanbetra.ui.LanbeTraClickHandler
@@ -203,7 +204,8 @@ private fun FileRow(item: MediaItem, onToggle: () -> Unit) {
 
 /**
  * The frame the three lists share: title, select all, the list, the delete button with its
- * confirmation, and the rate-us prompt the view model asks for after a delete.
+ * confirmation, the AI_VIEW_Bottom native ad, and the rate-us prompt the view model asks for
+ * after a delete.
  */
 @Composable
 private fun CleanList(
@@ -227,6 +229,8 @@ private fun CleanList(
         Button(onClick = { FeatureResetAction(viewModel, 2).invoke() }, enabled = count > 0, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.deep_clean_delete, count, sizeText))
         }
+        Spacer(Modifier.height(4.dp))
+        NativeAdPlacement("AI_VIEW_Bottom")
     }
     if (state.showDeleteConfirmationDialog) {
         AlertDialog(

@@ -2,6 +2,7 @@ package app.items
 
 import app.common2.NativeAdPlacement
 import app.congratulations.TrackingAction
+import app.pager2.FlagSetterAction
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -156,7 +157,7 @@ fun WhatsAppCleanerScreen(
         }
         if (state.showPermissionDialogSettings) {
             AlertDialog(
-                onDismissRequest = { cleanerViewModel.setShowRationale(false) },
+                onDismissRequest = { FlagSetterAction(cleanerViewModel, 5).invoke() },
                 text = { Text(stringResource(R.string.wa_permission_message)) },
                 confirmButton = {
                     TextButton(onClick = {
@@ -236,15 +237,15 @@ fun WhatsAppDetailScreen(
             backgroundColor = if (count > 0) ColorPalette.primary else ColorPalette.Gray70,
             height = 45,
         ) {
-            if (count > 0) cleanerViewModel.setProcessing(true)
+            if (count > 0) FlagSetterAction(cleanerViewModel, 3).invoke()
         }
     }
     if (state.showDeleteConfirmationDialog) {
         AlertDialog(
-            onDismissRequest = { cleanerViewModel.setProcessing(false) },
+            onDismissRequest = { FlagSetterAction(cleanerViewModel, 0).invoke() },
             text = { Text(stringResource(R.string.wa_delete_confirm)) },
             confirmButton = { TextButton(onClick = { cleanerViewModel.deleteSelected() }) { Text(stringResource(R.string.wa_delete)) } },
-            dismissButton = { TextButton(onClick = { cleanerViewModel.setProcessing(false) }) { Text(stringResource(R.string.wa_cancel)) } },
+            dismissButton = { TextButton(onClick = { FlagSetterAction(cleanerViewModel, 0).invoke() }) { Text(stringResource(R.string.wa_cancel)) } },
         )
     }
 }

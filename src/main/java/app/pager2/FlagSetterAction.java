@@ -23,23 +23,23 @@ public final class FlagSetterAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.target.setProcessing(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.target.setDialogVisible(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.target.setDialogVisible(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.target.setProcessing(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 this.target.setProcessing(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any kind outside 0 to 4 clears the rationale flag.
             default:
                 this.target.setShowRationale(false);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -31,7 +31,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
+import app.common2.NativeAdPlacement
 import app.feature.FeatureResetAction
+import app.feature.FeatureToggleAction
+import app.lanbetra.ui.LanbeTraClickHandler
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import app.feature.SwitchCallback
 import app.media.MediaItem
 import app.optimized.TextElement
@@ -44,7 +49,7 @@ import kotlinx.coroutines.launch
 import locals.LocalAppLogger
 
 /**
- * The deep cleaner's hub (GoJalneRel): starts the scan, then shows one card per filter with its
+ * The deep cleaner's hub (GoJalneRel): starts the scan and shows its progress, then shows one card per filter with its
  * file count and size. Photos open the screenshots route, duplicates the duplicate route and the
  * rest the detail route.
  */
@@ -59,7 +64,10 @@ fun JalneRelScreen(
     val state = viewModel.uiStateHolder.collectAsState().value
     val context = LocalContext.current
     val logger = LocalAppLogger.current
-    LaunchedEffect(Unit) { viewModel.loadGroups() }
+    LaunchedEffect(Unit) {
+        viewModel.loadGroups()
+        waitForJalneRelProgress(viewModel)
+    }
     BackHandler { onBack() }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text(stringResource(R.string.deep_clean_title), fontSize = 24.sp, fontWeight = FontWeight.Bold)
@@ -67,7 +75,7 @@ fun JalneRelScreen(
         val cards = state.dcCategoryList
         if (cards !is TextElement) {
             Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-                CircularProgressIndicator()
+                LinearProgressIndicator(progress = { state.showProgress / 100f }, modifier = Modifier.fillMaxWidth())
                 Text(stringResource(R.string.deep_clean_scanning))
             }
         } else if (cards.data.isNullOrEmpty()) {
@@ -77,33 +85,7 @@ fun JalneRelScreen(
                 items(cards.data.orEmpty()) { card ->
                     val files = card.mediaList.map { it as MediaItem }
                     Card(Modifier.fillMaxWidth().clickable {
-                        viewModel.setFilter(card.selmeVioCategoryDataEnum)
-                        when (card.selmeVioCategoryDataEnum) {
-                            CleanFilter.DUPLICATE_IMAGES -> {
-                                logger.logEvent("ai_clean_image_view_clck")
-                                onImages()
-                            }
-                            CleanFilter.VIDEOS -> {
-                                logger.logEvent("ai_clean_video_view_clck")
-                                viewModel.setCategory(null)
-                                onDetail()
-                            }
-                            CleanFilter.DUPLICATE_FILES -> {
-                                logger.logEvent("ai_clean_duplicate_view_clck")
-                                viewModel.setCategory(CleanCategory.DUPLICATE_FILES)
-                                onDuplicates()
-                            }
-                            CleanFilter.LARGE_FILES -> {
-                                logger.logEvent("ai_clean_large_view_clck")
-                                viewModel.setCategory(null)
-                                onDetail()
-                            }
-                            CleanFilter.DELETE_APK -> {
-                                logger.logEvent("ai_clean_apk_view_clck")
-                                viewModel.setCategory(null)
-                                onDetail()
-                            }
-                        }
+                        LanbeTraClickHandler(viewModel, card, logger, { onImages() }, { onDuplicates() }, { onDetail() }).invoke(true)
                     }) {
                         Column(Modifier.padding(16.dp)) {
                             Text(stringResource(filterTitle(card.selmeVioCategoryDataEnum)), fontWeight = FontWeight.Bold, fontSize = 18.sp)
@@ -123,6 +105,7 @@ fun JalneRelScreen(
 @Composable
 fun JalneRelDetailScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
     val state = viewModel.uiStateHolder.collectAsState().value
+    val placementState = remember { mutableStateOf<Any?>(null) }
     BackHandler { onBack() }
     CleanList(
         title = state.selectedCategory?.let { stringResource(filterTitle(it)) } ?: "",
@@ -132,7 +115,7 @@ fun JalneRelDetailScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
         onSelectAll = SwitchCallback(viewModel, 0),
         count = state.countSelectedInCategory(),
         sizeText = state.getSelectedGroupSizeText(LocalContext.current),
-        onDelete = { SwitchCallback(viewModel, 1)(true) },
+        onDelete = { FeatureToggleAction(placementState, viewModel, 0).invoke() },
     ) {
         items(state.getDisplayItems()) { item -> FileRow(item) { SwitchCallback(viewModel, 2)(item.itemPath) } }
     }
@@ -145,6 +128,7 @@ fun JalneRelDetailScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
 @Composable
 fun JalneRelScreenshotsScreen(viewModel: JalneRelViewModel, onSimilar: () -> Unit, onBack: () -> Unit) {
     val state = viewModel.uiStateHolder.collectAsState().value
+    val placementState = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(Unit) { viewModel.setCategory(CleanCategory.SCREEN_SHORTS) }
     BackHandler { onBack() }
     val similar = state.getGroupList().firstOrNull { it.category == CleanCategory.DUPLICATE_PHOTOS }?.mediaItems.orEmpty()
@@ -156,7 +140,7 @@ fun JalneRelScreenshotsScreen(viewModel: JalneRelViewModel, onSimilar: () -> Uni
         onSelectAll = SwitchCallback(viewModel, 0),
         count = state.countSelectedInCategory(),
         sizeText = state.getSelectedGroupSizeText(LocalContext.current),
-        onDelete = { SwitchCallback(viewModel, 1)(true) },
+        onDelete = { FeatureToggleAction(placementState, viewModel, 0).invoke() },
     ) {
         if (similar.isNotEmpty()) item {
             Card(Modifier.fillMaxWidth().clickable {
@@ -178,6 +162,7 @@ fun JalneRelScreenshotsScreen(viewModel: JalneRelViewModel, onSimilar: () -> Uni
 fun DcDuplicateScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
     val state = viewModel.uiStateHolder.collectAsState().value
     BackHandler { onBack() }
+    val placementState = remember { mutableStateOf<Any?>(null) }
     val groups = state.getGroupedImageItems().filter { it.size > 1 }
     CleanList(
         title = stringResource(if (state.selectedSelmeVioData == CleanCategory.DUPLICATE_PHOTOS) R.string.deep_clean_similar else R.string.deep_clean_duplicates),
@@ -187,7 +172,7 @@ fun DcDuplicateScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
         onSelectAll = { selectDuplicates(viewModel, it as Boolean) },
         count = state.countSelectedItems(),
         sizeText = state.getSelectedSizeText(LocalContext.current),
-        onDelete = { SwitchCallback(viewModel, 3)(true) },
+        onDelete = { FeatureToggleAction(placementState, viewModel, 2).invoke() },
     ) {
         groups.forEachIndexed { index, group ->
             item { Text(stringResource(R.string.deep_clean_group, index + 1), fontWeight = FontWeight.Bold) }
@@ -219,7 +204,8 @@ private fun FileRow(item: MediaItem, onToggle: () -> Unit) {
 
 /**
  * The frame the three lists share: title, select all, the list, the delete button with its
- * confirmation, and the rate-us prompt the view model asks for after a delete.
+ * confirmation, the AI_VIEW_Bottom native ad, and the rate-us prompt the view model asks for
+ * after a delete.
  */
 @Composable
 private fun CleanList(
@@ -243,6 +229,8 @@ private fun CleanList(
         Button(onClick = { FeatureResetAction(viewModel, 2).invoke() }, enabled = count > 0, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.deep_clean_delete, count, sizeText))
         }
+        Spacer(Modifier.height(4.dp))
+        NativeAdPlacement("AI_VIEW_Bottom")
     }
     if (state.showDeleteConfirmationDialog) {
         AlertDialog(

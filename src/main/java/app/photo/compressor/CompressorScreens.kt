@@ -2,6 +2,9 @@ package app.photo.compressor
 
 import android.text.format.Formatter
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -93,7 +96,6 @@ fun PhotoCompressorScreen(navHolder: NavHolder, viewModel: PhotoCompressorViewMo
     val state by viewModel.state.collectAsState()
     LaunchedEffect(Unit) {
         viewModel.updatePermission(ScreenUtils.checkPermission(context, PermissionType.STORAGE))
-        launch(block = CoroutineTask(0, viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
     val scope = rememberCoroutineScope()
     val logger = LocalAppLogger.current
@@ -103,6 +105,29 @@ fun PhotoCompressorScreen(navHolder: NavHolder, viewModel: PhotoCompressorViewMo
     imageState.value = images
     val openPreview: (String) -> Unit = { path ->
         navHolder.navController.navigate(Routes.withArgs(PreviewImageDestination.DESTINATION, Routes.maskSlashes(path)))
+    }
+    // Storage access: the permission request below Android 11, the all-files settings page from it on.
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), StoragePermissionCallback(viewModel, context))
+    val settingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), StoragePermissionCallback(context, viewModel))
+    @Suppress("UNCHECKED_CAST")
+    val requestStorage = StoragePermissionRequest(scope, permissionLauncher as ActivityResultLauncher<Any?>, context, { viewModel.setShowPermissionDialogSettings(false) }, settingsLauncher as ActivityResultLauncher<Any?>, 0)
+    // The images load once storage access is granted (CoroutineTask loads only the first time).
+    LaunchedEffect(state.isPermission) {
+        if (state.isPermission == app.permission.PermissionState.GRANTED) {
+            launch(block = CoroutineTask(0, viewModel, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+    if (state.showPermissionDialogSettings) {
+        AlertDialog(
+            onDismissRequest = { viewModel.setShowPermissionDialogSettings(false) },
+            text = { Text(stringResource(R.string.home_permission_settings_message)) },
+            confirmButton = {
+                TextButton(onClick = {
+                    viewModel.setShowPermissionDialogSettings(false)
+                    ScreenUtils.launchAppDetailsSettings(context) { settingsLauncher.launch(it) }
+                }) { Text(stringResource(R.string.home_permission_open_settings)) }
+            },
+        )
     }
     // With photos picked, back asks first; otherwise it leaves.
     BackHandler(onBack = BackClickHandler(viewModel, logger, navHolder.onNavigateBack, 0)::invoke)
@@ -122,6 +147,12 @@ fun PhotoCompressorScreen(navHolder: NavHolder, viewModel: PhotoCompressorViewMo
     }
     Column(modifier = Modifier.fillMaxSize()) {
         Text(stringResource(R.string.photo_compressor_title), modifier = Modifier.padding(16.dp))
+        if (state.isPermission != app.permission.PermissionState.GRANTED) {
+            Text(stringResource(R.string.home_permission_message), modifier = Modifier.padding(horizontal = 16.dp))
+            Button(onClick = { requestStorage.invoke() }, modifier = Modifier.padding(horizontal = 16.dp)) {
+                Text(stringResource(R.string.home_permission_allow))
+            }
+        }
         LazyColumn(modifier = Modifier.weight(1f)) {
             itemsIndexed(images.imageList.data.orEmpty()) { index, item ->
                 val toggle = { scope.launch { ToggleImageSelectionLambda(index, viewModel).invoke(this) }; Unit }

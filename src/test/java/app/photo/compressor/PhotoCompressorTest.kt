@@ -140,6 +140,27 @@ class PhotoCompressorTest {
     }
 
     @Test
+    fun pickerAsksForAllFilesAccessAndLoadsOnceGranted() {
+        photo("p.jpg", 300, 200)
+        val (scenario, nav) = launchToHome()
+        val appOps = app.getSystemService(android.app.AppOpsManager::class.java)
+        fun allFilesAccess(mode: Int) = shadowOf(appOps).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
+        allFilesAccess(android.app.AppOpsManager.MODE_ERRORED)
+        scenario.onActivity { nav.navigate("GoPhotoCompressor") }
+        compose.onNodeWithText(app.getString(R.string.home_permission_allow)).performClick()
+        compose.mainClock.advanceTimeBy(200)
+        compose.waitForIdle()
+        scenario.onActivity { activity ->
+            val request = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.action)
+            allFilesAccess(android.app.AppOpsManager.MODE_ALLOWED)
+            shadowOf(activity).receiveResult(request, android.app.Activity.RESULT_OK, null)
+        }
+        waitForText("p.jpg")
+        scenario.close()
+    }
+
+    @Test
     fun previewRouteShowsTheImage() {
         val photo = photo("view.jpg", 200, 100)
         val (scenario, nav) = launchToHome()

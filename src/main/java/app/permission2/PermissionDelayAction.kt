@@ -5,7 +5,8 @@ import android.content.Context
 import app.analytics.IntentForwarder
 import app.screens.ScreenUtils
 
-import launcher.PermissionRequester
+import androidx.activity.result.ActivityResultLauncher
+import android.content.Intent
 
 import kotlinx.coroutines.delay
 
@@ -16,7 +17,7 @@ import kotlinx.coroutines.delay
 suspend fun runPermissionDelayAction(
     context: Context,
     action: () -> Unit,
-    requester: PermissionRequester,
+    requester: ActivityResultLauncher<Intent?>,
     mode: Int
 ) {
 

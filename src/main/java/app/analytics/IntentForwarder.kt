@@ -1,10 +1,10 @@
 package app.analytics
 
 import android.content.Intent
-import e.m_2
+import androidx.activity.result.ActivityResultLauncher
 
 class IntentForwarder(
-    val launcher: m_2,
+    val launcher: ActivityResultLauncher<Intent?>,
     val kind: Int,
 ) : (Any?) -> Any? {
 
@@ -14,8 +14,8 @@ class IntentForwarder(
     override fun invoke(value: Any?): Any? {
         when (kind) {
             // these kinds hand the value on without a null check
-            2, 4, 6, 9, 12, 14, 15, 17 -> launcher.a(value as Intent?)
-            else -> launcher.a(value as Intent)
+            2, 4, 6, 9, 12, 14, 15, 17 -> launcher.launch(value as Intent?)
+            else -> launcher.launch(value as Intent)
         }
         return Unit
     }

@@ -1,3 +1,5 @@
+@file:JvmName("CompressScreens")
+
 package app.callbacks2
 
 import android.content.Context

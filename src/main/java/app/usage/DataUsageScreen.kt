@@ -3,6 +3,8 @@ package app.usage
 import android.content.Intent
 import android.provider.Settings
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -43,10 +45,14 @@ fun DataUsageScreen(onBack: () -> Unit = {}, viewModel: SearchViewModel = koinVi
     val logger = koinInject<AppLogger>()
     val backClick = remember(viewModel) { DataUsageBackAction(viewModel, logger, onBack, uiState, 0) }
     BackHandler { backClick() }
+    // Back from the usage access settings, both lists load again.
+    val settingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        ResetAction(viewModel, 0).invoke()
+    }
     Column(modifier = Modifier.fillMaxSize()) {
         if (ScreenUtils.checkPermission(context, PermissionType.USAGE_ACCESS) != PermissionState.GRANTED) {
             Button(
-                onClick = { context.startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)) },
+                onClick = { settingsLauncher.launch(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)) },
                 modifier = Modifier.fillMaxWidth().padding(16.dp)
             ) { Text(stringResource(R.string.usage_access_grant)) }
         }

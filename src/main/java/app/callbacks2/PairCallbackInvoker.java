@@ -26,11 +26,11 @@ public final class PairCallbackInvoker implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                String itemPath = ((MediaItem) this.pair.getFirst()).itemPath;
+                String itemPath = ((MediaItem) this.pair.getFirst()).getItemPath();
                 this.callback.invoke(itemPath);
                 return Unit.INSTANCE;
             default:
-                String itemPath2 = ((MediaItem) this.pair.getSecond()).itemPath;
+                String itemPath2 = ((MediaItem) this.pair.getSecond()).getItemPath();
                 this.callback.invoke(itemPath2);
                 return Unit.INSTANCE;
         }

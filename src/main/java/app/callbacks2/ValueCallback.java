@@ -33,60 +33,60 @@ public final class ValueCallback implements Function0 {
             case 0:
                 // A null source throws NullPointerException in the path and URI branches, but is
                 // passed through unchanged in the item branches.
-                String filePath = mediaItem.filePath;
+                String filePath = mediaItem.getItemPath();
                 function1.invoke(filePath);
                 return Unit.INSTANCE;
             case 1:
-                String fileUri = mediaItem.fileUri;
+                String fileUri = mediaItem.getItemUri();
                 function1.invoke(fileUri);
                 return Unit.INSTANCE;
             case 2:
                 function1.invoke(mediaItem);
                 return Unit.INSTANCE;
             case 3:
-                String fileUri3 = mediaItem.fileUri;
+                String fileUri3 = mediaItem.getItemUri();
                 function1.invoke(fileUri3);
                 return Unit.INSTANCE;
             case 4:
                 function1.invoke(mediaItem);
                 return Unit.INSTANCE;
             case 5:
-                String fileUri4 = mediaItem.fileUri;
+                String fileUri4 = mediaItem.getItemUri();
                 function1.invoke(fileUri4);
                 return Unit.INSTANCE;
             case 6:
                 function1.invoke(mediaItem);
                 return Unit.INSTANCE;
             case 7:
-                String fileUri5 = mediaItem.fileUri;
+                String fileUri5 = mediaItem.getItemUri();
                 function1.invoke(fileUri5);
                 return Unit.INSTANCE;
             case 8:
                 function1.invoke(mediaItem);
                 return Unit.INSTANCE;
             case 9:
-                String fileUri6 = mediaItem.fileUri;
+                String fileUri6 = mediaItem.getItemUri();
                 function1.invoke(fileUri6);
                 return Unit.INSTANCE;
             case 10:
                 function1.invoke(mediaItem);
                 return Unit.INSTANCE;
             case 11:
-                String fileUri7 = mediaItem.fileUri;
+                String fileUri7 = mediaItem.getItemUri();
                 function1.invoke(fileUri7);
                 return Unit.INSTANCE;
             case 12:
                 function1.invoke(mediaItem);
                 return Unit.INSTANCE;
             case 13:
-                String fileUri8 = mediaItem.fileUri;
+                String fileUri8 = mediaItem.getItemUri();
                 function1.invoke(fileUri8);
                 return Unit.INSTANCE;
             case 14:
                 function1.invoke(mediaItem);
                 return Unit.INSTANCE;
             case 15:
-                String fileUri9 = mediaItem.fileUri;
+                String fileUri9 = mediaItem.getItemUri();
                 function1.invoke(fileUri9);
                 return Unit.INSTANCE;
             default:

@@ -1,6 +1,6 @@
 package app.usage;
 
-import cv.c1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class ResetAction implements Function0 {
             result = Unit.INSTANCE;
             break;
          case 1: {
-            c1_2 stateFlow = viewModel.state;
+            MutableStateFlow stateFlow = viewModel.getState();
 
             Object current;
             DataUsageState currentState;
@@ -35,7 +35,7 @@ public final class ResetAction implements Function0 {
                // of overwritten.
                current = stateFlow.getValue();
                currentState = (DataUsageState) current;
-            } while (!stateFlow.i(current, DataUsageState.copy$default(currentState, null, null, true, 7)));
+            } while (!stateFlow.compareAndSet(current, currentState.copy(currentState.getWifiUsage(), currentState.getMobileUsage(), true)));
 
             result = Unit.INSTANCE;
             break;

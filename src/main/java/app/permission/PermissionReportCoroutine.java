@@ -5,14 +5,16 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import zu.d0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui2.AppLogger;
 
 /**
  * Suspend lambda of arity two, per super(2, ...). It logs one analytics event chosen by kind and
  * finishes without suspending.
  */
-public final class PermissionReportCoroutine extends gu.h_2 implements Function2 {
+public final class PermissionReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Selects which analytics event this coroutine logs
     public final int kind;
@@ -24,17 +26,17 @@ public final class PermissionReportCoroutine extends gu.h_2 implements Function2
             case 0:
                 // Each call builds a fresh instance through create and runs it with Unit, so no
                 // instance is reused across calls.
-                return ((PermissionReportCoroutine) create((d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((PermissionReportCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((PermissionReportCoroutine) create((d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((PermissionReportCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((PermissionReportCoroutine) create((d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((PermissionReportCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((PermissionReportCoroutine) create((d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((PermissionReportCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((PermissionReportCoroutine) create((d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((PermissionReportCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((PermissionReportCoroutine) create((d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((PermissionReportCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -64,35 +66,35 @@ public final class PermissionReportCoroutine extends gu.h_2 implements Function2
         AppLogger appLogger = this.logger;
         switch (i) {
             case 0:
-                fu.a_2 coroutineSingletons = fu.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resumed value carries a failure, so a failed resume logs
                 // nothing.
                 ResultKt.throwOnFailure(obj);
                 appLogger.logEvent("apps_report_back_clck_req_permission");
                 return Unit.INSTANCE;
             case 1:
-                fu.a_2 coroutineSingletons2 = fu.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 appLogger.logEvent("notification_blocker_back_clck_req_permission");
                 return Unit.INSTANCE;
             case 2:
-                fu.a_2 coroutineSingletons3 = fu.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 appLogger.logEvent("hi_scr_launch");
                 return Unit.INSTANCE;
             case 3:
-                fu.a_2 coroutineSingletons4 = fu.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 appLogger.logEvent("photo_compressor_back_clck_req_permission");
                 return Unit.INSTANCE;
             case 4:
-                fu.a_2 coroutineSingletons5 = fu.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 appLogger.logEvent("data_usage_back_clck_req_permission");
                 return Unit.INSTANCE;
             // Every kind outside 0 to 4 logs "onboarding_screen_appear".
             default:
-                fu.a_2 coroutineSingletons6 = fu.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 appLogger.logEvent("onboarding_screen_appear");
                 return Unit.INSTANCE;

@@ -6,12 +6,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import zu.d0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A coroutine body that calls callback once and then completes. All three kinds behave the same.
  */
-public final class SuspendCallbackInvoker extends gu.h_2 implements Function2 {
+public final class SuspendCallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
     public final int kind;
 
@@ -39,11 +41,11 @@ public final class SuspendCallbackInvoker extends gu.h_2 implements Function2 {
             case 0:
                 // obj must be a d0_2 or the cast throws. Every call starts a new instance, so runs
                 // never share state.
-                return ((SuspendCallbackInvoker) create((d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendCallbackInvoker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SuspendCallbackInvoker) create((d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendCallbackInvoker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SuspendCallbackInvoker) create((d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendCallbackInvoker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -51,19 +53,19 @@ public final class SuspendCallbackInvoker extends gu.h_2 implements Function2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                fu.a_2 coroutineSingletons = fu.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failure carried in obj is thrown before the callback, so the callback never
                 // runs after a failed resume.
                 ResultKt.throwOnFailure(obj);
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 1:
-                fu.a_2 coroutineSingletons2 = fu.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 this.callback.invoke();
                 return Unit.INSTANCE;
             default:
-                fu.a_2 coroutineSingletons3 = fu.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 this.callback.invoke();
                 return Unit.INSTANCE;

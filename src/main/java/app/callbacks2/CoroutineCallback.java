@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.photo.compressor.PhotoCompressorViewModel;
 import app.photo.compressor.ToggleImageSelectionLambda;
@@ -9,7 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import zu.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Kinds 0 and 1 pass index to target as a Function1. Other kinds need a PhotoCompressorViewModel
@@ -40,11 +43,11 @@ public final class CoroutineCallback implements Function0 {
                 return Unit.INSTANCE;
             default:
                 PhotoCompressorViewModel photoCompressorViewModel = (PhotoCompressorViewModel) obj;
-                t5.a_2 scope = s0_2.g(photoCompressorViewModel);
-                gv.e_2 dispatcher = zu.s0_2.a;
+                CoroutineScope scope = ViewModelKt.getViewModelScope(photoCompressorViewModel);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // Index and view model are captured when invoke runs, and the toggle is handed to
                 // the view model's scope through g0_2.v.
-                g0_2.v(scope, gv.d_2.c, null, new ToggleImageSelectionLambda(i2, photoCompressorViewModel, null), 2);
+                BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new ToggleImageSelectionLambda(i2, photoCompressorViewModel));
                 return Unit.INSTANCE;
         }
     }

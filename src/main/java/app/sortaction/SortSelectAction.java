@@ -1,9 +1,9 @@
 package app.sortaction;
 
-import app.data.sort.DateOrder;
+import app.data.sort.Date;
 import app.data.sort.MediaOrder;
-import app.data.sort.NameOrder;
-import app.data.sort.SizeOrder;
+import app.data.sort.Name;
+import app.data.sort.Size;
 import app.data.sort.SortDirection;
 import app.data.sort.SortOrderKt;
 
@@ -36,25 +36,25 @@ public final class SortSelectAction implements Function0 {
         // negative values, selects size order.
         switch (kind) {
             case 0:
-                int defaultIndex = SortOrderKt.defaultIndex;
+                int defaultIndex = SortOrderKt.getDefaultIndex();
                 callback.invoke(SortOrderKt.withOrderType(options, SortDirection.Ascending));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
-                int index = SortOrderKt.defaultIndex;
+                int index = SortOrderKt.getDefaultIndex();
                 callback.invoke(SortOrderKt.withOrderType(options, SortDirection.Descending));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
-                callback.invoke(new NameOrder(SortOrderKt.isAscending(options) ?
+                callback.invoke(new Name(SortOrderKt.isAscending(options) ?
                         SortDirection.Ascending : SortDirection.Descending));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
-                callback.invoke(new DateOrder(SortOrderKt.isAscending(options) ?
+                callback.invoke(new Date(SortOrderKt.isAscending(options) ?
                         SortDirection.Ascending : SortDirection.Descending));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                callback.invoke(new SizeOrder(SortOrderKt.isAscending(options) ?
+                callback.invoke(new Size(SortOrderKt.isAscending(options) ?
                         SortDirection.Ascending : SortDirection.Descending));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,8 @@ package app.callbacks2;
 
 import app.ui.card.CommonComponents;
 
-import e1.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,11 +34,11 @@ public final class ComposableWithCallbacks implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Number) obj2).intValue();
-                CompressScreens.ReplaceDialog(this.first, this.second, this.third, (o_2) obj, e1.j.B(1));
+                CompressScreens.ReplaceDialog(this.first, this.second, this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                CommonComponents.ThreeActionDialog(this.first, this.second, this.third, (o_2) obj, e1.j.B(1));
+                CommonComponents.ThreeActionDialog(this.first, this.second, this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -5,12 +5,13 @@ import android.content.Context;
 import app.congratulations.CongratulationsScreenKt;
 import app.congratulations.CongratulationsViewModel;
 import app.animation.FileManager;
-import app.imagepreview.CompressImageState;
+import app.imagepreview.ImagePreviewUiState;
 import app.navigation.NavigationAction;
 import app.remoteconfig2.RemoteConfigHolder;
 
-import e1.b1_2;
-import e1.o_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -38,7 +39,7 @@ public final class ScreenComposable implements Function2 {
      * Kind 0 stores in parameter order, so the trailing Function0 lands in ninth and is cast back
      * there.
      */
-    public ScreenComposable(Context context, CompressImageState compressImageState, app.compress.CompressImageState compressImageState2, Pair pair, Function0 function0, FileManager fileManager, Function1 function1, Function1 function12, Function0 function02, int i) {
+    public ScreenComposable(Context context, ImagePreviewUiState compressImageState, app.compress.CompressImageState compressImageState2, Pair pair, Function0 function0, FileManager fileManager, Function1 function1, Function1 function12, Function0 function02, int i) {
         this.kind = 0;
         this.first = context;
         this.second = compressImageState;
@@ -55,7 +56,7 @@ public final class ScreenComposable implements Function2 {
      * Kind 1 stores function0 in fifth, remoteConfigHolder in sixth and congratulationsViewModel
      * in ninth. The trailing int is ignored.
      */
-    public ScreenComposable(String str, b1_2 mutableState, b1_2 mutableState2, NavigationAction navigationAction, Function1 function1, Function1 function12, Function0 function0, CongratulationsViewModel congratulationsViewModel, RemoteConfigHolder remoteConfigHolder, int i) {
+    public ScreenComposable(String str, MutableState mutableState, MutableState mutableState2, NavigationAction navigationAction, Function1 function1, Function1 function12, Function0 function0, CongratulationsViewModel congratulationsViewModel, RemoteConfigHolder remoteConfigHolder, int i) {
         this.kind = 1;
         this.first = str;
         this.second = mutableState;
@@ -73,13 +74,13 @@ public final class ScreenComposable implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Number) obj2).intValue();
-                // Only this call passes 266241 to e1.j.B, and every other case passes 1.
-                CompressScreens.ImageListContent((Context) this.first, (CompressImageState) this.second, (app.compress.CompressImageState) this.third, (Pair) this.fourth, this.fifth, (FileManager) this.sixth, this.seventh, this.eighth, (Function0) this.ninth, (o_2) obj, e1.j.B(266241));
+                // Only this call passes 266241 to updateChangedFlags, and every other case passes 1.
+                CompressScreens.ImageListContent((Context) this.first, (ImagePreviewUiState) this.second, (app.compress.CompressImageState) this.third, (Pair) this.fourth, this.fifth, (FileManager) this.sixth, this.seventh, this.eighth, (Function0) this.ninth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(266241));
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
                 // The slot casts must mirror the kind 1 constructor.
-                CongratulationsScreenKt.CongratulationsScreen((String) this.first, (b1_2) this.second, (b1_2) this.third, (NavigationAction) this.fourth, this.seventh, this.eighth, this.fifth, (CongratulationsViewModel) this.ninth, (RemoteConfigHolder) this.sixth, (o_2) obj, e1.j.B(1));
+                CongratulationsScreenKt.CongratulationsScreen((String) this.first, (MutableState) this.second, (MutableState) this.third, (NavigationAction) this.fourth, this.seventh, this.eighth, this.fifth, (CongratulationsViewModel) this.ninth, (RemoteConfigHolder) this.sixth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
         }
     }

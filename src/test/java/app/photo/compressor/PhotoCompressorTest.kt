@@ -161,6 +161,22 @@ class PhotoCompressorTest {
     }
 
     @Test
+    fun pickerThumbnailOpensThePreviewAfterTheAd() {
+        photo("t.jpg", 300, 200)
+        val (scenario, nav) = launchToHome()
+        scenario.onActivity { nav.navigate("GoPhotoCompressor") }
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("t.jpg").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("t.jpg")[0].performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the Feature_Action ad stand-in
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        compose.waitUntil(10_000) { nav.currentDestination?.route?.startsWith("GoPreviewImage") == true }
+        val preview = GlobalContext.get().get<app.analytics4.StorageStateHolder>().stateFlow.value
+        assertTrue(preview.selectedPath!!.endsWith("t.jpg"))
+        scenario.close()
+    }
+
+    @Test
     fun previewRouteShowsTheImage() {
         val photo = photo("view.jpg", 200, 100)
         val (scenario, nav) = launchToHome()

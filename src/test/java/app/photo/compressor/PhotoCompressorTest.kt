@@ -140,6 +140,43 @@ class PhotoCompressorTest {
     }
 
     @Test
+    fun pickerAsksForAllFilesAccessAndLoadsOnceGranted() {
+        photo("p.jpg", 300, 200)
+        val (scenario, nav) = launchToHome()
+        val appOps = app.getSystemService(android.app.AppOpsManager::class.java)
+        fun allFilesAccess(mode: Int) = shadowOf(appOps).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
+        allFilesAccess(android.app.AppOpsManager.MODE_ERRORED)
+        scenario.onActivity { nav.navigate("GoPhotoCompressor") }
+        compose.onNodeWithText(app.getString(R.string.home_permission_allow)).performClick()
+        compose.mainClock.advanceTimeBy(200)
+        compose.waitForIdle()
+        scenario.onActivity { activity ->
+            val request = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.action)
+            allFilesAccess(android.app.AppOpsManager.MODE_ALLOWED)
+            shadowOf(activity).receiveResult(request, android.app.Activity.RESULT_OK, null)
+        }
+        waitForText("p.jpg")
+        scenario.close()
+    }
+
+    @Test
+    fun pickerThumbnailOpensThePreviewAfterTheAd() {
+        photo("t.jpg", 300, 200)
+        val (scenario, nav) = launchToHome()
+        scenario.onActivity { nav.navigate("GoPhotoCompressor") }
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("t.jpg").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("t.jpg")[0].performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the Feature_Action ad stand-in
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        compose.waitUntil(10_000) { nav.currentDestination?.route?.startsWith("GoPreviewImage") == true }
+        val preview = GlobalContext.get().get<app.analytics4.StorageStateHolder>().stateFlow.value
+        assertTrue(preview.selectedPath!!.endsWith("t.jpg"))
+        scenario.close()
+    }
+
+    @Test
     fun previewRouteShowsTheImage() {
         val photo = photo("view.jpg", 200, 100)
         val (scenario, nav) = launchToHome()

@@ -16,15 +16,18 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.di5.AdsManager
 import app.di6.BillingRepository
 import app.network.DimensionTokens.scaledDp
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import org.koin.compose.koinInject
 
 /**
  * The inline native slot of a placement from the ad plan's inlines (NativePlacements, as remote config left them): nothing while premium is on or the
- * placement is unknown or disabled; else it loads a native ad of the placement's ad group and
+ * placement is unknown or disabled; else it loads a native ad of the placement's ad group (its units
+ * in the group's order, AdsManager.adUnitsToLoad) and
  * shows its headline in a NativeAdView at the bottom of the screen.
  */
 @Composable
@@ -35,11 +38,21 @@ fun NativeAdPlacement(placementKey: String, modifier: Modifier = Modifier) {
     if (premium || model == null || !model.isEnabled || !billing.canLoadAd(placementKey)) return
     val context = LocalContext.current
     val loadedAd = remember(placementKey) { mutableStateOf<NativeAd?>(null) }
+    val adsManager = koinInject<AdsManager>()
     LaunchedEffect(placementKey) {
-        AdLoader.Builder(context, model.adGroupType)
-            .forNativeAd { loadedAd.value = it }
-            .build()
-            .loadAd(AdRequest.Builder().build())
+        // The group's units in its order; a failed load moves on to the next one.
+        val units = adsManager.adUnitsToLoad(model.adGroupType).iterator()
+        fun loadNext() {
+            if (!units.hasNext()) return
+            AdLoader.Builder(context, units.next().adUnitId)
+                .forNativeAd { loadedAd.value = it }
+                .withAdListener(object : AdListener() {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) = loadNext()
+                })
+                .build()
+                .loadAd(AdRequest.Builder().build())
+        }
+        loadNext()
     }
     DisposableEffect(placementKey) {
         onDispose { loadedAd.value?.destroy() }

@@ -15,6 +15,7 @@ import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAdEventCallback
 import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback
 import com.mobile.monetization.ui.exceptions.AdCounterShortException
@@ -84,22 +85,33 @@ object AdsSdk {
         unblockAppOpen()
     }
 
-    /** Loads the ad of [adGroupType] on demand; none within [timeoutMillis] fails the show. */
+    /**
+     * Loads an ad of the ad group [adGroupType] on demand, trying its units in the group's order
+     * (AdsManager.adUnitsToLoad) until one loads; none within [timeoutMillis] fails the show.
+     */
     suspend fun awaitAd(timeoutMillis: Long, adGroupType: String?) {
-        val request = AdRequest.Builder(adGroupType ?: "").build()
+        val units = koin.get<AdsManager>().adUnitsToLoad(adGroupType)
         loadedAd = withTimeoutOrNull(timeoutMillis) {
-            suspendCancellableCoroutine<Any> { cont ->
-                if (adGroupType == "APP_OPEN") {
-                    AppOpenAd.load(request, object : AdLoadCallback<AppOpenAd> {
-                        override fun onAdLoaded(ad: AppOpenAd) = cont.resume(ad)
-                    })
-                } else {
-                    InterstitialAd.load(request, object : AdLoadCallback<InterstitialAd> {
-                        override fun onAdLoaded(ad: InterstitialAd) = cont.resume(ad)
-                    })
-                }
-            }
+            units.firstNotNullOfOrNull { unit -> loadUnit(unit.adUnitId, unit.adType) }
         } ?: throw AdInstantLoadTimeoutException("$adGroupType not loaded in $timeoutMillis ms")
+    }
+
+    /** The ad of one unit, or null when its load fails. */
+    private suspend fun loadUnit(adUnitId: String, adType: String): Any? {
+        val request = AdRequest.Builder(adUnitId).build()
+        return suspendCancellableCoroutine<Any?> { cont ->
+            if (adType == "APP_OPEN") {
+                AppOpenAd.load(request, object : AdLoadCallback<AppOpenAd> {
+                    override fun onAdLoaded(ad: AppOpenAd) = cont.resume(ad)
+                    override fun onAdFailedToLoad(adError: LoadAdError) = cont.resume(null)
+                })
+            } else {
+                InterstitialAd.load(request, object : AdLoadCallback<InterstitialAd> {
+                    override fun onAdLoaded(ad: InterstitialAd) = cont.resume(ad)
+                    override fun onAdFailedToLoad(adError: LoadAdError) = cont.resume(null)
+                })
+            }
+        }
     }
 
     /** Why [placement] may not show now, or its model when it may. */

@@ -8,10 +8,13 @@ data class AppAdsConfig(
     val appFullScreens: Map<String, AdInfoGroup>,
     val appNatives: Map<String, AdInfoGroup>,
 ) {
-    /** Keeps the groups whose ad type one of the integrations serves. */
+    /** Keeps the groups with an ad unit of an ad type one of the integrations serves; a group's adType is its name. */
     fun filterForKnownAdTypes(integrationManager: IntegrationManager): AppAdsConfig {
         val known = integrationManager.availableAdTypes()
-        return copy(appFullScreens.filterValues { it.adType in known }, appNatives.filterValues { it.adType in known })
+        return copy(
+            appFullScreens.filterValues { group -> group.allAdUnits.any { it.adType in known } },
+            appNatives.filterValues { group -> group.allAdUnits.any { it.adType in known } },
+        )
     }
 
     /** Test units would replace the plan's own only in debug mode, which is off in the app (DebugMode). */

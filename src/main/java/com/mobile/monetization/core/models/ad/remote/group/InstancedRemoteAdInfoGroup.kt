@@ -1,8 +1,7 @@
 package com.mobile.monetization.core.models.ad.remote.group
 
-import ads.state.AdRepeatInfo
 import androidx.annotation.Keep
-import debug.DebugFlags
+import debug.DebugMode
 import com.mobile.monetization.core.integration.IntegrationManager
 import com.mobile.monetization.core.models.ad.local.group.InstancedAdInfoGroup
 import com.mobile.monetization.core.models.ad.remote.RemoteAdInfo
@@ -29,7 +28,7 @@ data class InstancedRemoteAdInfoGroup(
      * rather than filtered, so the list keeps its size and order.
      */
     override fun filterForDebug(integrationManager: IntegrationManager): InstancedRemoteAdInfoGroup {
-        return if (DebugFlags.isDebug()) {
+        return if (DebugMode.isEnabled()) {
             val filteredAds = instancedAds.map { ad ->
                 ad.filterForDebug(integrationManager)
             }
@@ -53,20 +52,15 @@ data class InstancedRemoteAdInfoGroup(
     }
 
     /**
-     * The separate repeat and timedDebounce flags are combined into one AdRepeatInfo. Ad order is
-     * preserved.
+     * Ad order is preserved.
      */
     override fun toAdInfoGroup(integrationManager: IntegrationManager): InstancedAdInfoGroup {
         return InstancedAdInfoGroup(
-            instancedAds = this@InstancedRemoteAdInfoGroup.instancedAds.map { ad -> ad.toAdInfo() },
+            instancedAdUnits = this@InstancedRemoteAdInfoGroup.instancedAds.map { ad -> ad.toAdInfo() }.toMutableList(),
             adType = this@InstancedRemoteAdInfoGroup.adType,
             adTAG = this@InstancedRemoteAdInfoGroup.adTAG,
             singletonAd = this@InstancedRemoteAdInfoGroup.singletonAd,
             parkAfterImpression = this@InstancedRemoteAdInfoGroup.parkAfterImpression,
-            repeatInfo = AdRepeatInfo(
-                repeat = this@InstancedRemoteAdInfoGroup.repeat,
-                timedDebounce = this@InstancedRemoteAdInfoGroup.timedDebounce
-            )
         )
     }
 }

@@ -1,16 +1,18 @@
 package com.mobile.monetization.core.models.ad.local.group
 
-import ads.state.AdRepeatInfo
 import com.mobile.monetization.core.models.ad.local.AdInfo
 import com.mobile.monetization.core.models.ad.local.group.abs.AdInfoGroup
 
-data class FlatFallbackAdInfoGroup(
+/**
+ * equals and hashCode include the mutable adUnits contents, so changing the list changes both.
+ * Avoid mutating it while the group is a map key.
+ */
+data class RotatedAdInfoGroup(
     val adUnits: MutableList<AdInfo>,
     override val adType: String,
     val adTAG: String,
     private val singletonAd: Boolean,
     private val parkAfterImpression: Boolean,
-    override val repeatInfo: AdRepeatInfo,
 ) : AdInfoGroup() {
     override val adTag: String
         get() = adTAG
@@ -18,13 +20,11 @@ data class FlatFallbackAdInfoGroup(
     override val isSingletonAd: Boolean
         get() = singletonAd
 
-    /**
-     * Plain copy() would share the same list. This gives the copy its own list, though the AdInfo
-     * elements themselves stay shared.
-     */
+    override val allAdUnits: List<AdInfo>
+        get() = adUnits
+
     override fun copyWithUnits(): AdInfoGroup {
         val copiedList = adUnits.toMutableList()
         return copy(adUnits = copiedList)
     }
-
 }

@@ -1,20 +1,14 @@
 package com.mobile.monetization.core.models.ad.local.group
 
-import ads.state.AdRepeatInfo
 import com.mobile.monetization.core.models.ad.local.AdInfo
 import com.mobile.monetization.core.models.ad.local.group.abs.AdInfoGroup
 
-/**
- * equals and hashCode include the mutable adUnits contents, so changing the list changes both.
- * Avoid mutating it while the group is a map key.
- */
-data class RotatedAdInfoGroup(
+data class FlatFallbackAdInfoGroup(
     val adUnits: MutableList<AdInfo>,
     override val adType: String,
     val adTAG: String,
     private val singletonAd: Boolean,
     private val parkAfterImpression: Boolean,
-    override val repeatInfo: AdRepeatInfo,
 ) : AdInfoGroup() {
     override val adTag: String
         get() = adTAG
@@ -22,8 +16,16 @@ data class RotatedAdInfoGroup(
     override val isSingletonAd: Boolean
         get() = singletonAd
 
+    override val allAdUnits: List<AdInfo>
+        get() = adUnits
+
+    /**
+     * Plain copy() would share the same list. This gives the copy its own list, though the AdInfo
+     * elements themselves stay shared.
+     */
     override fun copyWithUnits(): AdInfoGroup {
         val copiedList = adUnits.toMutableList()
         return copy(adUnits = copiedList)
     }
+
 }

@@ -1,6 +1,5 @@
 package com.mobile.monetization.core.models.ad.local.group
 
-import ads.state.AdRepeatInfo
 import com.mobile.monetization.core.models.ad.local.AdInfo
 import com.mobile.monetization.core.models.ad.local.group.abs.AdInfoGroup
 
@@ -10,13 +9,15 @@ data class InstancedAdInfoGroup(
     val adTAG: String,
     private val singletonAd: Boolean,
     private val parkAfterImpression: Boolean,
-    override val repeatInfo: AdRepeatInfo,
 ) : AdInfoGroup() {
     override val adTag: String
         get() = adTAG
 
     override val isSingletonAd: Boolean
         get() = singletonAd
+
+    override val allAdUnits: List<AdInfo>
+        get() = instancedAdUnits
 
     /**
      * Only the list is copied, not its AdInfo items, so adding or removing units on the copy

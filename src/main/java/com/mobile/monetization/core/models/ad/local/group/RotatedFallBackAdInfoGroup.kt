@@ -1,6 +1,5 @@
 package com.mobile.monetization.core.models.ad.local.group
 
-import ads.state.AdRepeatInfo
 import com.mobile.monetization.core.models.ad.local.AdInfo
 import com.mobile.monetization.core.models.ad.local.group.abs.AdInfoGroup
 
@@ -11,7 +10,6 @@ data class RotatedFallBackAdInfoGroup(
     val adTAG: String,
     private val singletonAd: Boolean,
     private val parkAfterImpression: Boolean,
-    override val repeatInfo: AdRepeatInfo,
 ) : AdInfoGroup() {
 
     override val adTag: String
@@ -19,6 +17,9 @@ data class RotatedFallBackAdInfoGroup(
 
     override val isSingletonAd: Boolean
         get() = singletonAd
+
+    override val allAdUnits: List<AdInfo>
+        get() = rotatedAdUnits + fallbackAdUnits
 
     /**
      * Each list gets its own copy, so reordering or removing units on one group cannot alter the

@@ -1,6 +1,5 @@
 package com.mobile.monetization.core.models.ad.local.group
 
-import ads.state.AdRepeatInfo
 import com.mobile.monetization.core.models.ad.local.AdInfo
 import com.mobile.monetization.core.models.ad.local.group.abs.AdInfoGroup
 
@@ -11,13 +10,15 @@ data class PriorityAdInfoGroup(
     val adTAG: String,
     private val singletonAd: Boolean,
     private val parkAfterImpression: Boolean,
-    override val repeatInfo: AdRepeatInfo,
 ) : AdInfoGroup() {
     override val adTag: String
         get() = adTAG
 
     override val isSingletonAd: Boolean
         get() = singletonAd
+
+    override val allAdUnits: List<AdInfo>
+        get() = priorityAdUnits + defaultAdUnit
 
     /**
      * Both lists are copied separately, since a plain copy() would share them and edits on one

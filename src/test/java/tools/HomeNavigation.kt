@@ -1,5 +1,7 @@
 package tools
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
 import android.os.Environment
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -10,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.navigation2.SPLASH_WAIT_MS
 import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
@@ -20,6 +23,8 @@ fun ComposeTestRule.launchToHome(): ActivityScenario<MainActivity> {
     ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().absolutePath)
     app.getSharedPreferences("cleaner_preferences", Context.MODE_PRIVATE).edit()
         .putString("selectedLanguageKey", "en").putBoolean("isFirstSessionNew", false).commit()
+    // Notifications already allowed: home asks for nothing (ScreenTrackerTest covers the request).
+    shadowOf(app as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     val scenario = ActivityScenario.launch(MainActivity::class.java)
     mainClock.advanceTimeBy(SPLASH_WAIT_MS + 500)
     waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the splash ad stand-in

@@ -2,6 +2,7 @@ package app.ui5
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.ui2.AppTheme
@@ -70,9 +71,13 @@ class MainContentLambda(private val activity: MainActivity, private val index: I
                         MainNavHost(activity, navController, backStackState, isGreetingScreen.element, applyLanguageSplash.element, applyLanguageSettings.element)
                     }
 
-                    // The notification-permission effects (languageState.permissionStatus,
-                    // PermissionStatusEffect, RouteEffect) join when the notification feature comes
-                    // into the build.
+                    // Each destination is logged as a screen view; the first home visit asks for
+                    // the notification permission.
+                    LaunchedEffect(Unit) {
+                        navController.addOnDestinationChangedListener(
+                            ScreenTracker(activity, activity.languageState.value.permissionStatus, activity.permissionRequester)
+                        )
+                    }
                 }
             }
         }

@@ -85,6 +85,7 @@ class AppManagerTest {
     private fun launchToHome(): ActivityScenario<MainActivity> {
         app.getSharedPreferences("cleaner_preferences", Context.MODE_PRIVATE).edit()
             .putString("selectedLanguageKey", "en").putBoolean("isFirstSessionNew", false).commit()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // home asks for nothing
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.mainClock.advanceTimeBy(SPLASH_WAIT_MS + 500)
         compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the splash ad stand-in

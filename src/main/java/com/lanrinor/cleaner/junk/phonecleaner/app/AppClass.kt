@@ -3,6 +3,7 @@ package com.lanrinor.cleaner.junk.phonecleaner.app
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
+import com.google.firebase.FirebaseApp
 import app.monetization.handler.ActivityHolder
 import app.ui5.AppStartObserver
 import app.appmanager.appManagerModule
@@ -32,6 +33,9 @@ class AppClass : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        // Firebase's own start-up provider makes the default app before any screen logs to it; the
+        // stand-in has none, so it is made here.
+        FirebaseApp.initializeApp(this)
         // One process holds one Koin graph; a test runner may create the application again.
         GlobalContext.stopKoin()
         startKoin {

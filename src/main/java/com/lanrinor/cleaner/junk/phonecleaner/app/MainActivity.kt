@@ -5,6 +5,9 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import app.compress.FlagStore
+import app.permission.PermissionState
 import app.ui2.AppLogger
 import app.ui5.MainContentLambda
 import cleaner.ActionKind
@@ -13,6 +16,7 @@ import cleaner.CleanerPreferences
 import org.koin.android.ext.android.inject
 import org.koin.androidx.compose.KoinAndroidContext
 import java.util.Locale
+import uistate.LanguageState
 
 /**
  * The single activity; its content is the app's nav host (MainContentLambda → MainNavHost).
@@ -20,6 +24,13 @@ import java.util.Locale
 class MainActivity : ComponentActivity() {
     val logger = inject<AppLogger>()
     val cleanerPreferences = inject<CleanerPreferences>()
+    val languageState = lazy { LanguageState() }
+    val flagStore = inject<FlagStore>()
+
+    /** Asks for one runtime permission (POST_NOTIFICATIONS from ScreenTracker); the answer goes to languageState. */
+    val permissionRequester = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        languageState.value.setPermissionStatus(if (granted) PermissionState.GRANTED else PermissionState.DENIED)
+    }
 
     /** Where a notification opened the app from, read from the "fromNavigate" extra. */
     var fromNavigate: ActionSource? = null

@@ -3,21 +3,22 @@ package app.ui5
 import app.analytics2.FirebaseAnalyticsHolder
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
-import launcher.PermissionRequester
-import nav.BackStackEntryArgs
-import permission.PermissionState
-import permission.PermissionType
-import permissioncheck.PermissionChecks
-import runtime.ObservedState
+import app.permission.PermissionState
+import app.permission.PermissionType
+import app.screens.ScreenUtils
+import kotlinx.coroutines.flow.StateFlow
 import uistate.PermissionStatus
 
-class ScreenTracker(val activity: MainActivity, val permissionStatus: ObservedState, val permissionRequester: PermissionRequester) {
+class ScreenTracker(val activity: MainActivity, val permissionStatus: StateFlow<PermissionStatus>, val permissionRequester: ActivityResultLauncher<String>) : NavController.OnDestinationChangedListener {
 
-    fun trackScreenAndRequestPermission(entry: BackStackEntryArgs) {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         val languageState = activity.languageState
         // A null route is treated as an empty string.
-        var route = entry.destination.route as String?
+        var route = destination.route as String?
         if (route == null) {
             route = ""
         }
@@ -28,7 +29,7 @@ class ScreenTracker(val activity: MainActivity, val permissionStatus: ObservedSt
         activity.logger.value
         val flagStore = activity.flagStore
 
-        val analytics = FirebaseAnalyticsHolder.get()
+        val analytics = FirebaseAnalyticsHolder.getAnalytics()
         val bundle = Bundle()
         bundle.putString("screen_name", currentScreenName)
         bundle.putString("screen_class", currentScreenName)
@@ -38,7 +39,7 @@ class ScreenTracker(val activity: MainActivity, val permissionStatus: ObservedSt
         // while the stored flag persists.
         if (route == "GoMainScreen" && !flagStore.value.isSet("SHOW_NOTIFICATION_PERMISSION")) {
             flagStore.value.markSet("SHOW_NOTIFICATION_PERMISSION")
-            languageState.value.setPermissionStatus(PermissionChecks.checkPermission(activity, PermissionType.POST_NOTIFICATION))
+            languageState.value.setPermissionStatus(ScreenUtils.checkPermission(activity, PermissionType.POST_NOTIFICATION))
             val denied = (permissionStatus.value as PermissionStatus).state == PermissionState.DENIED
             languageState.value.markChecked()
 

@@ -4,10 +4,13 @@ import android.content.Intent
 import android.os.BatteryManager
 import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import app.cleaner.ui.DELETING_SHOW_MS
 import app.device.ContextHolder
+import app.util3.BATTERY_ANIMATION_MS
 import app.di.LazyHolder
 import com.lanrinor.cleaner.junk.phonecleaner.app.AppClass
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
@@ -59,6 +62,9 @@ class BatteryTest {
         compose.onNodeWithText(app.getString(R.string.battery_saver_step_timeout)).assertExists()
         assertEquals(15000, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT))
         assertEquals(76, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
+        // After the animation, on through the deleting screen to the result, which recommends the other features.
+        compose.mainClock.advanceTimeBy(BATTERY_ANIMATION_MS + DELETING_SHOW_MS + 500)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(app.getString(R.string.tool_check_now)).fetchSemanticsNodes().isNotEmpty() }
         scenario.close()
     }
 

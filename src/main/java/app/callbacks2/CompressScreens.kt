@@ -171,7 +171,7 @@ fun ImageListContent(
                         }
                         VerticalSpacer()
                         // The original bar is always full at 100f as the reference; the compressed
-                        // bar below uses the same scale with state.compressProgress.
+                        // bar below uses the same scale with state.percentageFileSize.
                         ProgressBar(
                             progress = 100f,
                             height = 10,
@@ -448,7 +448,7 @@ fun RowScope.LabeledActionButton(
     Box(
         modifier = Modifier.fillMaxWidth().aspectRatio(0.9f).weight(1f)
     ) {
-        // The subtitle is what AppImage loads; callers pass displayPath here.
+        // The subtitle is what AppImage loads; callers pass itemPath here.
         AppImage(Modifier.fillMaxSize(), subtitle, 6, {}, { onClick() })
 
         // The alignment doubles as a side flag: TopEnd pads the chip's end edge, and every other

@@ -67,7 +67,7 @@ class ConsentLambda {
             // This branch runs right after the request is sent, without waiting for either
             // listener, and hands on the same afterConsent they were given.
             Log.d("Google Consent", "consent reused")
-            billingClient.onConsentResult(true, afterConsent)
+            billingClient.setConsent(true, afterConsent)
         }
     }
     

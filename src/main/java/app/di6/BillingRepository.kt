@@ -62,7 +62,6 @@ class BillingRepository(
 
     /** Set once the current consent check is settled, so what follows it runs once. */
     val consentFlag = AtomicBoolean(false)
-    val hasConsent = MutableStateFlow(false)
 
     init {
         instance = this
@@ -78,16 +77,12 @@ class BillingRepository(
         isPremium.value = premium
     }
 
-    /** Keeps the consent answer and goes on with [callback], once per consent check. */
+    /** Goes on with [callback] once per consent check. */
     fun setConsent(granted: Boolean, callback: () -> Unit) {
         if (consentFlag.getAndSet(true)) return
         Log.d(TAG, "setConsent: $granted")
-        hasConsent.value = granted
         callback()
     }
-
-    /** The result of a consent check: the start goes on whether or not consent was given. */
-    fun onConsentResult(granted: Boolean, callback: () -> Unit) = setConsent(granted, callback)
 
     fun startConnection() {
         billingClient.startConnection(object : BillingClientStateListener {

@@ -5,7 +5,6 @@ import app.di5.AdsManager
 import app.monetization.MonetizationApp
 import app.monetization.handler.ActivityHolder
 import app.navigation2.SplashViewModel
-import app.remoteconfig3.PrefStore
 import app.remoteconfig3.RemoteConfigHolder
 import com.lanrinor.cleaner.junk.phonecleaner.app.AppClass
 import com.mobile.monetization.core.integration.Integration
@@ -26,7 +25,6 @@ private object GoogleMobileAdsIntegration : Integration {
 val splashModule = module {
     single<ActivityHolder> { (androidApplication() as AppClass).activityHolder.value }
     single { RemoteConfigHolder() }
-    single { PrefStore(get()) }
     single { IntegrationManager(listOf(GoogleMobileAdsIntegration)) }
     single { MonetizationApp(get(), get(), get()) }
     single { AdsManager(inject(), get()) }

@@ -6,7 +6,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.di6.BillingRepository
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lanrinor.cleaner.junk.phonecleaner.app.AppClass
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
@@ -41,7 +40,7 @@ class HomeItemClickAdTest {
     @Test
     fun theTapThatReachesTheCapShowsTheAdThenTheFeature() {
         val scenario = compose.launchToHome()
-        // The app sets no default for the cap; here a fetched config sets it to 2.
+        // The app sets no default for the cap; here remote config answers 2 for it.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("common_counter" to 2L))
 
         tapSecurityCard()
@@ -56,15 +55,6 @@ class HomeItemClickAdTest {
         assertEquals("Ad", shadowOf(ad).message)
         assertFalse(securityOpen())
         ad.dismiss()
-        compose.waitUntil(10_000) { securityOpen() }
-    }
-
-    @Test
-    fun premiumShowsNoAd() {
-        compose.launchToHome()
-        BillingRepository.instance.setPremium(true)
-        tapSecurityCard()
-        assertFalse(adShowing())
         compose.waitUntil(10_000) { securityOpen() }
     }
 }

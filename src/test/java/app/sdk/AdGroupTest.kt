@@ -28,9 +28,9 @@ class AdGroupTest {
     @get:Rule val storage = TemporaryFolder()
     private val app = ApplicationProvider.getApplicationContext<AppClass>()
 
-    /** The splash loads the units of its remote group: with only a unit no ad SDK serves, no ad shows and the splash goes on. */
+    /** A remote group replaces the splash's own; with only a unit no ad SDK serves, the plan drops it, no ad shows and the splash goes on. */
     @Test
-    fun splashLoadsTheUnitsOfItsRemoteGroup() {
+    fun aRemoteGroupWithNoServedUnitDropsTheSplashAd() {
         ShadowEnvironment.addExternalDir(storage.root.absolutePath)
         app.getSharedPreferences("cleaner_preferences", Context.MODE_PRIVATE).edit()
             .putString("selectedLanguageKey", "en").putBoolean("isFirstSessionNew", false).commit()

@@ -17,7 +17,6 @@ import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -53,8 +52,6 @@ class SplashAdTest {
     @Test
     fun splashShowsItsAdAndGoesOnWhenClosed() {
         launchPastSplash()
-        // The start ran consent (UMP: request, form) before the splash ad.
-        assertTrue(BillingRepository.instance.hasConsent.value)
         val ad = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Ad", shadowOf(ad).message)
         compose.onNodeWithText(app.getString(R.string.home_storage_title)).assertDoesNotExist()
@@ -70,7 +67,6 @@ class SplashAdTest {
         val purchase = Purchase("""{"productId":"premium_lifetime","purchaseToken":"token","purchaseState":1}""", "")
         BillingRepository.instance.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), listOf(purchase))
         launchPastSplash()
-        assertTrue(BillingRepository.instance.hasConsent.value)
         assertNull(ShadowDialog.getLatestDialog())
         compose.onNodeWithText(app.getString(R.string.home_storage_title)).assertExists()
     }

@@ -15,11 +15,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.navigation2.SPLASH_WAIT_MS
 import com.lanrinor.cleaner.junk.phonecleaner.app.AppClass
-import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowUsageStatsManager
+import tools.launchToHome
+import tools.openTool
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -82,27 +81,11 @@ class AppManagerTest {
         manager.addEvent(pkg, now - hour, UsageEvents.Event.ACTIVITY_RESUMED)
     }
 
-    private fun launchToHome(): ActivityScenario<MainActivity> {
-        app.getSharedPreferences("cleaner_preferences", Context.MODE_PRIVATE).edit()
-            .putString("selectedLanguageKey", "en").putBoolean("isFirstSessionNew", false).commit()
-        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // home asks for nothing
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.mainClock.advanceTimeBy(SPLASH_WAIT_MS + 500)
-        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the splash ad stand-in
-        return scenario
-    }
-
-    private fun openTool(title: Int) {
-        compose.onNodeWithText(app.getString(R.string.tab_tools)).performClick()
-        compose.onNodeWithText(app.getString(title)).performClick()
-        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the Tools_Top_Click ad stand-in
-    }
-
     private fun top(text: String) = compose.onNodeWithText(text).getUnclippedBoundsInRoot().top
 
     @Test
     fun appManagerSortsBySizeShowsRarelyUsedAndUninstalls() {
-        val scenario = launchToHome()
+        val scenario = compose.launchToHome()
         compose.onNodeWithText(app.getString(R.string.tool_app_manager)).performClick()
         compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the Home_Item_Click ad stand-in
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Gamma").fetchSemanticsNodes().isNotEmpty() }
@@ -139,8 +122,7 @@ class AppManagerTest {
     fun usageReportRanksAppsByForegroundTime() {
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        val scenario = launchToHome()
-        openTool(R.string.tool_usage_report)
+        val scenario = compose.openTool(R.string.tool_usage_report)
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Beta").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(top("Alpha") < top("Beta"))
         compose.onNodeWithText("Total: 2h 30m").assertExists()
@@ -150,8 +132,7 @@ class AppManagerTest {
 
     @Test
     fun dataUsageListsTheInstalledApps() {
-        val scenario = launchToHome()
-        openTool(R.string.tool_data_usage)
+        val scenario = compose.openTool(R.string.tool_data_usage)
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Gamma").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Alpha").assertExists()
         scenario.close()

@@ -20,10 +20,10 @@ public final class DelegatingAction implements Function0 {
         // any int is accepted.
         switch (currentVariant) {
             case 0:
-                notification.blocker.NotificationBlockerViewModel.reset(notificationBlockerViewModel);
+                notificationBlockerViewModel.reset();
                 return Unit.INSTANCE;
             default:
-                notification.blocker.NotificationBlockerViewModel.reset(notificationBlockerViewModel);
+                notificationBlockerViewModel.reset();
                 return Unit.INSTANCE;
         }
     }

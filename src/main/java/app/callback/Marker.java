@@ -1,7 +1,7 @@
 package app.callback;
 
 /**
- * Adds no members beyond those inherited from au.e_2.
+ * Adds no members beyond those inherited from kotlin.Function.
  */
-public interface Marker extends au.e_2 {
+public interface Marker extends kotlin.Function {
 }

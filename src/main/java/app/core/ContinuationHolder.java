@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Implements kotlin.coroutines.g_2 without adding members of its own.
+ * Implements kotlin.coroutines.CoroutineContext.Key without adding members of its own.
  */
-public final class ContinuationHolder implements kotlin.coroutines.g_2 {
+public final class ContinuationHolder implements kotlin.coroutines.CoroutineContext.Key {
 }

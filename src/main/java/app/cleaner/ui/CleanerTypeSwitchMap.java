@@ -11,7 +11,7 @@ public abstract class CleanerTypeSwitchMap {
     static {
         int[] map = new int[CleanerType.values().length];
         try {
-            CleanerType junkCleaner = CleanerType.JunkCleaner;
+            CleanerType junkCleaner = CleanerType.JUNK_CLEANER;
             // Constants left unmapped keep 0, which a switch using this table sends to its default
             // branch.
             map[0] = 1;

@@ -8,6 +8,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,7 +19,11 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -51,7 +56,8 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * The main screen: the storage summary and one card per [CleanerKind]. A card runs
  * [ClickDispatcher], which asks for storage access first where the feature needs it and then
- * hands the kind to [onFeatureClick]. Back asks before leaving the app.
+ * hands the kind to [onFeatureClick]. Back asks before leaving the app. The menu button runs
+ * [onMenuClick] (the side menu).
  */
 @Composable
 fun HomeScreen(
@@ -59,6 +65,7 @@ fun HomeScreen(
     topBar: MutableState<Boolean>,
     bottomBar: MutableState<Boolean>,
     onFeatureClick: (Any?) -> Unit,
+    onMenuClick: () -> Unit,
 ) {
     val viewModel: HomeViewModel = koinViewModel()
     val state = viewModel.stateFlow.collectAsState()
@@ -89,7 +96,10 @@ fun HomeScreen(
 
     val home = state.value
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Text(stringResource(R.string.app_name), fontSize = 24.sp, fontWeight = FontWeight.Bold)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onMenuClick) { Icon(Icons.Filled.Menu, contentDescription = stringResource(R.string.menu_open)) }
+            Text(stringResource(R.string.app_name), fontSize = 24.sp, fontWeight = FontWeight.Bold)
+        }
         Spacer(Modifier.height(12.dp))
         Card(Modifier.fillMaxWidth()) {
             Column(Modifier.padding(16.dp)) {

@@ -35,7 +35,7 @@ import app.permission.PermissionState
 import prinonex.PrinoNexBundle
 
 class WhatsAppCleanerViewModel(
-    private val getPreviewUseCase: StorageStateHolder,
+    val getPreviewUseCase: StorageStateHolder,
     private val mainWAORBWAUseCase: PrinoNexBundle,
     private val deviceStorageInfoUseCase: BatteryInfoUseCase,
     private val taskCleanerUseCase: ProgressViewModel,

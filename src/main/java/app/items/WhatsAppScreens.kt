@@ -3,9 +3,9 @@ package app.items
 import app.common2.NativeAdPlacement
 import app.congratulations.TrackingAction
 import app.pager2.FlagSetterAction
+import app.pager2.PagerItemHandler
 import android.Manifest
 import android.content.Intent
-import android.net.Uri
 import android.os.Build
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -172,15 +172,21 @@ fun WhatsAppCleanerScreen(
 
 /**
  * The selected category's files, received and sent in two tabs, where the user opens files, selects
- * them and deletes them.
+ * them and deletes them. A tap runs PagerItemHandler (the Feature_Action ad, then MediaShareAction):
+ * [onOpenMedia] gets the path of an image, GIF, sticker or status, [onOpenFile] that of a video,
+ * audio file or voice note; documents open in another app.
  */
 @Composable
 fun WhatsAppDetailScreen(
     onBack: () -> Unit,
     cleanerViewModel: WhatsAppCleanerViewModel,
+    onOpenMedia: (Any?) -> Unit,
+    onOpenFile: (Any?) -> Unit,
 ) {
     val context = LocalContext.current
-    val state by cleanerViewModel.uiState.collectAsState()
+    val uiState = cleanerViewModel.uiState.collectAsState()
+    val state by uiState
+    val placementState = remember { mutableStateOf<Any?>(null) }
     val category = state.selectedCategory ?: return
     val folders = CategoryUtils.mediaTypesFor(category)
     // true shows the first folder (received), false the second (sent)
@@ -217,7 +223,7 @@ fun WhatsAppDetailScreen(
             items(files) { item ->
                 Row(
                     Modifier.fillMaxWidth()
-                        .rippleClickable(onClick = { cleanerViewModel.openFile(context, item.itemPath, Uri.parse(item.itemUri), item.mimeType) {} })
+                        .rippleClickable(onClick = { PagerItemHandler(placementState, cleanerViewModel, onOpenMedia, onOpenFile, context, uiState, if (scroll) 0 else 1).invoke(item) })
                         .padding(horizontal = scaledDp(12), vertical = scaledDp(4)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {

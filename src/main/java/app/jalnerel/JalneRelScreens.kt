@@ -100,11 +100,14 @@ fun JalneRelScreen(
 
 /**
  * Videos, large files and APKs (GoJalneRelDetail): the files of the chosen card, each with a check
- * box, and a delete button for the selection in that card.
+ * box, and a delete button for the selection in that card. A file's name opens it through
+ * LanbeTraClickHandler: a photo in [onOpenImage], a video or audio file in [onOpenVideo].
  */
 @Composable
-fun JalneRelDetailScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
-    val state = viewModel.uiStateHolder.collectAsState().value
+fun JalneRelDetailScreen(viewModel: JalneRelViewModel, onBack: () -> Unit, onOpenImage: (Any?) -> Unit, onOpenVideo: (Any?) -> Unit) {
+    val stateHolder = viewModel.uiStateHolder.collectAsState()
+    val state = stateHolder.value
+    val context = LocalContext.current
     val placementState = remember { mutableStateOf<Any?>(null) }
     BackHandler { onBack() }
     CleanList(
@@ -117,7 +120,9 @@ fun JalneRelDetailScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
         sizeText = state.getSelectedGroupSizeText(LocalContext.current),
         onDelete = { FeatureToggleAction(placementState, viewModel, 0).invoke() },
     ) {
-        items(state.getDisplayItems()) { item -> FileRow(item) { SwitchCallback(viewModel, 2)(item.itemPath) } }
+        items(state.getDisplayItems()) { item ->
+            FileRow(item, { LanbeTraClickHandler(placementState, viewModel, onOpenImage, onOpenVideo, context, stateHolder)(item) }) { SwitchCallback(viewModel, 2)(item.itemPath) }
+        }
     }
 }
 
@@ -156,11 +161,13 @@ fun JalneRelScreenshotsScreen(viewModel: JalneRelViewModel, onSimilar: () -> Uni
 
 /**
  * Duplicate files and similar photos (GoDcDuplicate): one block per group; select all keeps the
- * first copy of each group.
+ * first copy of each group. A file's name opens it as on the detail route.
  */
 @Composable
-fun DcDuplicateScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
-    val state = viewModel.uiStateHolder.collectAsState().value
+fun DcDuplicateScreen(viewModel: JalneRelViewModel, onBack: () -> Unit, onOpenImage: (Any?) -> Unit, onOpenVideo: (Any?) -> Unit) {
+    val stateHolder = viewModel.uiStateHolder.collectAsState()
+    val state = stateHolder.value
+    val context = LocalContext.current
     BackHandler { onBack() }
     val placementState = remember { mutableStateOf<Any?>(null) }
     val groups = state.getGroupedImageItems().filter { it.size > 1 }
@@ -177,7 +184,9 @@ fun DcDuplicateScreen(viewModel: JalneRelViewModel, onBack: () -> Unit) {
         groups.forEachIndexed { index, group ->
             item { Text(stringResource(R.string.deep_clean_group, index + 1), fontWeight = FontWeight.Bold) }
             items(group) { item ->
-                FileRow(item) { viewModel.viewModelScope.launch(Dispatchers.IO) { toggleSelectedPath(viewModel, item.itemPath) } }
+                FileRow(item, { LanbeTraClickHandler(placementState, viewModel, onOpenImage, onOpenVideo, context, stateHolder)(item) }) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { toggleSelectedPath(viewModel, item.itemPath) }
+                }
             }
         }
     }
@@ -192,10 +201,10 @@ private fun filterTitle(filter: CleanFilter): Int = when (filter) {
 }
 
 @Composable
-private fun FileRow(item: MediaItem, onToggle: () -> Unit) {
+private fun FileRow(item: MediaItem, onOpen: (() -> Unit)? = null, onToggle: () -> Unit) {
     Row(Modifier.fillMaxWidth().clickable { onToggle() }, verticalAlignment = Alignment.CenterVertically) {
         Checkbox(checked = item.isSelected, onCheckedChange = { onToggle() })
-        Column(Modifier.weight(1f)) {
+        Column(if (onOpen != null) Modifier.weight(1f).clickable { onOpen() } else Modifier.weight(1f)) {
             Text(item.itemName)
             Text(Formatter.formatFileSize(LocalContext.current, item.size), fontSize = 12.sp)
         }

@@ -110,11 +110,14 @@ class AppNavGraph(
                 addNavDestination(
                     route = "GoWhatsAppDetail",
                     composableFunction = { navBackStack ->
-                        // ComposableRouteContent 0: the ViewModel lives in the "GoWhatsApp" entry's store
+                        // ComposableRouteContent 0: the ViewModel lives in the "GoWhatsApp" entry's store;
+                        // 18 opens an image in the preview, 19 a video in the player
                         val whatsAppEntry = remember(navBackStack) { navController.getBackStackEntry("GoWhatsApp") }
                         WhatsAppDetailScreen(
                             onBack = remember { NavigationAction(appNavigation, 1) },
                             cleanerViewModel = koinViewModel(viewModelStoreOwner = whatsAppEntry),
+                            onOpenMedia = remember { NavActionHandler(appNavigation, 18) },
+                            onOpenFile = remember { NavActionHandler(appNavigation, 19) },
                         )
 
                     }
@@ -179,8 +182,11 @@ class AppNavGraph(
                 addNavDestination(
                     route = routeOf(JalneRelDetailDestination.DESTINATION),
                     composableFunction = { navBackStack ->
-                        // ComposableRouteContent 2
-                        JalneRelDetailScreen(koinViewModel(viewModelStoreOwner = jalneRelEntry(navBackStack)), onBack = { navController.popBackStack() })
+                        // ComposableRouteContent 2: 12 opens a photo in the preview, 13 a video in the player
+                        JalneRelDetailScreen(
+                            koinViewModel(viewModelStoreOwner = jalneRelEntry(navBackStack)), onBack = { navController.popBackStack() },
+                            onOpenImage = remember { NavActionHandler(appNavigation, 12) }, onOpenVideo = remember { NavActionHandler(appNavigation, 13) },
+                        )
 
                     }
                 )
@@ -200,8 +206,11 @@ class AppNavGraph(
                 addNavDestination(
                     route = routeOf(DcDuplicateDestination.DESTINATION),
                     composableFunction = { navBackStack ->
-                        // ComposableRouteContent 1
-                        DcDuplicateScreen(koinViewModel(viewModelStoreOwner = jalneRelEntry(navBackStack)), onBack = { navController.popBackStack() })
+                        // ComposableRouteContent 1: 15 opens a photo in the preview, 16 a video in the player
+                        DcDuplicateScreen(
+                            koinViewModel(viewModelStoreOwner = jalneRelEntry(navBackStack)), onBack = { navController.popBackStack() },
+                            onOpenImage = remember { NavActionHandler(appNavigation, 15) }, onOpenVideo = remember { NavActionHandler(appNavigation, 16) },
+                        )
 
                     }
                 )

@@ -10,6 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import app.appmanager.AppManagerListScreen
 import app.devinfo.ui.NavHolder
 import app.flow.HomeScreen
+import app.tasks3.SideMenu
 import app.bottombar.HomeTabs
 import app.util3.ToolsScreen
 import app.junk.SmartScanningScreen
@@ -83,14 +84,18 @@ class ScreenComposable(
                 // Each callback is cached under router, so it keeps the same identity across
                 // recompositions until that key changes.
                 val onFeatureClick = remember(router) { NavActionHandler(router, 2) }
+                // Kind 0 routes the side menu's items.
+                SideMenu(remember(router) { NavActionHandler(router, 0) }) { openMenu ->
                 HomeTabs(screenState, router.onShareClick, home = {
                 HomeScreen(
                     currentRoute = route,
                     topBar = navController,
                     bottomBar = screenState,
                     onFeatureClick = onFeatureClick,
+                    onMenuClick = openMenu,
                 )
                 }, tools = { ToolsScreen { it.open(router) } })
+                }
             }
 
             6 -> SmartScanningScreen(

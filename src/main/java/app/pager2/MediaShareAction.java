@@ -3,16 +3,15 @@ package app.pager2;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.compose.runtime.State;
+
 import app.analytics4.StorageStateHolder;
-import app.chatlist.ContextAction;
+import app.state.Serializer;
 import app.items.WhatsAppCleanerViewModel;
 import app.media.MediaItem;
 import app.optimized.TextElement;
 import app.ui2.MediaType;
-import app.whatsapp.ui.WhatsAppScreenState;
-
-import e1.b1_2;
-import e1.x2_2;
+import app.whatsapp.ui.StateWhatsAppScreen;
 
 import java.util.List;
 
@@ -22,8 +21,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a tap on one media item. It stores the current list with the storage holder, then opens
- * the item according to the screen's media type. Kind 0 uses getMediaList(false); every other kind
- * uses getMediaList(true).
+ * the item according to the screen's media type. Kind 0 uses getDisplayedFiles(false); every other kind
+ * uses getDisplayedFiles(true) (the received tab).
  */
 public final class MediaShareAction implements Function1 {
     public final int kind;
@@ -32,9 +31,9 @@ public final class MediaShareAction implements Function1 {
     public final Function1 onOpenMedia;
     public final Function1 onOpenFile;
     public final Context context;
-    public final b1_2 screenState;
+    public final State screenState;
 
-    public MediaShareAction(WhatsAppCleanerViewModel whatsAppCleanerViewModel, MediaItem mediaItem, Function1 function1, Function1 function12, Context context, b1_2 mutableState, int i) {
+    public MediaShareAction(WhatsAppCleanerViewModel whatsAppCleanerViewModel, MediaItem mediaItem, Function1 function1, Function1 function12, Context context, State mutableState, int i) {
         this.kind = i;
         this.target = whatsAppCleanerViewModel;
         this.item = mediaItem;
@@ -51,16 +50,16 @@ public final class MediaShareAction implements Function1 {
         switch (i) {
             case 0: {
                 WhatsAppCleanerViewModel whatsAppCleanerViewModel = this.target;
-                StorageStateHolder storageStateHolder = whatsAppCleanerViewModel.storageStateHolder;
-                x2_2 state = this.screenState;
-                List list = ((WhatsAppScreenState) state.getValue()).getMediaList(false);
+                StorageStateHolder storageStateHolder = whatsAppCleanerViewModel.getGetPreviewUseCase();
+                State state = this.screenState;
+                List list = ((StateWhatsAppScreen) state.getValue()).getDisplayedFiles(false);
                 TextElement textElement = new TextElement(list);
                 MediaItem mediaItem = this.item;
-                String id = mediaItem.id;
+                String id = mediaItem.getItemPath();
                 // The list and selected id are stored before opening, so the opened screen can
                 // find the item. The flag is true only for GIFS.
-                StorageStateHolder.setMedia$default(storageStateHolder, textElement, id, ((WhatsAppScreenState) state.getValue()).mediaType == MediaType.GIFS, 8);
-                MediaType mediaType = ((WhatsAppScreenState) state.getValue()).mediaType;
+                storageStateHolder.setPreview(textElement, id, ((StateWhatsAppScreen) state.getValue()).getSelectedCategory() == MediaType.GIFS);
+                MediaType mediaType = ((StateWhatsAppScreen) state.getValue()).getSelectedCategory();
                 // A null type maps to -1 and opens nothing, even though the media was already
                 // stored above. An ordinal with no entry in the map reads 0 and throws.
                 switch (mediaType == null ? -1 : MediaTypeSwitchMap.typeSwitchMap[mediaType.ordinal()]) {
@@ -81,25 +80,25 @@ public final class MediaShareAction implements Function1 {
                     // type, instead of calling a callback.
                     case 8: {
                         Context context = this.context;
-                        whatsAppCleanerViewModel.openFile(context, mediaItem.id, Uri.parse(mediaItem.uri), mediaItem.mimeType, new ContextAction(context, 16));
+                        whatsAppCleanerViewModel.openFile(context, mediaItem.getItemPath(), Uri.parse(mediaItem.getItemUri()), mediaItem.getMimeType(), new Serializer(context, 16));
                         break;
                     }
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-            // Same as kind 0 except for getMediaList(true) and the ContextAction argument.
+            // Same as kind 0 except for getDisplayedFiles(true) and the Serializer argument.
             default: {
                 WhatsAppCleanerViewModel whatsAppCleanerViewModel = this.target;
-                StorageStateHolder storageStateHolder = whatsAppCleanerViewModel.storageStateHolder;
-                x2_2 state = this.screenState;
-                List list = ((WhatsAppScreenState) state.getValue()).getMediaList(true);
+                StorageStateHolder storageStateHolder = whatsAppCleanerViewModel.getGetPreviewUseCase();
+                State state = this.screenState;
+                List list = ((StateWhatsAppScreen) state.getValue()).getDisplayedFiles(true);
                 TextElement textElement = new TextElement(list);
                 MediaItem mediaItem = this.item;
-                String id = mediaItem.id;
-                StorageStateHolder.setMedia$default(storageStateHolder, textElement, id, ((WhatsAppScreenState) state.getValue()).mediaType == MediaType.GIFS, 8);
-                MediaType mediaType = ((WhatsAppScreenState) state.getValue()).mediaType;
+                String id = mediaItem.getItemPath();
+                storageStateHolder.setPreview(textElement, id, ((StateWhatsAppScreen) state.getValue()).getSelectedCategory() == MediaType.GIFS);
+                MediaType mediaType = ((StateWhatsAppScreen) state.getValue()).getSelectedCategory();
                 switch (mediaType == null ? -1 : MediaTypeSwitchMap.typeSwitchMap[mediaType.ordinal()]) {
                     case -1:
                         break;
@@ -116,13 +115,13 @@ public final class MediaShareAction implements Function1 {
                         break;
                     case 8: {
                         Context context = this.context;
-                        whatsAppCleanerViewModel.openFile(context, mediaItem.id, Uri.parse(mediaItem.uri), mediaItem.mimeType, new ContextAction(context, 15));
+                        whatsAppCleanerViewModel.openFile(context, mediaItem.getItemPath(), Uri.parse(mediaItem.getItemUri()), mediaItem.getMimeType(), new Serializer(context, 15));
                         break;
                     }
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,24 +3,23 @@ package app.pager2
 import android.content.Context
 import app.media.MediaItem
 import app.items.WhatsAppCleanerViewModel
-import app.screens.setPlacementAction
-import e1.b1_2
-import kotlin.Function1
-import kotlin.Unit
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.screens.ScreenUtils.setPlacementAction
 
 /**
  * Kind 0 wraps the item in MediaShareAction with 1; any other kind uses 0. Both set the action
  * under "Feature_Action".
  */
 class PagerItemHandler(
-    val uiState: b1_2<*>,
+    val uiState: MutableState<Any?>,
     val viewModel: WhatsAppCleanerViewModel,
-    val onAction: Function1<Any?, Unit>,
-    val onNavigate: Function1<Any?, Unit>,
+    val onAction: (Any?) -> Unit,
+    val onNavigate: (Any?) -> Unit,
     val context: Context,
-    val pagerState: b1_2<*>,
+    val pagerState: State<*>,
     val kind: Int,
-) : Function1<Any?, Unit> {
+) : (Any?) -> Unit {
     override fun invoke(o: Any?) {
         when (this.kind) {
             0 -> {
@@ -31,6 +30,7 @@ class PagerItemHandler(
                 setPlacementAction(
                     this.uiState,
                     "Feature_Action",
+                ) {
                     MediaShareAction(
                         this.viewModel,
                         mediaItem,
@@ -39,14 +39,15 @@ class PagerItemHandler(
                         this.context,
                         this.pagerState,
                         1,
-                    ),
-                )
+                    ).invoke(true)
+                }
             }
             else -> {
                 val mediaItem2 = o as MediaItem
                 setPlacementAction(
                     this.uiState,
                     "Feature_Action",
+                ) {
                     MediaShareAction(
                         this.viewModel,
                         mediaItem2,
@@ -55,8 +56,8 @@ class PagerItemHandler(
                         this.context,
                         this.pagerState,
                         0,
-                    ),
-                )
+                    ).invoke(true)
+                }
             }
         }
     }

@@ -31,7 +31,7 @@ fun ZoomableImage(path: String) {
 
 /**
  * Route GoPreviewImage/{image_path}: pages through the list the caller put in StorageStateHolder,
- * opened at [imagePath].
+ * opened at [imagePath]; an [imagePath] that list lacks shows alone.
  */
 @Composable
 fun PreviewImageScreen(imagePath: String, viewModel: PreviewImageViewModel = koinViewModel()) {
@@ -41,10 +41,12 @@ fun PreviewImageScreen(imagePath: String, viewModel: PreviewImageViewModel = koi
         initialPage = items.indexOfFirst { it.itemPath == imagePath }.coerceAtLeast(0),
         pageCount = { StateUpdateFunction(viewModel, 0).invoke() as Int }
     )
+    // A path outside the caller's list (the deep cleaner lists photos the duplicate list lacks) shows alone.
+    val inList = items.any { it.itemPath == imagePath }
     LaunchedEffect(pagerState.currentPage, items.size) {
-        if (items.isNotEmpty()) viewModel.selectItem(pagerState.currentPage)
+        if (inList) viewModel.selectItem(pagerState.currentPage)
     }
-    if (items.isEmpty()) {
+    if (!inList) {
         ZoomableImage(imagePath)
     } else {
         HorizontalPager(state = pagerState) { page -> ZoomableImage(items[page].itemPath) }

@@ -5,6 +5,7 @@ import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * From MainActivity: home's photo cleaner card → deep scan over photos the test made → the
- * duplicate list → select all → delete.
+ * duplicate list → a photo in the preview and back → select all → delete.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -90,6 +91,12 @@ class DeepCleanFlowTest {
 
         // Select all keeps the oldest copy of each group.
         compose.onNodeWithText(app.getString(R.string.deep_clean_duplicates)).performClick()
+        waitForText(app.getString(R.string.deep_clean_select_all))
+        // A file's name opens the photo in the preview, after the Feature_Action ad stand-in
+        compose.onNodeWithText("twin_b.jpg").performClick()
+        compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("twin_b.jpg").fetchSemanticsNodes().isNotEmpty() }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitForText(app.getString(R.string.deep_clean_select_all))
         compose.onNodeWithText(app.getString(R.string.deep_clean_select_all)).performClick()
         waitForText("Delete 1")

@@ -9,6 +9,7 @@ import app.media.MediaItem
 import app.optimized.TextElement
 import app.screens.ScreenUtils
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.state.Serializer
 import app.ui2.AppLogger
 import app.ui2.CleanCategory
@@ -33,7 +34,7 @@ class LanbeTraClickHandler : (Any?) -> Unit {
         onPrimarySelected: (Any?) -> Unit,
         onSecondarySelected: (Any?) -> Unit,
         host: Context,
-        payload: MutableState<*>
+        payload: State<*>
     ) {
         this.kind = 0
         this.repository = repository
@@ -54,7 +55,7 @@ class LanbeTraClickHandler : (Any?) -> Unit {
         onPrimarySelected: (Any?) -> Unit,
         onSecondarySelected: (Any?) -> Unit,
         host: Context,
-        target: MutableState<*>
+        target: State<*>
     ) {
         this.kind = 1
         this.payload = payload
@@ -88,7 +89,7 @@ class LanbeTraClickHandler : (Any?) -> Unit {
                 // The cast only checks the argument's type; its Boolean value is never read.
                 value as Boolean
                 val jalneRelViewModel = this.repository as JalneRelViewModel
-                val stateValue = (this.payload as MutableState<*>).value
+                val stateValue = (this.payload as State<*>).value
                 val jalneRelState = stateValue as JalneRelState
                 val categories = jalneRelState.getCategoryList()
                 val allItems = categories.flatten()
@@ -129,7 +130,7 @@ class LanbeTraClickHandler : (Any?) -> Unit {
                         this.onPrimarySelected,
                         this.onSecondarySelected,
                         this.host as Context,
-                        this.target as MutableState<*>
+                        this.target as State<*>
                     )
                 @Suppress("UNCHECKED_CAST")
                 ScreenUtils.setPlacementAction(this.payload as MutableState<Any?>, "Feature_Action") { handler(true) }

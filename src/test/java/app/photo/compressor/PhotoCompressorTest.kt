@@ -3,11 +3,13 @@ package app.photo.compressor
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.os.Environment
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.performClick
@@ -15,8 +17,6 @@ import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.compress.CompressViewModel
-import app.devinfo.ui.PreviewImageDestination
-import app.devinfo.ui.Routes
 import app.imagepreview.ImagePreviewViewModel
 import app.imagepreview.compressBySlider
 import app.media.MediaItem
@@ -86,6 +86,29 @@ class PhotoCompressorTest {
         return scenario to nav
     }
 
+    /** From home's side menu, the photo compressor (NavActionHandler kind 0, AD_REMOVER). */
+    private fun openCompressorFromMenu() {
+        compose.onNodeWithContentDescription(app.getString(R.string.menu_open)).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(app.getString(R.string.photo_compressor_title)).performClick()
+        compose.waitForIdle()
+    }
+
+    /** How many colours the activity draws inside the first node described by [description]; a blank tile has one. */
+    private fun colorsDrawn(scenario: ActivityScenario<MainActivity>, description: String): Int {
+        val bounds = compose.onAllNodesWithContentDescription(description)[0].fetchSemanticsNode().boundsInWindow
+        var colors = 0
+        scenario.onActivity { activity ->
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            colors = (bounds.top.toInt().coerceAtLeast(0) until bounds.bottom.toInt().coerceAtMost(root.height)).flatMap { y ->
+                (bounds.left.toInt().coerceAtLeast(0) until bounds.right.toInt().coerceAtMost(root.width)).map { x -> bitmap.getPixel(x, y) }
+            }.toSet().size
+        }
+        return colors
+    }
+
     private fun findNav(from: Any?, depth: Int): NavController? {
         if (from is NavController) return from
         if (from == null || depth == 0 || from.javaClass.name.startsWith("java.") || from.javaClass.name.startsWith("android.")) return null
@@ -102,7 +125,7 @@ class PhotoCompressorTest {
         photo("c.jpg", 300, 200)
         val before = listOf(a.readBytes(), b.readBytes())
         val (scenario, nav) = launchToHome()
-        scenario.onActivity { nav.navigate("GoPhotoCompressor") }
+        openCompressorFromMenu()
         waitForText("a.jpg")
         compose.onNodeWithText("a.jpg").performClick()
         compose.onNodeWithText("b.jpg").performClick()
@@ -146,7 +169,7 @@ class PhotoCompressorTest {
         val appOps = app.getSystemService(android.app.AppOpsManager::class.java)
         fun allFilesAccess(mode: Int) = shadowOf(appOps).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
         allFilesAccess(android.app.AppOpsManager.MODE_ERRORED)
-        scenario.onActivity { nav.navigate("GoPhotoCompressor") }
+        openCompressorFromMenu()
         compose.onNodeWithText(app.getString(R.string.home_permission_allow)).performClick()
         compose.mainClock.advanceTimeBy(200)
         compose.waitForIdle()
@@ -160,12 +183,14 @@ class PhotoCompressorTest {
         scenario.close()
     }
 
+    /** The picker's thumbnail and the preview draw the photo (its noise), not a blank tile. */
     @Test
     fun pickerThumbnailOpensThePreviewAfterTheAd() {
         photo("t.jpg", 300, 200)
         val (scenario, nav) = launchToHome()
-        scenario.onActivity { nav.navigate("GoPhotoCompressor") }
+        openCompressorFromMenu()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("t.jpg").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { colorsDrawn(scenario, "t.jpg") > 100 }
         compose.onAllNodesWithContentDescription("t.jpg")[0].performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
         compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the Feature_Action ad stand-in
@@ -173,17 +198,9 @@ class PhotoCompressorTest {
         compose.waitUntil(10_000) { nav.currentDestination?.route?.startsWith("GoPreviewImage") == true }
         val preview = GlobalContext.get().get<app.analytics4.StorageStateHolder>().stateFlow.value
         assertTrue(preview.selectedPath!!.endsWith("t.jpg"))
-        scenario.close()
-    }
-
-    @Test
-    fun previewRouteShowsTheImage() {
-        val photo = photo("view.jpg", 200, 100)
-        val (scenario, nav) = launchToHome()
-        scenario.onActivity {
-            nav.navigate(Routes.withArgs(PreviewImageDestination.DESTINATION, Routes.maskSlashes(photo.path)))
-        }
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("view.jpg").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForIdle() // the picker's thumbnails leave with the route change
+        assertEquals(1, compose.onAllNodesWithContentDescription("t.jpg").fetchSemanticsNodes().size)
+        compose.waitUntil(10_000) { colorsDrawn(scenario, "t.jpg") > 100 }
         scenario.close()
     }
 

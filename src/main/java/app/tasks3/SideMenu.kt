@@ -8,6 +8,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.res.stringResource
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import kotlinx.coroutines.launch
@@ -35,7 +37,8 @@ fun SideMenu(onAction: (Any?) -> Unit, content: @Composable (openMenu: () -> Uni
     ModalNavigationDrawer(
         drawerState = drawerState,
         drawerContent = {
-            ModalDrawerSheet {
+            // The closed menu is kept out of home's semantics (its labels would stand twice there).
+            ModalDrawerSheet(if (drawerState.isClosed) Modifier.clearAndSetSemantics {} else Modifier) {
                 menuItems.forEach { (id, label) ->
                     NavigationDrawerItem(label = { Text(stringResource(label)) }, selected = false, onClick = {
                         scope.launch { drawerState.close() }

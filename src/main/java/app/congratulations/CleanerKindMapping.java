@@ -20,7 +20,7 @@ public abstract class CleanerKindMapping {
             mapping[0] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            cleaner.CleanerType junkCleaner = cleaner.CleanerType.JunkCleaner;
+            cleaner.CleanerType junkCleaner = cleaner.CleanerType.JUNK_CLEANER;
             mapping[1] = 2;
         } catch (NoSuchFieldError ignored) {}
         $EnumSwitchMapping$0 = mapping;

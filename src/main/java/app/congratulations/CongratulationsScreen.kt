@@ -48,6 +48,7 @@ import app.rating.RatingDialog
 import app.remoteconfig2.RemoteConfigHolder
 import app.ui.AppCard
 import app.ui2.AppText
+import app.ui2.ColorPalette
 import app.ui2.VerticalSpacer
 import cleaner.ActionState
 import cleaner.CleanerType
@@ -70,6 +71,7 @@ internal fun ActionButton(title: String, onClick: () -> Unit) {
         IconButton(onClick = { onClick() }) {
             Icon(painter = painterResource(R.drawable.ic_home_back), contentDescription = null)
         }
+        AppText(title, 16, fontWeight = FontWeight.SemiBold, fontFamily = FontFamily(Font(R.font.inter_semibold)))
     }
 }
 
@@ -104,7 +106,7 @@ fun SubmitButton(
             Button(
                 enabled = enable,
                 onClick = { ActionRunner(0, onClick).invoke() },
-                colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
+                colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent, contentColor = ColorPalette.Green),
                 contentPadding = PaddingValues(vertical = 16.dp, horizontal = 8.dp),
                 shape = RoundedCornerShape(20.dp)
             ) {

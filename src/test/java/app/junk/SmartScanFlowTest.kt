@@ -1,6 +1,8 @@
 package app.junk
 
 import android.app.AppOpsManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Environment
 import android.os.Process
 import android.os.Looper
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowEnvironment
  * → result → a recommended feature.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class SmartScanFlowTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -62,7 +66,7 @@ class SmartScanFlowTest {
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         CleanerPreferences(app).prefs.edit().putBoolean("isFirstSessionNew", false).commit()
 
-        ActivityScenario.launch(MainActivity::class.java)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.mainClock.advanceTimeBy(SPLASH_WAIT_MS * 2)
         compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the splash ad stand-in
         waitForText(app.getString(R.string.tool_junk_cleaner))
@@ -84,10 +88,21 @@ class SmartScanFlowTest {
         compose.waitUntil(10_000) { listOf(apk, ad, empty, trashImage).none { it.exists() } }
         assertTrue(residual.exists() && trash.exists() && kept.exists())
 
-        // Through the deleting screen to the result, which shows what was cleaned and recommends
-        // the other features; the first (battery manager) opens its route
+        // Through the deleting screen to the result, which shows its title and what was cleaned and
+        // recommends the other features, each button label drawn over its card; the first (battery
+        // manager) opens its route
         waitForText(app.getString(R.string.tool_battery_manager_description))
+        compose.onNodeWithText(app.getString(R.string.cleaned_successfully)).assertExists()
         compose.onNodeWithText("900 B").assertExists()
+        val button = compose.onAllNodesWithText(app.getString(R.string.tool_check_now))[0].fetchSemanticsNode().boundsInWindow
+        scenario.onActivity { activity ->
+            val root = activity.window.decorView
+            val screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+            val pixels = (button.left.toInt() until button.right.toInt()).flatMap { x ->
+                (button.top.toInt() until button.bottom.toInt()).map { y -> screen.getPixel(x, y) }
+            }
+            assertTrue(pixels.distinct().size > 1)
+        }
         compose.onAllNodesWithText(app.getString(R.string.tool_check_now))[0].performClick()
         waitForText(app.getString(R.string.battery_saver_optimize))
     }

@@ -3,6 +3,8 @@ package app.report
 import android.content.Intent
 import android.provider.Settings
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -54,6 +56,10 @@ fun AppUsageReportScreen(onBack: () -> Unit = {}, viewModel: ReportAppsViewModel
     BackHandler { backClick() }
 
     LaunchedEffect(Unit) { viewModel.setPermission(ScreenUtils.checkPermission(context, PermissionType.APP_REPORT)) }
+    // Back from the usage access settings, the access is checked again.
+    val settingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.setPermission(ScreenUtils.checkPermission(context, PermissionType.APP_REPORT))
+    }
     LaunchedEffect(state.selectedState, state.isPermission) {
         if (state.isPermission == PermissionState.GRANTED) {
             ReportAppsUseCaseRunner(if (state.selectedState == RepeatInterval.DAILY) 0 else 1, viewModel)()
@@ -63,7 +69,7 @@ fun AppUsageReportScreen(onBack: () -> Unit = {}, viewModel: ReportAppsViewModel
     Column(modifier = Modifier.fillMaxSize()) {
         if (state.isPermission != PermissionState.GRANTED) {
             Button(
-                onClick = { context.startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)) },
+                onClick = { settingsLauncher.launch(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)) },
                 modifier = Modifier.fillMaxWidth().padding(16.dp)
             ) { Text(stringResource(R.string.usage_access_grant)) }
             return@Column

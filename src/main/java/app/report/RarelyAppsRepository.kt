@@ -75,15 +75,15 @@ class RarelyAppsRepository(
     }
 
     /**
-     * The last time each package was in the foreground during the last [RARELY_USED_DAYS] days;
-     * empty without usage access.
+     * The last time each package was in the foreground, over every daily, weekly, monthly and yearly
+     * bucket the system keeps; empty without usage access.
      */
     private fun queryLastUsed(): Map<String, Long> {
         val usageStatsManager = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
         val end = System.currentTimeMillis()
-        val start = end - TimeUnit.DAYS.toMillis(RARELY_USED_DAYS.toLong())
         val lastUsed = HashMap<String, Long>()
-        usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, start, end)
+        listOf(UsageStatsManager.INTERVAL_DAILY, UsageStatsManager.INTERVAL_WEEKLY, UsageStatsManager.INTERVAL_MONTHLY, UsageStatsManager.INTERVAL_YEARLY)
+            .flatMap { usageStatsManager.queryUsageStats(it, 0L, end) }
             .filter { it.totalTimeInForeground > 0 }
             .forEach { lastUsed[it.packageName] = maxOf(lastUsed[it.packageName] ?: 0L, it.lastTimeUsed) }
         return lastUsed

@@ -1,16 +1,24 @@
 package app.appmanager
 
+import android.app.Application
+import android.app.usage.UsageStatsManager
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.graphics.drawable.ColorDrawable
+import androidx.test.core.app.ApplicationProvider
 import app.model.AppModelChild
 import app.optimized.TextElement
 import app.permission.PermissionState
 import app.report.RarelyAppsRepository
+import app.ui2.PackageInfoHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUsageStatsManager
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +47,27 @@ class AppManagerRulesTest {
         assertEquals(10, RarelyAppsRepository.daysSinceLastUse(0L, 90 * day, 100 * day))
         assertFalse(RarelyAppsRepository.isRarelyUsed(6))
         assertTrue(RarelyAppsRepository.isRarelyUsed(7))
+    }
+
+    @Test
+    fun lastUseOlderThanSevenDaysIsFoundInTheKeptStats() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val now = System.currentTimeMillis()
+        val day = TimeUnit.DAYS.toMillis(1)
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.test.old"
+            firstInstallTime = now - 60 * day
+            applicationInfo = ApplicationInfo().apply { packageName = "com.test.old" }
+        })
+        // Used 10 days ago, in a weekly bucket that ended then
+        shadowOf(context.getSystemService(UsageStatsManager::class.java)).addUsageStats(
+            UsageStatsManager.INTERVAL_WEEKLY,
+            ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.test.old")
+                .setFirstTimeStamp(now - 17 * day).setLastTimeStamp(now - 10 * day)
+                .setTotalTimeInForeground(60_000).setLastTimeUsed(now - 10 * day).build()
+        )
+        val app = RarelyAppsRepository(context, PackageInfoHelper(context)).loadRepoTask().appList.single { it.appPackage == "com.test.old" }
+        assertEquals(10, app.lastUsedTimeInt)
+        assertTrue(app.isRarely)
     }
 }

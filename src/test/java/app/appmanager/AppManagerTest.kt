@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Process
+import android.provider.Settings
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -120,9 +121,18 @@ class AppManagerTest {
 
     @Test
     fun usageReportRanksAppsByForegroundTime() {
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
         val scenario = compose.openTool(R.string.tool_usage_report)
+        // Usage access is granted in the settings page the button opens; back from it, the report shows
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(app.getString(R.string.usage_access_grant)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.usage_access_grant)).performClick()
+        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        scenario.onActivity { activity ->
+            val request = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, request.intent.action)
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Beta").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(top("Alpha") < top("Beta"))
         compose.onNodeWithText("Total: 2h 30m").assertExists()

@@ -42,10 +42,10 @@ internal suspend fun CoroutineScope.deleteSelectedCoroutine(useFirstList: Boolea
         when (newJalneRelModel.category) {
             // Duplicate and similar categories are rebuilt from the surviving duplicate groups,
             // not from the filtered items above. Similar keeps only images.
-            CleanCategory.DUPLICATE_PHOTOS -> {
+            CleanCategory.DUPLICATE_FILES -> {
                 newJalneRelModel.copy(mediaItems = groupingList.flatten())
             }
-            CleanCategory.SIMILAR_PHOTOS -> {
+            CleanCategory.DUPLICATE_PHOTOS -> {
                 newJalneRelModel.copy(mediaItems = groupingList.flatten().filter { q -> q.mediaType == MediaType.IMAGES })
             }
             else -> {

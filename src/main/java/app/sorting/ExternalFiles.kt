@@ -1,6 +1,7 @@
 package app.sorting
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
 import android.text.format.Formatter
@@ -17,7 +18,8 @@ fun File.isTrashed(): Boolean =
 
 /**
  * Walks external storage top-down and lists every entry that [accept] keeps, as items of [mediaType].
- * The storage root itself is never listed.
+ * The storage root itself is never listed. Image files carry their dimensions (bounds only, no
+ * pixels are decoded); 0 where they cannot be read.
  */
 fun scanExternalStorage(context: Context, mediaType: MediaType, accept: (File) -> Boolean): List<MediaItem> {
     val root = Environment.getExternalStorageDirectory()
@@ -25,6 +27,8 @@ fun scanExternalStorage(context: Context, mediaType: MediaType, accept: (File) -
         .filter { it != root && accept(it) }
         .map { file ->
             val size = if (file.isFile) file.length() else 0L
+            val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            if (file.isFile && file.extension.lowercase() in imageExtensions) BitmapFactory.decodeFile(file.path, bounds)
             MediaItem(
                 itemName = file.name,
                 itemPath = file.path,
@@ -35,6 +39,8 @@ fun scanExternalStorage(context: Context, mediaType: MediaType, accept: (File) -
                 lastModified = file.lastModified(),
                 bucketName = file.parentFile?.name ?: "Unknown",
                 extension = file.extension,
+                width = bounds.outWidth.coerceAtLeast(0),
+                height = bounds.outHeight.coerceAtLeast(0),
                 mediaType = mediaType
             )
         }

@@ -1,6 +1,8 @@
 package app.jalnerel
 
 import android.app.AppOpsManager
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
@@ -13,10 +15,12 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation2.SPLASH_WAIT_MS
 import app.ui2.CleanCategory
+import app.ui2.CleanFilter
 import cleaner.CleanerPreferences
 import com.lanrinor.cleaner.junk.phonecleaner.app.AppClass
 import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import kotlin.random.Random
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
@@ -36,6 +41,7 @@ import org.robolectric.shadows.ShadowEnvironment
  * duplicate list → select all → delete.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class DeepCleanFlowTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -44,6 +50,12 @@ class DeepCleanFlowTest {
 
     private fun file(path: String, bytes: ByteArray, age: Long) = File(root, path).apply {
         parentFile!!.mkdirs(); writeBytes(bytes); setLastModified(1_700_000_000_000 - age)
+    }
+
+    /** A real PNG of one colour, so the loader can read its dimensions. */
+    private fun photo(path: String, width: Int, height: Int, color: Int, age: Long) = ByteArrayOutputStream().let { out ->
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, out)
+        file(path, out.toByteArray(), age)
     }
 
     private fun waitForText(text: String) = compose.waitUntil(10_000) {
@@ -69,6 +81,10 @@ class DeepCleanFlowTest {
         file("Pictures/other.jpg", Random(8).nextBytes(4096), age = 500)
         file("Pictures/Screenshots/shot.png", Random(9).nextBytes(1000), age = 0)
         file("DCIM/Camera/big.jpg", ByteArray(10 * 1024 * 1024), age = 3000)
+        // Two photos seconds apart with the same dimensions are similar; a portrait one is not
+        photo("DCIM/Camera/sim_a.png", 40, 30, Color.RED, age = 4000)
+        photo("DCIM/Camera/sim_b.png", 40, 30, Color.BLUE, age = 3500)
+        photo("DCIM/Camera/tall.png", 30, 40, Color.RED, age = 3800)
         ShadowEnvironment.addExternalDir(root.path)
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
@@ -84,7 +100,8 @@ class DeepCleanFlowTest {
         lateinit var viewModel: JalneRelViewModel
         scenario.onActivity { viewModel = findViewModel(it) }
         val groups = viewModel.uiStateHolder.value.getGroupList().associate { g -> g.category to g.mediaItems.map { it.itemName }.sorted() }
-        assertEquals(listOf("twin_a.jpg", "twin_b.jpg"), groups[CleanCategory.DUPLICATE_FILES])
+        assertEquals(listOf("sim_a.png", "sim_b.png"), groups[CleanCategory.DUPLICATE_PHOTOS])
+        assertEquals(listOf("sim_a.png", "sim_b.png", "twin_a.jpg", "twin_b.jpg"), groups[CleanCategory.DUPLICATE_FILES])
         assertEquals(listOf("shot.png"), groups[CleanCategory.SCREEN_SHORTS])
         assertEquals(listOf("big.jpg"), groups[CleanCategory.LARGE_FILES])
 
@@ -92,8 +109,8 @@ class DeepCleanFlowTest {
         compose.onNodeWithText(app.getString(R.string.deep_clean_duplicates)).performClick()
         waitForText(app.getString(R.string.deep_clean_select_all))
         compose.onNodeWithText(app.getString(R.string.deep_clean_select_all)).performClick()
-        waitForText("Delete 1")
-        compose.onNodeWithText("Delete 1", substring = true).performClick()
+        waitForText("Delete 2")
+        compose.onNodeWithText("Delete 2", substring = true).performClick()
         compose.onNodeWithText(app.getString(R.string.deep_clean_confirm)).performClick()
 
         compose.waitUntil(10_000) {
@@ -106,7 +123,9 @@ class DeepCleanFlowTest {
         }
         assertTrue(original.exists())
         waitForText(app.getString(R.string.deep_clean_rate_title))
+        // The kept copies are no duplicates any more: the hub loses its duplicate card
         assertTrue(viewModel.uiStateHolder.value.getCategoryList().isEmpty())
+        assertEquals(listOf(CleanFilter.DUPLICATE_IMAGES, CleanFilter.LARGE_FILES), viewModel.uiStateHolder.value.dcCategoryList.data!!.map { it.selmeVioCategoryDataEnum })
         scenario.close()
     }
 }

@@ -3,7 +3,10 @@ package tools
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Environment
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -39,4 +42,18 @@ fun ComposeTestRule.openTool(titleRes: Int): ActivityScenario<MainActivity> {
     onNodeWithText(app.getString(titleRes)).performClick()
     waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the Tools_Top_Click ad stand-in
     return scenario
+}
+
+/** How many colours the activity draws inside [bounds] (window pixels); a blank area has one. */
+fun ActivityScenario<MainActivity>.colorsDrawn(bounds: Rect): Int {
+    var colors = 0
+    onActivity { activity ->
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        colors = (bounds.top.toInt().coerceAtLeast(0) until bounds.bottom.toInt().coerceAtMost(root.height)).flatMap { y ->
+            (bounds.left.toInt().coerceAtLeast(0) until bounds.right.toInt().coerceAtMost(root.width)).map { x -> bitmap.getPixel(x, y) }
+        }.toSet().size
+    }
+    return colors
 }

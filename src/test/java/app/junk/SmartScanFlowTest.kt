@@ -1,8 +1,6 @@
 package app.junk
 
 import android.app.AppOpsManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Environment
 import android.os.Process
 import android.os.Looper
@@ -30,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
+import tools.colorsDrawn
 
 /**
  * From MainActivity: home → smart scan over files of every category → select → clean → deleting
@@ -95,14 +94,7 @@ class SmartScanFlowTest {
         compose.onNodeWithText(app.getString(R.string.cleaned_successfully)).assertExists()
         compose.onNodeWithText("900 B").assertExists()
         val button = compose.onAllNodesWithText(app.getString(R.string.tool_check_now))[0].fetchSemanticsNode().boundsInWindow
-        scenario.onActivity { activity ->
-            val root = activity.window.decorView
-            val screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-            val pixels = (button.left.toInt() until button.right.toInt()).flatMap { x ->
-                (button.top.toInt() until button.bottom.toInt()).map { y -> screen.getPixel(x, y) }
-            }
-            assertTrue(pixels.distinct().size > 1)
-        }
+        assertTrue(scenario.colorsDrawn(button) > 1)
         compose.onAllNodesWithText(app.getString(R.string.tool_check_now))[0].performClick()
         waitForText(app.getString(R.string.battery_saver_optimize))
     }

@@ -3,7 +3,6 @@ package app.photo.compressor
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
 import android.os.Environment
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -40,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
+import tools.colorsDrawn
 import java.io.File
 import kotlin.random.Random
 
@@ -94,20 +94,9 @@ class PhotoCompressorTest {
         compose.waitForIdle()
     }
 
-    /** How many colours the activity draws inside the first node described by [description]; a blank tile has one. */
-    private fun colorsDrawn(scenario: ActivityScenario<MainActivity>, description: String): Int {
-        val bounds = compose.onAllNodesWithContentDescription(description)[0].fetchSemanticsNode().boundsInWindow
-        var colors = 0
-        scenario.onActivity { activity ->
-            val root = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            colors = (bounds.top.toInt().coerceAtLeast(0) until bounds.bottom.toInt().coerceAtMost(root.height)).flatMap { y ->
-                (bounds.left.toInt().coerceAtLeast(0) until bounds.right.toInt().coerceAtMost(root.width)).map { x -> bitmap.getPixel(x, y) }
-            }.toSet().size
-        }
-        return colors
-    }
+    /** How many colours the activity draws inside the first node described by [description]. */
+    private fun colorsDrawn(scenario: ActivityScenario<MainActivity>, description: String): Int =
+        scenario.colorsDrawn(compose.onAllNodesWithContentDescription(description)[0].fetchSemanticsNode().boundsInWindow)
 
     private fun findNav(from: Any?, depth: Int): NavController? {
         if (from is NavController) return from

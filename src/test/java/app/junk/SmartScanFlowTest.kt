@@ -78,6 +78,7 @@ class SmartScanFlowTest {
 
         // Residual files as a whole, and the trashed note alone, are left out
         compose.onAllNodes(isToggleable())[1].performClick()
+        waitForText("Clean (1.30 kB)") // each tap publishes from the IO thread; a user's next tap comes later
         compose.onNodeWithText(app.getString(R.string.trash_files)).performClick()
         waitForText(".trashed-1700000000-note.pdf")
         compose.onAllNodes(isToggleable())[5].performClick()

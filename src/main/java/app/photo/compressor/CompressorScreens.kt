@@ -129,14 +129,15 @@ fun PhotoCompressorScreen(navHolder: NavHolder, viewModel: PhotoCompressorViewMo
             },
         )
     }
-    // With photos picked, back asks first; otherwise it leaves.
-    BackHandler(onBack = BackClickHandler(viewModel, logger, navHolder.onNavigateBack, 0)::invoke)
+    // With photos picked, back asks first; otherwise it leaves, back to the screen it came from.
+    val leave = { navHolder.navController.popBackStack() }
+    BackHandler(onBack = BackClickHandler(viewModel, logger, leave, 0)::invoke)
     if (state.showExitScreenDialog) {
         AlertDialog(
             onDismissRequest = StateUpdater(viewModel, 2)::invoke,
             text = { Text(stringResource(R.string.photo_compressor_exit_message)) },
             confirmButton = {
-                TextButton(onClick = BackClickHandler(viewModel, logger, navHolder.onNavigateBack, 1)::invoke) {
+                TextButton(onClick = BackClickHandler(viewModel, logger, leave, 1)::invoke) {
                     Text(stringResource(R.string.photo_compressor_exit))
                 }
             },

@@ -172,6 +172,29 @@ class PhotoCompressorTest {
         scenario.close()
     }
 
+    /** Back with nothing picked, and Leave in the exit dialog, both return to home. */
+    @Test
+    fun leavingThePickerReturnsHome() {
+        photo("l.jpg", 300, 200)
+        val (scenario, nav) = launchToHome()
+        openCompressorFromMenu()
+        waitForText("l.jpg")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        assertEquals("GoMainScreen", nav.currentDestination?.route)
+        openCompressorFromMenu()
+        waitForText("l.jpg")
+        compose.onNodeWithText("l.jpg").performClick()
+        compose.waitUntil(10_000) { GlobalContext.get().get<app.analytics4.ImageLoadManager>().stateFlow.value.getSelectedImages().isNotEmpty() }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText(app.getString(R.string.photo_compressor_exit))
+        compose.onNodeWithText(app.getString(R.string.photo_compressor_exit)).performClick()
+        compose.waitForIdle()
+        assertEquals("GoMainScreen", nav.currentDestination?.route)
+        compose.onNodeWithText(app.getString(R.string.home_storage_title)).assertExists()
+        scenario.close()
+    }
+
     /** The picker's thumbnail and the preview draw the photo (its noise), not a blank tile. */
     @Test
     fun pickerThumbnailOpensThePreviewAfterTheAd() {

@@ -2,6 +2,7 @@ package com.dorrara.admobsdk.applovin.in_app_purchase.domain.products
 
 import com.android.billingclient.api.ProductDetails
 import com.dorrara.admobsdk.applovin.in_app_purchase.domain.purchase.type.PurchaseType
+import kotlinx.serialization.json.Json
 
 /**
  * Not marked Serializable, unlike PricingPhase. productDetails keeps the billing library's own
@@ -15,3 +16,11 @@ data class Product(
     val type: PurchaseType,
     val productDetails: ProductDetails,
 )
+
+/**
+ * Default Json config throws SerializationException on malformed JSON, missing fields or unknown
+ * keys.
+ */
+fun decodeProductDetails(jsonString: String): Product {
+    return Json.decodeFromString<Product>(jsonString)
+}

@@ -2,8 +2,11 @@ package device
 
 import android.app.ActivityManager
 import android.content.Context
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Build
 import android.text.format.Formatter
+import android.util.Size
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -13,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.LazyHolder
 import com.lanrinor.cleaner.junk.phonecleaner.app.AppClass
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +24,7 @@ import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import tools.openTool
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +44,25 @@ class DeviceInfoTest {
         // The page loads on Dispatchers.IO.
         compose.waitUntil(10_000) { compose.onAllNodesWithText(Formatter.formatFileSize(app, 4L shl 30)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(Formatter.formatFileSize(app, 3L shl 30)).assertExists()
+        scenario.close()
+    }
+
+    @Test
+    fun cameraPageShowsEachCameraInItsOwnRow() {
+        loadKoinModules(listOf(LazyHolder.lazyValue, deviceModule))
+        val cameras = shadowOf(app.getSystemService(Context.CAMERA_SERVICE) as CameraManager)
+        // Camera id 0 is the rear camera, id 1 the front one.
+        listOf("0" to Size(4000, 3000), "1" to Size(3264, 2448)).forEach { (id, size) ->
+            val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+            shadowOf(characteristics).set(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE, size)
+            cameras.addCamera(id, characteristics)
+        }
+        val scenario = compose.openTool(R.string.tool_device_info)
+        compose.onNodeWithText(app.getString(R.string.device_tab_camera)).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("13 MP").fetchSemanticsNodes().isNotEmpty() }
+        fun top(text: String) = compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
+        assertEquals(top(app.getString(R.string.device_camera_rear)), top("13 MP"))
+        assertEquals(top(app.getString(R.string.device_camera_front)), top("8 MP"))
         scenario.close()
     }
 }

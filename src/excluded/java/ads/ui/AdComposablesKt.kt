@@ -169,6 +169,7 @@ public fun StatusBadgeBg(
                         minWidth = minTouchTargetSize.width,
                         minHeight = minTouchTargetSize.height,
                     ),
+                    contentAlignment = handleReferencePoint,
                 ) {
                     // Visibility is a lambda read during drawing, so an offset turning Unspecified
                     // hides the icon without recomposing.

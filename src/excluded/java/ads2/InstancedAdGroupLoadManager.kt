@@ -65,6 +65,7 @@ class InstancedAdGroupLoadManager(
             loadedAds[adInfo] = adManager
             adManager.loadAd(LoadCallback(19, continuation, adManager))
         }
+        if (adManager.isReady()) listener?.onAdLoaded()
     }
 
     override fun setListener(adListener: AdListener) {

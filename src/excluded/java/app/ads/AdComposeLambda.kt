@@ -220,7 +220,7 @@ class AdComposeLambda : Function2<Any?, Any?, Any?> {
                             // false and the stored value is not empty. Otherwise a new
                             // ToolsClickAction with the current captures replaces it.
                             val invalid = composerImpl.d(entry.ordinal) or composerImpl.h(logger) or
-                                composerImpl.f(selectionState) or composerImpl.f(onNavigate) or
+                                composerImpl.f(selectionState) or composerImpl.f(dialogState) or composerImpl.f(onNavigate) or
                                 composerImpl.h(permissionViewModel) or composerImpl.h(permissionRequester)
                             var onClick = composerImpl.P()
                             if (invalid || onClick === empty) {

@@ -13,10 +13,11 @@ internal class ContinuationAdListener(
         continuation.resumeWith(Result.success(result))
     }
     /**
-     * Failure cancels instead of resuming, so the awaiting call throws CancellationException
-     * rather than returning.
+     * Failure resumes with null, so the awaiting call returns null
+     * rather than throwing.
      */
     override fun onAdFailed(error: Exception) {
-        continuation.cancel()
+        Log.e("AdsCommonUtilsTAG", "onAdFailed", error)
+        continuation.resumeWith(Result.success(null))
     }
 }

@@ -45,8 +45,8 @@ public final class TweenSpec implements FloatSpec {
         }
         // Finite difference over the last 1 ms, times 1000 to give velocity per second. Play times
         // past the end use the end.
-        return (valueFromNanos(duration, initialValue, targetValue, initialVelocity)
-                - valueFromNanos(duration - 1_000_000L, initialValue, targetValue, initialVelocity))
+        return (valueFromNanos(duration + this.delayNanos, initialValue, targetValue, initialVelocity)
+                - valueFromNanos(duration + this.delayNanos - 1_000_000L, initialValue, targetValue, initialVelocity))
                 * 1000.0f;
     }
 

@@ -36,6 +36,8 @@ import insights.collectAppUsageData
 import insights.formatDuration
 import jobs.SingleJobRunner
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.media.MediaItem
@@ -1191,25 +1193,23 @@ suspend fun onRewardedPreloadShown(adManager: RewardedPreloadAdManager, listener
 
 // Starts a new job after the previous one; true if it became the current job.
 suspend fun restartJob(scope: CoroutineScope, runner: SingleJobRunner): Boolean {
-    // The previous job is taken out and the slot is cleared in one atomic step. A second caller
-    // therefore never sees the same previous job, so each old job is handed to exactly one
-    // successor.
-    val previousJob = runner.currentJob.getAndSet(null)
+    // The previous job is the one this job replaces in the slot. Each old job is handed to
+    // exactly one successor.
+    var previousJob: Job? = null
     val currentJob = runner.currentJob
-    // The new job is launched before it is published in the slot. It runs even when this call
-    // later returns false, because nothing shown here cancels it.
-    val job = scope.launch { runner.runAfter(previousJob) }
-    // This loop only repeats when the compare-and-set fails and the slot is then seen as null
-    // again. It exits once this job is installed (true) or another caller's job holds the slot
-    // (false).
+    // The new job is created lazily and starts only after it is published in the slot, so it
+    // always knows the job it must wait for.
+    val job = scope.launch(start = CoroutineStart.LAZY) { runner.runAfter(previousJob) }
+    // This loop only repeats when another caller changed the slot between the read and the
+    // compare-and-set. It exits once this job is installed (true).
     while (true) {
-        // This succeeds only while the slot is still null, so a job installed by a concurrent
-        // caller is never overwritten.
-        if (currentJob.compareAndSet(null, job)) {
+        // This succeeds only while the slot still holds the job just read, so a job installed by
+        // a concurrent caller is never lost; it becomes this job's predecessor instead.
+        val seenJob = currentJob.get()
+        if (currentJob.compareAndSet(seenJob, job)) {
+            previousJob = seenJob
+            job.start()
             return true
-        }
-        if (currentJob.get() != null) {
-            return false
         }
     }
 }

@@ -50,6 +50,7 @@ import fileio.FileCopy
 import files.FileUtils
 import handlers.TimeoutHandler
 import java.io.File
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.enums.EnumEntries
 import kotlinx.coroutines.CoroutineScope
@@ -448,26 +449,26 @@ class AppStartupCoroutine(
                         }
                         Triple(timeToFullCharge, currentTime, percentage)
                     }
-                    val timeToFullChargeMillis = batteryInfo.first.toLong()
+                    val timeToFullChargeMillis = TimeUnit.MINUTES.toMillis(batteryInfo.first.toLong())
                     // The thresholds are 3,600,000 and 60,000. At or above the first, hours and
                     // minutes are shown. At or above the second, only minutes are shown. Below it,
                     // seconds are shown.
                     val isChargingLongTime = timeToFullChargeMillis >= 1000 * (60 * 60)
                     val isChargingFewMinutes = timeToFullChargeMillis >= 1000 * 60
                     val chargeTimeText = if (isChargingLongTime) {
-                        // The hour field is formatted from a value shifted back by five hours.
-                        val adjustedTime = timeToFullChargeMillis - TimeUnit.HOURS.toMillis(5)
+                        // Hours and minutes are taken from the duration itself.
                         // If formatting fails, the time part is an empty string, so the joined
                         // text starts with the separator.
                         try {
-                            TimeFormatter.format(adjustedTime, "HH") + " hrs " + TimeFormatter.format(timeToFullChargeMillis, "mm") + " mins "
+                            String.format(Locale.getDefault(), "%02d", TimeUnit.MILLISECONDS.toHours(timeToFullChargeMillis)) + " hrs " +
+                                String.format(Locale.getDefault(), "%02d", TimeUnit.MILLISECONDS.toMinutes(timeToFullChargeMillis) % 60) + " mins "
                         } catch (e: Exception) {
                             ""
                         }
                     } else {
                         try {
                             if (isChargingFewMinutes) {
-                                TimeFormatter.format(timeToFullChargeMillis, "mm") + " mins "
+                                String.format(Locale.getDefault(), "%02d", TimeUnit.MILLISECONDS.toMinutes(timeToFullChargeMillis)) + " mins "
                             } else {
                                 TimeFormatter.format(timeToFullChargeMillis, "ss") + " sec"
                             }

@@ -10,6 +10,7 @@ import events.LoadEvent
 import app.semaphore.d_2
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.cancellation.CancellationException
 import app.ads3.AdUtils
 import app.ads3.EmptyAdListener
 import natives.BaseAdManager
@@ -41,7 +42,7 @@ internal class NativePlacementLoader(
 
         // A forced load goes on even when the check fails
         if (!allowed && event.forceLoad) {
-            loadManager.install.allow(tag)
+            loadManager.monetizationInstall.allow(tag)
         }
 
         val canProceed = allowed || event.forceLoad
@@ -70,6 +71,7 @@ internal class NativePlacementLoader(
         // it.
         val mutex = MonetizationSetup.registry.getOrPut(tag) { d_2.a() }
 
+        var loaded = false
         try {
             mutex.a()
             try {
@@ -90,6 +92,7 @@ internal class NativePlacementLoader(
                 val baseAdManager = adGroupResult.adManager.getAd() as BaseAdManager
 
                 Log.d("NativeLoadManagerTAG", "$placementName placement succeed to load $tag")
+                loaded = true
                 successCallback.invoke(Pair(event, baseAdManager))
 
                 (config.a as AdGroupLoadWrapper).onAdShown(adGroupResult)
@@ -97,7 +100,10 @@ internal class NativePlacementLoader(
                 // Runs on success and on failure, before the catch below starts the fallback.
                 mutex.d(null)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            if (loaded) throw e
             Log.d("MonetizationLib NativeLoadManagerTAG", "$placementName placement failed to show $tag")
             placementQueue.removeAt(0)
             if (placementQueue.isNotEmpty()) {

@@ -5,7 +5,7 @@ package app.consent
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
-class StateContinuation(val captured: DataStoreImpl, completion: ContinuationImpl) : ContinuationImpl(completion) {
+class StateContinuation(val captured: DataStoreImpl<*>, completion: ContinuationImpl) : ContinuationImpl(completion) {
     var ref: Ref.ObjectRef<*>? = null
     var result: Any? = null
     var flags: Int = 0

@@ -14,7 +14,7 @@ public abstract class Utf8Codec {
 
     public static int writeUtf8(String value, byte[] output, int offset, int length) {
         byte[] encoded = value.getBytes(StandardCharsets.UTF_8);
-        if (encoded.length - offset > length) {
+        if (encoded.length > length) {
             throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
         }
         System.arraycopy(encoded, 0, output, offset, encoded.length);

@@ -501,7 +501,7 @@ class DispatchTask(
                 val holder = extra as ToolbarSession
 
                 val mode = host.view.startActionMode(FloatingCallbackWrapper(callback), ActionMode.TYPE_FLOATING)
-                host.actionMode == mode
+                host.actionMode = mode
                 // A null mode means the floating toolbar could not start, so the session is
                 // closed.
                 if (mode == null) {

@@ -271,8 +271,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : () -> Any? {
             val baseAction = target as RemoteAction
             val intent = baseAction.actionIntent
             // From API 34 the intent is sent with explicit activity options, and a cancelled
-            // intent is only logged. On older versions the cancellation exception reaches the
-            // caller.
+            // intent is only logged. On older versions a cancelled intent is logged as well.
             if (Build.VERSION.SDK_INT >= 34) {
                 try {
                     intent.send(ActivityOptionsHelper.prepare(ActivityOptions.makeBasic()).toBundle())
@@ -280,7 +279,11 @@ class ActionDispatcher(val target: Any?, val kind: Int) : () -> Any? {
                     Log.e("TextClassification", "error sending pendingIntent: $intent error: $e")
                 }
             } else {
-                intent.send()
+                try {
+                    intent.send()
+                } catch (e: PendingIntent.CanceledException) {
+                    Log.e("TextClassification", "error sending pendingIntent: $intent error: $e")
+                }
             }
             Unit
         }

@@ -10,9 +10,11 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.IntOffset
@@ -36,7 +38,7 @@ fun scanItemContent(
 ): @Composable LazyItemScope.() -> Unit = {
     val isExpanded = remember { mutableStateOf(false) }
     // Slide distance, replaced by the measured width once the row is laid out
-    var slideDistance = 1200f
+    var slideDistance by remember { mutableStateOf(1200f) }
 
     LaunchedEffect(startAnimation) {
         // An index outside the list never expands, so a row whose item was removed stays in place.

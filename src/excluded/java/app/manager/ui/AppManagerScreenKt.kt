@@ -320,6 +320,7 @@ fun obtainTextCache(
         layoutDirection == current.layoutDirection &&
         resolveDefaults(textStyle, layoutDirection) == current.textStyle &&
         density.density == current.density.density &&
+        density.fontScale == current.density.fontScale &&
         fontFamily === current.fontFamily
     ) {
         return current
@@ -333,6 +334,7 @@ fun obtainTextCache(
         layoutDirection == last.layoutDirection &&
         resolveDefaults(textStyle, layoutDirection) == last.textStyle &&
         density.density == last.density.density &&
+        density.fontScale == last.density.fontScale &&
         fontFamily === last.fontFamily
     ) {
         return last

@@ -65,14 +65,14 @@ public final class CallbackRunner implements Function0 {
                 sb.append("Reader pool:".concat("\n"));
                 connectionPools.readerPool.appendState(sb);
                 String sb2 = sb.toString();
-                // Only SQLException is caught and printed, after which invoke returns Unit. Any
+                // Only SQLException is caught and printed, after which it is rethrown. Any
                 // other throwable propagates to the caller.
                 try {
                     IconResolver.throwError(5, sb2);
                     throw null;
                 } catch (SQLException e) {
                     e.printStackTrace();
-                    return Unit.INSTANCE;
+                    throw e;
                 }
             case 2:
                 ReadWriteSession readWriteSession = (ReadWriteSession) this.target;

@@ -42,13 +42,16 @@ class FlingController {
         // While this flag is true, isFlingEvent reports events as handled even when it does not
         // queue them.
         running = true
-        val consumer = ScrollScopeBlock(timer, anim, null, 2)
-        // Runs the block in a child scope and waits until it completes
-        suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-            val scope = ScopedCoroutine(cont.context, cont, 1)
-            CoroutineSupport.startUndispatched(scope, scope, consumer)
+        try {
+            val consumer = ScrollScopeBlock(timer, anim, null, 2)
+            // Runs the block in a child scope and waits until it completes
+            suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
+                val scope = ScopedCoroutine(cont.context, cont, 1)
+                CoroutineSupport.startUndispatched(scope, scope, consumer)
+            }
+        } finally {
+            running = false
         }
-        running = false
     }
 
     val host: Any?

@@ -165,8 +165,11 @@ class MultiSuspendLambda(
             val seekBar = adapter.mutex
             val totalDuration = adapter.dragScope
             // dragActive is true only while mutateWith runs.
-            seekBar.mutateWith(totalDuration, MutatePriority.UserInput, extra as DragAction)
-            (adapter.dragActive as MutableState<Boolean>).value = false
+            try {
+                seekBar.mutateWith(totalDuration, MutatePriority.UserInput, extra as DragAction)
+            } finally {
+                (adapter.dragActive as MutableState<Boolean>).value = false
+            }
             Unit
         }
         13 -> {

@@ -1,6 +1,8 @@
 package app.ui.animation
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
@@ -29,6 +31,7 @@ import app.network.DimensionTokens.scaledDp
  * Shows the toggle banner only on the all-apps screen while showBanner is set, fading it in and
  * out.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun AppsBannerVisibility(
     appsScreenType: AppsScreenType,
@@ -42,7 +45,7 @@ fun AppsBannerVisibility(
         exit = fadeOut()
     ) {
         Column {
-            if (appsScreenType == AppsScreenType.ALL_APPS && showBanner) {
+            if (transition.currentState == EnterExitState.Visible || transition.targetState == EnterExitState.Visible) {
                 // The spacing sits inside the animated block, so it appears and disappears with
                 // the banner.
                 VerticalSpace()

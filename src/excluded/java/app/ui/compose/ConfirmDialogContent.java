@@ -75,7 +75,7 @@ public final class ConfirmDialogContent implements Function2 {
                     boolean notSkipping = (intVal & 3) != 2;
                     int forceFlag = intVal & 1;
                     s_2 p2 = (s_2) p;
-                    if (app.ui.lambdas.S(forceFlag, notSkipping)) {
+                    if (p2.S(forceFlag, notSkipping)) {
                         n0.d_2 cardShape = n0.e_2.a(DimensionTokens.scaledDp(16, p2, 6));
                         n_2 base = n_2.a;
                         // Unlike the settings card, this outer padding takes two scaled values, 24
@@ -84,13 +84,13 @@ public final class ConfirmDialogContent implements Function2 {
                                 n0.e_2.a(DimensionTokens.scaledDp(16, p2, 6))), DimensionTokens.scaledDp(24, p2, 6), DimensionTokens.scaledDp(15, p2, 6));
                         // Outer box node
                         r0_2 boxPolicy = e0.n_2.d(s1.c_2.a, false);
-                        int boxKeyHash = Long.hashCode(app.ui.lambdas.T);
+                        int boxKeyHash = Long.hashCode(p2.T);
                         l1_2 boxLocals = p2.l();
                         q_2 boxModifier = s1.a_2.c(p2, cardModifier);
                         g_2.zo.getClass();
                         y_2 nodeFactory = r2.f_2.b;
                         p2.e0();
-                        if (app.ui.lambdas.S) {
+                        if (p2.S) {
                             p2.k(nodeFactory);
                         } else {
                             p2.o0();
@@ -109,11 +109,11 @@ public final class ConfirmDialogContent implements Function2 {
                         // Column node
                         s1.f_2 horizontalAlignment = s1.c_2.n;
                         v_2 columnPolicy = t_2.a(h_2.c, horizontalAlignment, p2, 48);
-                        int columnKeyHash = Long.hashCode(app.ui.lambdas.T);
+                        int columnKeyHash = Long.hashCode(p2.T);
                         l1_2 columnLocals = p2.l();
                         q_2 columnModifier = s1.a_2.c(p2, base);
                         p2.e0();
-                        if (app.ui.lambdas.S) {
+                        if (p2.S) {
                             p2.k(nodeFactory);
                         } else {
                             p2.o0();
@@ -128,11 +128,11 @@ public final class ConfirmDialogContent implements Function2 {
                         // Message box node
                         q_2 messageModifier = p1_2.c(base, 1.0F);
                         r0_2 messagePolicy = e0.n_2.d(s1.c_2.e, false);
-                        int messageKeyHash = Long.hashCode(app.ui.lambdas.T);
+                        int messageKeyHash = Long.hashCode(p2.T);
                         l1_2 messageLocals = p2.l();
                         q_2 messageMaterialized = s1.a_2.c(p2, messageModifier);
                         p2.e0();
-                        if (app.ui.lambdas.S) {
+                        if (p2.S) {
                             p2.k(nodeFactory);
                         } else {
                             p2.o0();
@@ -154,7 +154,7 @@ public final class ConfirmDialogContent implements Function2 {
                         // The bitwise | makes both f calls run even when confirm already changed;
                         // with || the check on cancel would be skipped.
                         boolean anyChanged = confirmChanged | p2.f(cancel);
-                        Object remembered = app.ui.lambdas.P();
+                        Object remembered = p2.P();
                         // The action is rebuilt only when either callback check returned true or
                         // the slot holds e1.n_2.a. The button then keeps one PairCallbackAction
                         // that carries both callbacks.
@@ -168,7 +168,7 @@ public final class ConfirmDialogContent implements Function2 {
                         p2.p(true);
                         p2.p(true);
                     } else {
-                        app.ui.lambdas.V();
+                        p2.V();
                     }
                     return Unit.INSTANCE;
                 }

@@ -294,7 +294,7 @@ abstract class AppHelpers {
             val initialState = WorkOperation.IN_PROGRESS
             val holder = d0_2(initialState)
             val future = createFuture(e_2(executor, tracer, label, block, holder))
-            return WorkOperation()
+            return WorkOperation(holder, future)
         }
 
         @JvmStatic

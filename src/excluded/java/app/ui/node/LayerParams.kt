@@ -24,7 +24,7 @@ class LayerParams(
                 (if (stops == null) {
                     other.stops == null
                 } else {
-                    other.stops != null && stops == other.stops
+                    other.stops != null && stops.contentEquals(other.stops)
                 }) &&
                 transform == other.transform)
 

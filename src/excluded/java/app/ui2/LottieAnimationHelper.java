@@ -53,7 +53,7 @@ public abstract class LottieAnimationHelper {
                 tint = TintColorTokens.defaultTint;
             }
             StateValue composition = RememberLottieCompositionKt.rememberLottieComposition(LottieCompositionSpec.RawRes.box_impl(LottieCompositionSpec.RawRes.constructor_impl(rawResId)), null, null, null, null, null, $composer2, 0, 62);
-            LottieAnimationState animationState = AnimateLottieCompositionAsStateKt.animateLottieCompositionAsState((LottieComposition) composition.getValue(), false, false, false, null, 0.0f, !repeat ? Integer.MAX_VALUE : 1, null, false, false, $composer2, 0, 958);
+            LottieAnimationState animationState = AnimateLottieCompositionAsStateKt.animateLottieCompositionAsState((LottieComposition) composition.getValue(), false, false, false, null, 0.0f, repeat ? Integer.MAX_VALUE : 1, null, false, false, $composer2, 0, 958);
             LottieComposition lottieComposition = (LottieComposition) composition.getValue();
             boolean stateChanged = $composer2.changed(animationState);
             Object progress = $composer2.rememberedValue();

@@ -193,19 +193,20 @@ abstract class ViewDragCallback {
                 val factory = this.factory
                 val module = this.module
                 val definition = factory.beanDefinition
-                val primaryQualifier: Qualifier? = null
+                val primaryQualifier: Qualifier? = definition.qualifier
                 // The options mutate the definition in place, so the secondary types are read only
                 // after they run.
                 options.invoke(definition)
-                if (primaryQualifier != null) {
+                if (definition.qualifier != primaryQualifier) {
                     module.indexPrimaryType(factory)
                 }
                 if (definition.secondaryTypes.isNotEmpty()) {
                     for (kClass in definition.secondaryTypes) {
                         // Each secondary type maps to the same factory under
-                        // "fullName::scopeQualifier". A repeated key overwrites the earlier
+                        // "fullName:qualifier:scopeQualifier". A repeated key overwrites the earlier
                         // factory.
-                        val mapping = kClass.getFullName() + "::" + definition.scopeQualifier
+                        val mapping = kClass.getFullName() + ":" + (definition.qualifier?.value ?: "") +
+                                ":" + definition.scopeQualifier
                         module.mappings[mapping] = factory
                     }
                 }

@@ -480,8 +480,17 @@ class SuspendTaskBody : gu.h_2, (Any?, Any?) -> Any? {
                 connection.setRequestProperty("Content-Type", "application/octet-stream")
                 stream = DataOutputStream(connection.outputStream)
             }
-            stream.write(buffer, 0, 153600)
-            stream.flush()
+            try {
+                stream.write(buffer, 0, 153600)
+                stream.flush()
+            } finally {
+                stream.close()
+                if (isHttps.a) {
+                    httpsConnection?.disconnect()
+                } else {
+                    connection?.disconnect()
+                }
+            }
             val now = System.currentTimeMillis()
             // uploadedKb is a shared counter on SpeedTest, so the speed is cumulative across
             // passes.

@@ -322,7 +322,7 @@ open class TaggedHolder : OnCompleteListener<Any?>, DiagnosticsListener, Surface
         for (bindingIndex in 1 until intStorage.bindingTypes.size) {
             when (intStorage.bindingTypes[bindingIndex]) {
                 1 -> output.bindLong(bindingIndex, intStorage.longBindings[bindingIndex])
-                2 -> output.bindDouble(intStorage.doubleBindings[bindingIndex], bindingIndex)
+                2 -> output.bindDouble(bindingIndex, intStorage.doubleBindings[bindingIndex])
                 3 -> output.bindString(bindingIndex, intStorage.stringBindings[bindingIndex]!!)
                 4 -> output.bindBlob(bindingIndex, intStorage.blobBindings[bindingIndex]!!)
                 5 -> output.bindNull(bindingIndex)

@@ -68,7 +68,7 @@ private class DisplayInterAdLoadAction(
                         selectedAdConfig?.adPosition ?: "",
                     )
 
-                    if (currentCount - selectedAdConfig!!.interstitialCounter!! == 1) {// Load the ad when the counter is one past the defined show counter
+                    if (selectedAdConfig!!.interstitialCounter!! - currentCount == 1) {// Load the ad when the counter is one short of the defined show counter
                         if (selectedAdConfig.isVisible) {
                             // globalAdTarget skips the country and continent check entirely.
                             if (selectedAdConfig.globalAdTarget) {
@@ -157,7 +157,11 @@ private class DisplayInterAdLoadAction(
                 } else {// Show the ad, then load the next one
                     // This branch is reached once the stored count meets or exceeds the configured
                     // counter.
-                    interstitialViewModel.setForShow(selectedAdConfig!!.adPosition)
+                    if (selectedAdConfig == null) {
+                        onAdClose("No Ad Unit Id Found", -1, "", false)
+                        return
+                    }
+                    interstitialViewModel.setForShow(selectedAdConfig.adPosition)
                     // AdWrapper.context must be an Activity here, or the cast throws
                     // ClassCastException. The same onAdClose also serves as onShowSplashAdNull.
                     interstitialViewModel.showAd(

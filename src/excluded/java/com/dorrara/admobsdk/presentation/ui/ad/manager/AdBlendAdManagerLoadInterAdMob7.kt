@@ -51,8 +51,8 @@ internal class AdBlendAdManagerLoadInterAdMob7(
             AppFlyerInitialize.logRevenueData(loadedAdapterResponseInfo, adValue)
             Constant.customLogEvent(
                 "admob_inter_ad_impression",
-                "adUnitId",
-                "ironsource"
+                adUnitId,
+                "admob"
             )
         }
         // Set before any show call below, so every show outcome reaches this callback.

@@ -15,7 +15,8 @@ import com.dorrara.admobsdk.appflyer.initialize.AppFlyerInitialize
  */
 class AdBlendAdManagerRewardedLoadCallback(
     private val manager: AdBlendAdManager,
-    private val handler: Handler
+    private val handler: Handler,
+    private val adUnitId: String
 ) : RewardedAdLoadCallback() {
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -35,7 +36,7 @@ class AdBlendAdManagerRewardedLoadCallback(
         handler.removeCallbacksAndMessages(null)
         manager.rewardedLoading = false
         manager.adLoadRewardedListener.invoke()
-        manager.startAdReloading("rewarded", manager.context, "ca-app-pub-3940256099942544/5224354917")
+        manager.startAdReloading("rewarded", manager.context, adUnitId)
         manager.hideLoadingDialog()
         // Each revenue event is logged with the adapter details of the network that served this
         // ad.

@@ -3,6 +3,7 @@ package com.dorrara.admobsdk.presentation.ui.ad.manager
 import android.util.Log
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+import com.ironsource.mediationsdk.impressionData.ImpressionDataListener
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
 import com.dorrara.admobsdk.appflyer.initialize.AppFlyerInitialize
@@ -112,14 +113,19 @@ class IronSourceInterstitialListener(
             manager.appLovinInterId,
             "admob",
         )
-        // A listener is registered on the IronSource singleton every time a show succeeds.
-        IronSource.addImpressionDataListener { impressionData ->
+        // The impression listener on the IronSource singleton is replaced every time a show succeeds.
+        impressionListener?.let { IronSource.removeImpressionDataListener(it) }
+        impressionListener = ImpressionDataListener { impressionData ->
             AppFlyerInitialize.logRevenueIronSourceData(impressionData, "Inter")
             Constant.customLogEvent(
                 "admob_inter_ad_impression",
                 manager.appLovinInterId,
                 "admob",
             )
-        }
+        }.also { IronSource.addImpressionDataListener(it) }
+    }
+
+    private companion object {
+        private var impressionListener: ImpressionDataListener? = null
     }
 }

@@ -114,11 +114,10 @@ class AdMobFullScreenCallback(
 
     override fun onAdImpression() {
         viewModel._isLoading.value = false
-        // The listener reads responseInfo from the view model's current ad when revenue arrives,
-        // not from the ad field. If that reference was cleared by then, null is passed on.
-        viewModel.interstitialRewardedAd?.setOnPaidEventListener { adValue ->
+        // The listener reads responseInfo from this callback's own ad when revenue arrives.
+        ad.setOnPaidEventListener { adValue ->
             AppFlyerInitialize.logRevenueData(
-                viewModel.interstitialRewardedAd?.responseInfo?.loadedAdapterResponseInfo, adValue
+                ad.responseInfo.loadedAdapterResponseInfo, adValue
             )
         }
         Log.i("InterRewarded_Priority", "InterstitialRewarded : onAdImpression -> ${ad.toString()}")

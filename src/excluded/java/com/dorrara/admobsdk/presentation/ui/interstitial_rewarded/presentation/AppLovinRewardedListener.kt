@@ -121,7 +121,7 @@ class AppLovinRewardedListener(
 
     /**
      * The adUnitId parameter shadows the property. this@AppLovinRewardedListener selects the
-     * constructor's ID, while onFailed and the log receive the ID from MAX.
+     * constructor's ID, while the log receives the ID from MAX and onFailed the MAX message.
      */
     override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {
         viewModel._adReadyToShow.value = false
@@ -137,7 +137,7 @@ class AppLovinRewardedListener(
                 false
             )
         } else {
-            onFailed(adUnitId)
+            onFailed(maxError.message)
         }
         Log.i("InterRewarded_Priority", "AppLovin : onAdLoadFailed -> $adUnitId")
         Constant.customLogEvent(

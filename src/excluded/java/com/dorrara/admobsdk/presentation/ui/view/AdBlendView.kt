@@ -152,6 +152,7 @@ class AdBlendView @JvmOverloads constructor(
                 typedArray.recycle()
             }
         }
+        if (attrs == null) fetchRemoteConfigValues()
     }
 
     /**
@@ -402,9 +403,10 @@ class AdBlendView @JvmOverloads constructor(
         // whose bannerId is also null.
         bannerAdsConfig.filter { it.bannerId == adConfig?.bannerId }.forEach { bannerConfig ->
             Log.i("AdBlendView", "LOAD BANNER AD Inside $bannerConfig")
-            bannerView = AdView(context).apply {
+            val bannerAdView = AdView(context).apply {
                 adUnitId = bannerConfig.adUnitId
             }
+            bannerView = bannerAdView
             bannerView?.setAdSize(
                 getBannerAdSize(bannerConfig.bannerType!!)
             )
@@ -423,7 +425,7 @@ class AdBlendView @JvmOverloads constructor(
                     )
                     // The AdView joins the layout only after a successful load, so a failed
                     // request leaves no empty slot.
-                    addView(bannerView, layoutParams)
+                    addView(bannerAdView, layoutParams)
                     onAdLoadedListener?.onAdLoaded()
                     Log.i("AdBlendView", "BANNER AD LOADED")
                 }
@@ -496,6 +498,7 @@ class AdBlendView @JvmOverloads constructor(
 
                                     override fun onAdDismissedFullScreenContent() {
                                         Log.i("AdBlendView", "INTERSTITIAL AD DISMISSED")
+                                        interstitialAd = null
                                     }
 
                                     override fun onAdFailedToShowFullScreenContent(error: AdError) {
@@ -546,6 +549,7 @@ class AdBlendView @JvmOverloads constructor(
                                             "AdBlendView",
                                             "INTERSTITIAL REWARDED onAdDismissedFullScreenContent"
                                         )
+                                        interstitialRewardedAd = null
                                     }
 
                                     override fun onAdFailedToShowFullScreenContent(error: AdError) {
@@ -554,6 +558,7 @@ class AdBlendView @JvmOverloads constructor(
                                             "AdBlendView",
                                             "INTERSTITIAL REWARDED onAdFailedToShowFullScreenContent"
                                         )
+                                        interstitialRewardedAd = null
                                     }
 
                                     override fun onAdImpression() {
@@ -614,19 +619,22 @@ class AdBlendView @JvmOverloads constructor(
 
     private fun loadRewardedAd() {
         Log.i("AdBlendView", "REWARDED AD LOADED")
-        // Unlike the other loaders, a rewarded failure here only clears rewardedAd and logs the
-        // error.
+        // A rewarded failure here also clears rewardedAd and logs the error.
         rewardedAdsConfig.filter { it.rewardedAdId == adConfig?.rewardedAdId }.forEach { rewardedConfig ->
             RewardedAd.load(context, rewardedConfig.adUnitId, AdRequest.Builder().build(),
                 object : RewardedAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         Log.i("AdBlendView", "Rewarded Ad failed to load: ${adError.message}")
                         rewardedAd = null
+                        hideLoadingView()
+                        onAdFailedListener?.onAdFailed(adError.message)
                     }
 
                     override fun onAdLoaded(ad: RewardedAd) {
                         Log.i("AdBlendView", "Rewarded Ad loaded successfully.")
                         rewardedAd = ad
+                        hideLoadingView()
+                        onAdLoadedListener?.onAdLoaded()
                         // rewardedAd is cleared on click, dismiss and show failure, so the same
                         // one-shot full-screen ad is not reused.
                         rewardedAd?.fullScreenContentCallback =
@@ -658,13 +666,6 @@ class AdBlendView @JvmOverloads constructor(
                             }
                     }
                 })
-        }
-    }
-
-    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        for (i in 0 until childCount) {
-            val child = getChildAt(i)
-            child.layout(l, t, r, b)
         }
     }
 
@@ -765,6 +766,7 @@ class AdBlendView @JvmOverloads constructor(
 
                 AdType.AppOpen -> {
                     loadAppOpenAd()
+                    hideLoadingView()
                     Log.i("AdBlendView", "Loading App Open Ad")
                 }
 

@@ -48,19 +48,21 @@ class AppOpenAdManager(
         )
     }
 
+    private val resumeObserver = object : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_RESUME) {
+                showAdIfAvailable()
+            }
+        }
+    }
+
     /**
-     * Each call adds another observer to lifecycleOwner; from then on, every ON_RESUME calls
-     * showAdIfAvailable.
+     * Registers a single observer on lifecycleOwner; repeated calls add nothing more. From then
+     * on, every ON_RESUME calls showAdIfAvailable.
      */
     fun onActivityResumed() {
         // Enregistre l'observateur sur le cycle de vie pour afficher la pub à chaque ON_RESUME
-        lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
-            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                if (event == Lifecycle.Event.ON_RESUME) {
-                    showAdIfAvailable()
-                }
-            }
-        })
+        lifecycleOwner.lifecycle.addObserver(resumeObserver)
     }
 
     fun showAdIfAvailable() {

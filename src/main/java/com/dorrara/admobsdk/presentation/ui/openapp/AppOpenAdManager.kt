@@ -222,6 +222,8 @@ internal class AppOpenAdManager private constructor(
         }
 
         val dialog = Dialog(activity, R.style.Base_Theme_LoadingDialog)
+        // The constructor does not record the activity; dismissLoadingDialog checks this owner.
+        dialog.setOwnerActivity(activity)
 
         // Window features must be requested before setContentView, or Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -313,6 +315,7 @@ internal class AppOpenAdManager private constructor(
                         Log.i(TAG, "onAdLoaded.")
                         appOpenAd?.setOnPaidEventListener { adValue ->
                             onAdLoadedPaidEvent(
+                                ad,
                                 adValue
                             )
                         }
@@ -424,11 +427,12 @@ internal class AppOpenAdManager private constructor(
                 Log.i(TAG, "onAdImpression.")
                 // Replaces the listener set in onAdLoaded. Both handlers pass the same data to
                 // AppFlyerInitialize.logRevenueData, so each paid event is reported once.
-                appOpenAd?.setOnPaidEventListener { adValue ->
+                appOpenAd?.let { ad -> ad.setOnPaidEventListener { adValue ->
                     onAdImpressionPaidEvent(
+                        ad,
                         adValue
                     )
-                }
+                } }
                 Constant.customLogEvent("admob_app_open_ad_impression", "adUnitId", "admob")
 
 
@@ -499,10 +503,10 @@ internal class AppOpenAdManager private constructor(
          *
          * @param adValue the wrapper class containing information about the revenue of an ad impression.
          */
-        private fun AppOpenAdManager.onAdLoadedPaidEvent(adValue: AdValue) {
-            // Reads responseInfo from whatever appOpenAd holds when the event fires.
+        private fun onAdLoadedPaidEvent(ad: AppOpenAd, adValue: AdValue) {
+            // Reads responseInfo from the ad the listener was set on.
             val loadedAdapterResponseInfo =
-                appOpenAd?.responseInfo?.loadedAdapterResponseInfo
+                ad.responseInfo?.loadedAdapterResponseInfo
             AppFlyerInitialize.logRevenueData(loadedAdapterResponseInfo, adValue)
 
         }
@@ -512,9 +516,9 @@ internal class AppOpenAdManager private constructor(
          *
          * @param adValue the wrapper class containing information about the revenue of an ad impression.
          */
-        private fun AppOpenAdManager.onAdImpressionPaidEvent(adValue: AdValue) {
+        private fun onAdImpressionPaidEvent(ad: AppOpenAd, adValue: AdValue) {
             val loadedAdapterResponseInfo =
-                appOpenAd?.responseInfo?.loadedAdapterResponseInfo
+                ad.responseInfo?.loadedAdapterResponseInfo
             AppFlyerInitialize.logRevenueData(loadedAdapterResponseInfo, adValue)
         }
     }

@@ -108,8 +108,8 @@ class AdViewModel(
         }
     private val currentPackageName = context.packageName
 
-    // Evaluated once, when the view model is created
-    val isAdEnabled: Boolean =
+    // Evaluated on each read, against the current configuration
+    val isAdEnabled: Boolean get() =
         appDetailAdsConfig.any {
             // The configured package name must be stored in upper case to match. A lower-case
             // entry never matches.
@@ -120,8 +120,8 @@ class AdViewModel(
                     it.versionAdEnable == true
         }
 
-    // Evaluated once, when the view model is created
-    val isAdEnabledByVersionRange: Boolean =
+    // Evaluated on each read, against the current configuration
+    val isAdEnabledByVersionRange: Boolean get() =
         appVersionRangeAdConfig.any {
             // longVersionCode can carry a major version in its upper 32 bits. toInt() keeps only
             // the lower 32 bits, which are what the ranges are compared against.

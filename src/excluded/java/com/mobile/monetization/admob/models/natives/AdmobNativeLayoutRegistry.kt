@@ -182,7 +182,7 @@ data class AdmobNativeLayoutRegistry(
                     (1.toFloat() * Resources.getSystem().displayMetrics.density).roundToInt(),
                     textSecondary
                 )
-            } ?: setBackgroundColor(textSecondary)
+            } ?: setBackgroundColor(background)
             setTextColor(textSecondary)
         }
 

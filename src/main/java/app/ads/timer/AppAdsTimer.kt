@@ -39,6 +39,7 @@ class AppAdsTimer(val remoteConfigs: RemoteConfigHolder) {
 
         // A reached placement jumps straight to maxTime and starts no counting job.
         if (reached) {
+            jobs.remove(placement)?.cancel()
             timerValues[placement] = maxTime
             Log.d("AppAdsTimerTAG", "startTimerForPlacement: $placement reached at $maxTime")
             return
@@ -61,6 +62,7 @@ class AppAdsTimer(val remoteConfigs: RemoteConfigHolder) {
         // negative runs none.
         val timedFor = (maxTime - startTime).toInt()
 
+        jobs[placement]?.cancel()
         jobs[placement] = scope.launch {
             Log.d(
                 "AppAdsTimerTAG",

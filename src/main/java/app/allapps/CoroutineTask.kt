@@ -10,8 +10,10 @@ import app.coroutines.handlers.RoundingUtils
 import app.state.TaggedDelegate
 import com.github.mikephil.charting.data.Entry
 import java.net.URL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -47,12 +49,13 @@ class CoroutineTask(private val captured: Any?, private val kind: Int) : suspend
                 core.timestampMillis = System.currentTimeMillis()
 
                 // Start parallel downloads
+                val jobs = ArrayList<Job>()
                 repeat(core.sequence) {
                     val handler = FlagErrorHandler(core, 1)
                     // Each download gets its own CoroutineScope rather than a child of scope, so
-                    // cancelling the calling coroutine or leaving the loop below does not cancel
-                    // these downloads.
-                    CoroutineScope(Dispatchers.IO + handler).launch {
+                    // leaving the loop below normally does not cancel these downloads; they are
+                    // cancelled only if the calling coroutine is cancelled.
+                    jobs += CoroutineScope(Dispatchers.IO + handler).launch {
                         core.downloadStream()
                     }
                 }
@@ -60,8 +63,10 @@ class CoroutineTask(private val captured: Any?, private val kind: Int) : suspend
                 // Progress update loop
                 delay(100)
                 // Polls every 100 ms until elapsed seconds reach core.scale or
-                // RoundingUtils.isEnabled is set. The test state is updated even if this coroutine
-                // is cancelled mid-loop, but FinishedState is only published on a normal exit.
+                // RoundingUtils.isEnabled is set. If this coroutine is cancelled mid-loop, the
+                // downloading flag is reset and the downloads are cancelled, but FinishedState is
+                // only published on a normal exit.
+                try {
                 while (true) {
                     RoundingUtils.isDownloading = true
                     val elapsed = (System.currentTimeMillis() - core.timestampMillis) / 1000.0
@@ -127,6 +132,12 @@ class CoroutineTask(private val captured: Any?, private val kind: Int) : suspend
                     }
 
                     delay(100)
+                }
+                } catch (e: CancellationException) {
+                    jobs.forEach { it.cancel() }
+                    throw e
+                } finally {
+                    RoundingUtils.isDownloading = false
                 }
             }
             2 -> {

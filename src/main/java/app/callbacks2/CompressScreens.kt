@@ -110,11 +110,10 @@ fun ImageListContent(
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .verticalScroll(rememberScrollState())
                         .padding(horizontal = 8.sdp)
                 ) {
                     // Scrollable content takes the remaining height; the save button stays below it
-                    Column(modifier = Modifier.fillMaxSize().weight(1f)) {
+                    Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).weight(1f)) {
                         VerticalSpacer()
 
                         // Preview Area

@@ -38,6 +38,7 @@ fun NativeAdPlacement(placementKey: String, modifier: Modifier = Modifier) {
     if (premium || model == null || !model.isEnabled || !billing.canLoadAd(placementKey)) return
     val context = LocalContext.current
     val loadedAd = remember(placementKey) { mutableStateOf<NativeAd?>(null) }
+    val disposed = remember(placementKey) { mutableStateOf(false) }
     val adsManager = koinInject<AdsManager>()
     LaunchedEffect(placementKey) {
         // The group's units in its order; a failed load moves on to the next one.
@@ -45,7 +46,10 @@ fun NativeAdPlacement(placementKey: String, modifier: Modifier = Modifier) {
         fun loadNext() {
             if (!units.hasNext()) return
             AdLoader.Builder(context, units.next().adUnitId)
-                .forNativeAd { loadedAd.value = it }
+                .forNativeAd {
+                    loadedAd.value = it
+                    if (disposed.value) it.destroy()
+                }
                 .withAdListener(object : AdListener() {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) = loadNext()
                 })
@@ -55,7 +59,10 @@ fun NativeAdPlacement(placementKey: String, modifier: Modifier = Modifier) {
         loadNext()
     }
     DisposableEffect(placementKey) {
-        onDispose { loadedAd.value?.destroy() }
+        onDispose {
+            disposed.value = true
+            loadedAd.value?.destroy()
+        }
     }
     val ad = loadedAd.value ?: return
     AndroidView(

@@ -29,6 +29,7 @@ class CompressViewModel(
     val stateFlow = MutableStateFlow(CompressImageState())
     private val _state get() = stateFlow
     val uiState = _state.asStateFlow()
+    private val originalPathByCompressed = mutableMapOf<String, String>()
 
 
     fun setImages(imageList: List<MediaItem>) {
@@ -68,6 +69,7 @@ class CompressViewModel(
         setCompressedCount(1)
         setLoading(true)
         val compressedList = mutableListOf<MediaItem>()
+        originalPathByCompressed.clear()
 
         // 🔹 Clear previous compressed list
         _state.update { oldState ->
@@ -89,6 +91,7 @@ class CompressViewModel(
             // A null or missing output is dropped, so the compressed list can be shorter than the
             // selection.
             if (compressed != null && compressed.exists()) {
+                originalPathByCompressed[compressed.absolutePath] = status.itemPath
                 compressedList.add(
                     status.copy(
                         itemPath = compressed.absolutePath,
@@ -126,9 +129,12 @@ class CompressViewModel(
         val originalImages = state.imageList.data.orEmpty().toMutableList()
         val compressedImages = state.compressImageList.data.orEmpty().toMutableList()
 
-        // Zip pairs items by position and stops at the shorter list. Unpaired originals stay
-        // untouched.
-        val imagePairs = originalImages.zip(compressedImages)
+        // Each compressed item is paired with the original it was made from. Unpaired originals
+        // stay untouched.
+        val imagePairs = compressedImages.mapNotNull { compressed ->
+            originalImages.firstOrNull { it.itemPath == originalPathByCompressed[compressed.itemPath] }
+                ?.let { it to compressed }
+        }
 
         imagePairs.forEachIndexed { index, (original, compressed) ->
             replaceFileUseCase.replaceFileRepository.replaceFileInPublicFolder(

@@ -151,6 +151,23 @@ class PhotoCompressorTest {
         scenario.close()
     }
 
+    /** A picked file that fails to compress is left out, and Replace still writes each result over its own original. */
+    @Test
+    fun replaceSkipsAFileThatFailedToCompress() = runBlocking {
+        val first = photo("first.jpg", 600, 400)
+        val broken = File(Environment.getExternalStorageDirectory(), "Pictures/broken.jpg").apply { writeText("not a photo") }
+        val last = photo("last.jpg", 600, 400)
+        val compressor = GlobalContext.get().get<CompressViewModel>()
+        compressor.setImages(listOf(first, broken, last).map { MediaItem(itemName = it.name, itemPath = it.path, size = it.length()) })
+        compressor.compressImages(600, 400, 50)
+        val outputs = compressor.uiState.value.compressImageList.data!!.map { File(it.itemPath).readBytes() }
+        assertEquals(2, outputs.size)
+        compressor.replaceImages()
+        assertArrayEquals(outputs[0], first.readBytes())
+        assertEquals("not a photo", broken.readText())
+        assertArrayEquals(outputs[1], last.readBytes())
+    }
+
     @Test
     fun pickerAsksForAllFilesAccessAndLoadsOnceGranted() {
         photo("p.jpg", 300, 200)

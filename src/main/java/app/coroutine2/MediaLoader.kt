@@ -43,8 +43,13 @@ class MediaLoader(
         if (stateFlow.value.apkResult.data.isNullOrEmpty() || force) {
             if (stateFlow.value.apkResult !is EmptySpacerElement) {
                 state.update { it.copy(apkResult = EmptySpacerElement()) }
-                // Loading happens inside the update, so it is repeated if the state changed meanwhile
-                state.update { it.copy(apkResult = TextElement(galleryRepo.loadMedia(MediaType.APK))) }
+                try {
+                    // Loading happens inside the update, so it is repeated if the state changed meanwhile
+                    state.update { it.copy(apkResult = TextElement(galleryRepo.loadMedia(MediaType.APK))) }
+                } catch (e: Throwable) {
+                    state.update { it.copy(apkResult = EmptyTextElement()) }
+                    throw e
+                }
             }
         }
     }
@@ -53,7 +58,12 @@ class MediaLoader(
         if (stateFlow.value.audiosResult.data.isNullOrEmpty() || force) {
             if (stateFlow.value.audiosResult !is EmptySpacerElement) {
                 state.update { it.copy(audiosResult = EmptySpacerElement()) }
-                state.update { it.copy(audiosResult = TextElement(galleryRepo.loadMedia(MediaType.AUDIOS))) }
+                try {
+                    state.update { it.copy(audiosResult = TextElement(galleryRepo.loadMedia(MediaType.AUDIOS))) }
+                } catch (e: Throwable) {
+                    state.update { it.copy(audiosResult = EmptyTextElement()) }
+                    throw e
+                }
             }
         }
     }
@@ -62,7 +72,12 @@ class MediaLoader(
         if (stateFlow.value.documentsResult.data.isNullOrEmpty() || force) {
             if (stateFlow.value.documentsResult !is EmptySpacerElement) {
                 state.update { it.copy(documentsResult = EmptySpacerElement()) }
-                state.update { it.copy(documentsResult = TextElement(galleryRepo.loadMedia(MediaType.DOCUMENTS))) }
+                try {
+                    state.update { it.copy(documentsResult = TextElement(galleryRepo.loadMedia(MediaType.DOCUMENTS))) }
+                } catch (e: Throwable) {
+                    state.update { it.copy(documentsResult = EmptyTextElement()) }
+                    throw e
+                }
             }
         }
     }
@@ -73,7 +88,12 @@ class MediaLoader(
                 state.update { it.copy(imageResult = EmptySpacerElement()) }
                 // Loading before the update runs the load exactly once, unlike the apk, audio and
                 // document variants where a retried update lambda repeats it.
-                val loadedMedia = galleryRepo.loadMedia(MediaType.IMAGES)
+                val loadedMedia = try {
+                    galleryRepo.loadMedia(MediaType.IMAGES)
+                } catch (e: Throwable) {
+                    state.update { it.copy(imageResult = EmptyTextElement()) }
+                    throw e
+                }
                 state.update { it.copy(imageResult = TextElement(loadedMedia)) }
             }
         }
@@ -83,7 +103,12 @@ class MediaLoader(
         if (stateFlow.value.videoResult.data.isNullOrEmpty() || force) {
             if (stateFlow.value.videoResult !is EmptySpacerElement) {
                 state.update { it.copy(videoResult = EmptySpacerElement()) }
-                val loadedMedia = galleryRepo.loadMedia(MediaType.VIDEOS)
+                val loadedMedia = try {
+                    galleryRepo.loadMedia(MediaType.VIDEOS)
+                } catch (e: Throwable) {
+                    state.update { it.copy(videoResult = EmptyTextElement()) }
+                    throw e
+                }
                 state.update { it.copy(videoResult = TextElement(loadedMedia)) }
             }
         }

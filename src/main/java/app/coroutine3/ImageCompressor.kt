@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
 import id.zelory.compressor.Compressor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import java.io.File
 
@@ -11,7 +12,7 @@ class ImageCompressor(
     val appContext: Context,
 ) {
     suspend fun compressImage(filePath: String, width: Int, height: Int, quality: Int, format: Bitmap.CompressFormat, maxSizeBytes: Long): File? {
-        // Any exception is logged and becomes null, so callers cannot tell a failure apart from a
+        // Cancellation is rethrown; any other exception is logged and becomes null, so callers cannot tell a failure apart from a
         // null result.
         return try {
             val context = this.appContext
@@ -19,6 +20,8 @@ class ImageCompressor(
             val compressBlock = CompressBlock(width, height, quality, format, maxSizeBytes)
             // The library copies the file into cacheDir/compressor and applies the options there.
             Compressor.compress(context, file, Dispatchers.IO, compressBlock)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("compressor", "myImageCompressorE: " + e.message)
             null

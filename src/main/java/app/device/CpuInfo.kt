@@ -12,7 +12,12 @@ object CpuInfo {
         val cpu = Runtime.getRuntime().exec("cat /sys/devices/system/cpu/present")
         val reader = BufferedReader(InputStreamReader(cpu.inputStream))
 
-        val line = reader.readLine()!!
+        val line = try {
+            reader.readLine()!!
+        } finally {
+            reader.close()
+            cpu.destroy()
+        }
         val cores = line.split("-".toRegex())
         var count = 0
         try {

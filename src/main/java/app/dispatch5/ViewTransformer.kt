@@ -20,6 +20,7 @@ class ViewTransformer(private val mode: Int, private val view: View) : (Context)
             else -> LinearLayout(context).apply {
                 // Mode else - Wrap the view in a horizontally centered LinearLayout
                 gravity = Gravity.CENTER_HORIZONTAL
+                (view.parent as? ViewGroup)?.removeView(view)
                 addView(view)
             }
         }

@@ -16,7 +16,8 @@ suspend fun ImagePreviewViewModel.updateSizeStats() {
     val compressedSize = compressedList.sumOf { it.size }
 
     // Вычисляем процент
-    val percentage = (compressedSize.toFloat() / originalSize.toFloat()) * 100
+    val percentage =
+        if (originalSize > 0) (compressedSize.toFloat() / originalSize.toFloat()) * 100 else 0f
 
     // Обновляем состояние
     uiState.update {

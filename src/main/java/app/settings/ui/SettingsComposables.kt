@@ -31,6 +31,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -199,6 +200,7 @@ object SettingsComposables {
             }
         }
         val launcher2 = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+        LaunchedEffect(Unit) { showDialog.value = true }
         if (showDialog.value) {
             if (Build.VERSION.SDK_INT >= 30) {
                 val launcher3: (Intent) -> Unit = { intent -> launcher.launch(intent) }

@@ -113,14 +113,17 @@ class SignalItemRenderer(
                         color = SignalStrengthState.getColor(NotificationRepository.LEVEL_NAMES[signal])
                     )
                 }
-                // These callbacks are called directly during composition, not inside an effect, so
-                // they fire on every recomposition while the state is FINISHED. A non-empty list
+                // These callbacks run inside an effect, so they fire once each time the state
+                // becomes FINISHED rather than on every recomposition. A non-empty list
                 // goes to onSelectState and an empty one to onLayoutState.
                 if (status == SignalTestState.FINISHED) {
-                    if (signalList.isNotEmpty()) {
-                        onSelectState()
-                    } else {
-                        onLayoutState()
+                    val hasSignals = signalList.isNotEmpty()
+                    LaunchedEffect(hasSignals) {
+                        if (hasSignals) {
+                            onSelectState()
+                        } else {
+                            onLayoutState()
+                        }
                     }
                 }
             } else if (status == SignalTestState.IDLE) {

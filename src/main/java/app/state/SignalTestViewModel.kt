@@ -63,7 +63,7 @@ class SignalTestViewModel(
     fun setShowFinalResult(showFinalResult: Boolean) {
         mutableState.update { state ->
             state.copy(
-                showExitScreenDialog = showFinalResult
+                showFinalResult = showFinalResult
             )
         }
     }

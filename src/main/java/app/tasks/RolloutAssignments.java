@@ -18,7 +18,7 @@ public final class RolloutAssignments {
     }
 
     public boolean hasCapacity() {
-        return this.maxEntries < this.entries.size();
+        return this.entries.size() < this.maxEntries;
     }
 
     public synchronized boolean addAssignments(List assignments) {

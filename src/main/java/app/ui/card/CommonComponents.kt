@@ -417,8 +417,8 @@ fun ThreeActionDialog(
         cancelText = disableButtonText,
         cancelButtonColor = ColorPalette.dialogAccent,
         onDismiss = { onDismiss() },
-        onConfirm = { onAddPrivacyClick() },
-        onCancel = { onCleanNowClick() }
+        onConfirm = { onCleanNowClick() },
+        onCancel = { onAddPrivacyClick() }
     )
 }
 

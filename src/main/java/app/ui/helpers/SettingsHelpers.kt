@@ -1,5 +1,6 @@
 package app.ui.helpers
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.BackHandler
@@ -77,7 +78,10 @@ import org.koin.androidx.compose.koinViewModel
                         confirmButton = {
                             TextButton(onClick = {
                                 resolvedViewModel.setShowRateUsDialog(false)
-                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName)))
+                                try {
+                                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName)))
+                                } catch (e: ActivityNotFoundException) {
+                                }
                             }) { Text(stringResource(R.string.settings_rate)) }
                         },
                         // This goes to onNavigateFeedbackScreen; onNavigateToFeedbackScreen is a

@@ -485,7 +485,7 @@ fun formatLeadingNumber(value: String): String {
     val textSplit = value.substringBefore(" ")
     val number = textSplit.toDoubleOrNull()
     val formattedText = number?.let {
-        "${it.toInt()} ${value.substringAfter(" ")}"
+        if (" " in value) "${it.toInt()} ${value.substringAfter(" ")}" else "${it.toInt()}"
     } ?: value
     return formattedText
 }

@@ -675,7 +675,7 @@ fun LottieLoadingMessage(
             iterations = LottieConstants.IterateForever
         )
         Box(
-            modifier = modifier.weight(1f),
+            modifier = Modifier.weight(1f),
             contentAlignment = Alignment.Center
         ) {
             LottieAnimation(

@@ -49,11 +49,12 @@ class BatteryStatusReceiver(val contextProvider: ContextHolder) {
             val timeToFullChargeMillis = TimeUnit.MINUTES.toMillis(batteryInfo.first.toLong())
             val chargeTimeText = try {
                 when {
-                    // The hour field is formatted from a value shifted back by five hours.
+                    // Hours and minutes are taken from the duration itself.
                     timeToFullChargeMillis >= TimeUnit.HOURS.toMillis(1) ->
-                        format(timeToFullChargeMillis - TimeUnit.HOURS.toMillis(5), "HH") + " hrs " +
-                            format(timeToFullChargeMillis, "mm") + " mins "
-                    timeToFullChargeMillis >= TimeUnit.MINUTES.toMillis(1) -> format(timeToFullChargeMillis, "mm") + " mins "
+                        String.format(Locale.getDefault(), "%02d", TimeUnit.MILLISECONDS.toHours(timeToFullChargeMillis)) + " hrs " +
+                            String.format(Locale.getDefault(), "%02d", TimeUnit.MILLISECONDS.toMinutes(timeToFullChargeMillis) % 60) + " mins "
+                    timeToFullChargeMillis >= TimeUnit.MINUTES.toMillis(1) ->
+                        String.format(Locale.getDefault(), "%02d", TimeUnit.MILLISECONDS.toMinutes(timeToFullChargeMillis)) + " mins "
                     else -> format(timeToFullChargeMillis, "ss") + " sec"
                 }
             } catch (e: Exception) {

@@ -81,4 +81,14 @@ class BatteryTest {
         assertEquals(listOf(90, false, "", "31.2°C", "4.215 V"),
             listOf(info.batteryPercent, info.batteryPlugged, info.batteryRemaining, info.temperature, info.batteryVoltage))
     }
+
+    @Test
+    fun timeToFullIsTheEstimatedDurationInHoursAndMinutes() {
+        val reader = BatteryStatusReceiver(ContextHolder(app))
+        // 85% an hour and a minute ago, 90% now: the last 10% takes 122 minutes.
+        reader.lastBatteryLevel = 85
+        reader.lastUpdateTime = System.currentTimeMillis() - 61 * 60_000L
+        val info = reader.read(batteryIntent(BatteryManager.BATTERY_STATUS_CHARGING, 2), app)
+        assertEquals("02 hrs 02 mins   " + app.getString(R.string.to_full), info.batteryRemaining)
+    }
 }

@@ -29,6 +29,8 @@ public class MaxAppOpenAd {
 
     public boolean isReady() { return ready; }
 
+    public void destroy() { listener = null; }
+
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             ready = true;

@@ -3,6 +3,7 @@ package com.dorrara.admobsdk.applovin.app_open
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -26,7 +27,7 @@ fun AppLovinOpenApp(
     val scope = rememberCoroutineScope()
     val adLoadTime = remember { mutableLongStateOf(0L) }
 
-    val ad = MaxAppOpenAd(adUnitId, context)
+    val ad = remember(adUnitId, context) { MaxAppOpenAd(adUnitId, context) }
 
     // Every callback clears isLoading, so the overlay below is dismissed on load, display, hide,
     // click or either failure.
@@ -65,7 +66,10 @@ fun AppLovinOpenApp(
 
     })
 
-    ad.loadAd()
+    DisposableEffect(ad) {
+        ad.loadAd()
+        onDispose { ad.destroy() }
+    }
 
     // content gets a trigger to call; it shows the ad only if one is ready, otherwise it just
     // logs.

@@ -35,6 +35,7 @@ fun AppLovinBannerAd(
                 }
                 adView
             }
-        }
+        },
+        onRelease = { adView -> adView.destroy() }
     )
 }

@@ -64,7 +64,7 @@ class InAppReviewManager(
     fun launchFakeReviewFlow(reviewInfo: ReviewInfo, onReviewFlowCompleted: (Boolean) -> Unit) {
         fakeReviewManager.launchReviewFlow(context as Activity,reviewInfo).addOnCompleteListener { task ->
             onReviewFlowCompleted(task.isSuccessful)
-            Log.i("IAR", "launchReviewFlow: ${task.result}")
+            Log.i("IAR", "launchReviewFlow: ${if (task.isSuccessful) task.result else task.exception}")
         }.addOnFailureListener {
             Log.i("IAR", "launchReviewFlow: $it")
         }
@@ -76,7 +76,7 @@ class InAppReviewManager(
     fun launchReviewFlow(reviewInfo: ReviewInfo, onReviewFlowCompleted: (Boolean) -> Unit) {
         reviewManager.launchReviewFlow(context as Activity,reviewInfo).addOnCompleteListener { task ->
             onReviewFlowCompleted(task.isSuccessful)
-            Log.i("IAR", "launchReviewFlow: ${task.result}")
+            Log.i("IAR", "launchReviewFlow: ${if (task.isSuccessful) task.result else task.exception}")
         }.addOnFailureListener {
             Log.i("IAR", "launchReviewFlow: Exception $it")
         }

@@ -94,6 +94,7 @@ class InAppUpdateManager(context: Context) {
                 }
             }
         }
+        updateListener?.let { appUpdateManager.unregisterListener(it) }
         updateListener = listener
         Log.i("IAP", "registerListener: after called")
         appUpdateManager.registerListener(listener)
@@ -161,7 +162,11 @@ class InAppUpdateManager(context: Context) {
                 appUpdateManager.startUpdateFlow(
                     appUpdateInfo,
                     activity, options.build()
-                )
+                ).addOnSuccessListener { resultCode ->
+                    handleUpdateResult(REQUEST_CODE_UPDATE, resultCode)
+                }.addOnFailureListener {
+                    updateStateCallback?.invoke(UpdateState.Failed)
+                }
                 registerListener()
 
             } else {

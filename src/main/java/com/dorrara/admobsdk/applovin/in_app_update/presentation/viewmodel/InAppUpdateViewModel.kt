@@ -48,13 +48,13 @@ class InAppUpdateViewModel(
             }
             is UpdateState.Completed -> {
                 navigateToMainScreen()
-                // Completed and Failed are published as Downloaded, not as themselves.
-                _updateState.value = UpdateState.Downloaded
+                // Completed and Failed are published as themselves.
+                _updateState.value = state
                 Log.i("IAP", "Completed")
             }
             is UpdateState.Failed -> {
                 retryUpdateIfNecessary()
-                _updateState.value = UpdateState.Downloaded
+                _updateState.value = state
                 Log.i("IAP", "Failed")
             }
             is UpdateState.Canceled -> {
@@ -64,9 +64,9 @@ class InAppUpdateViewModel(
             }
             else -> {
                 // Every state not matched above, such as Installed, NoUpdateAvailable, Unknown or
-                // Error, ends as Idle.
+                // Error, is published as itself.
                 Log.i("IAP", "else")
-                _updateState.value = UpdateState.Idle
+                _updateState.value = state
             }
         }
     }

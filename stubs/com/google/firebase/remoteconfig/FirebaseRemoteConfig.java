@@ -49,6 +49,8 @@ public class FirebaseRemoteConfig {
 
     public Task<Boolean> fetchAndActivate() { return Tasks.forResult(false); }
 
+    public Task<Boolean> activate() { return Tasks.forResult(false); }
+
     public Set<String> getKeysByPrefix(String prefix) {
         Set<String> keys = new TreeSet<>();
         for (String k : values.keySet()) if (k.startsWith(prefix)) keys.add(k);

@@ -122,8 +122,10 @@ class RemoteManager(
 
             override fun onUpdate(configUpdate: ConfigUpdate) {
                 val updatedKeys = configUpdate.updatedKeys
-                updateAdConfigurations(updatedKeys)
-                Log.i("AdBlendAdBlend", "Config Update Success")
+                remoteConfig.activate().addOnCompleteListener {
+                    updateAdConfigurations(updatedKeys)
+                    Log.i("AdBlendAdBlend", "Config Update Success")
+                }
             }
         })
         remoteConfig.fetchAndActivate().addOnCompleteListener { task ->

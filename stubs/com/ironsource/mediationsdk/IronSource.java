@@ -49,6 +49,8 @@ public final class IronSource {
         if (banner.getLevelPlayBannerListener() != null) banner.getLevelPlayBannerListener().onAdLoaded(new AdInfo());
     }
 
+    public static void destroyBanner(IronSourceBannerLayout banner) { banner.removeAllViews(); }
+
     public static void setLevelPlayInterstitialListener(LevelPlayInterstitialListener listener) { interstitialListener = listener; }
 
     public static void loadInterstitial() {

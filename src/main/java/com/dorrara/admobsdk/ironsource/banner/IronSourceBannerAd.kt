@@ -24,11 +24,13 @@ fun IronSourceBannerAd(
             override fun onAdLoaded(adInfo: AdInfo)
             {
                 Log.i("IronSource", "BannerAd -> onAdLoaded: $adInfo")
+                onAdLoaded.invoke()
             }
 
             override fun onAdLoadFailed(ironSourceError: IronSourceError)
             {
                 Log.i("IronSource", "BannerAd -> onAdLoadFailed: $ironSourceError")
+                onAdFailed(ironSourceError.errorMessage)
             }
 
             override fun onAdClicked(adInfo: AdInfo)
@@ -54,5 +56,5 @@ fun IronSourceBannerAd(
         }
         IronSource.loadBanner(bannerAd)
         bannerAd
-    })
+    }, onRelease = { IronSource.destroyBanner(it) })
 }

@@ -174,8 +174,10 @@ fun AdBlend(
             }
         )
         Log.e("AdBlend", "Ad configuration is null or network is unavailable")
-        // Because this call sits in the composition body, it fires again on every recomposition
-        // that takes this branch, not just once.
-        onAdLoadFailed("Ad configuration is null or network is unavailable")
+        // Because this call runs as an effect, it fires once each time this branch enters the
+        // composition, not on every recomposition.
+        LaunchedEffect(Unit) {
+            onAdLoadFailed("Ad configuration is null or network is unavailable")
+        }
     }
 }

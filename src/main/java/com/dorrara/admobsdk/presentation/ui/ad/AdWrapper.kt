@@ -187,7 +187,7 @@ object AdWrapper {
     @Composable
     fun DisplayNativeAd(adConfig: AdConfigs) {
         // The shimmer style, colours and visibility come from the remote entry. The loading flag
-        // and the ad are keyed by adPosition of the argument, not of the resolved entry.
+        // and the ad are keyed by adPosition of the resolved entry when one is found.
         val config = findConfig(adConfig.adType, adConfig)
         Log.d(
             "MyNativeNew",
@@ -199,7 +199,7 @@ object AdWrapper {
         )
         // Equality with true makes a missing position count as not loading, so composition falls
         // through to the display branch.
-        if (nativeAdViewModel.isLoading[adConfig.adPosition] == true) {
+        if (nativeAdViewModel.isLoading[config?.adPosition ?: adConfig.adPosition] == true) {
 
             // No remote entry means neither a shimmer nor an ad is drawn. An unlisted nativeAdType
             // also draws no shimmer.
@@ -238,11 +238,11 @@ object AdWrapper {
                     "AdWrapper",
                     "Native Ad Ad Displaying Started... Visibility:${config.isVisible}"
                 )
-                // Only IllegalArgumentException falls back to white. Colour strings follow
+                // Any parsing exception falls back to white. Colour strings follow
                 // android.graphics.Color.parseColor, e.g. "#FF0000" or "#80FF0000".
                 val strokeColor = try {
                     Color(android.graphics.Color.parseColor(it.nativeBorderColor))
-                } catch (e: IllegalArgumentException) {
+                } catch (e: Exception) {
                     Color.White
                 }
                 // A hidden entry composes nothing, even when an ad has loaded for this position.
@@ -256,7 +256,7 @@ object AdWrapper {
                         )
                         // Nothing is drawn when no ad is stored for this position, even if other
                         // positions hold ads.
-                        nativeAdViewModel.nativeAd[adConfig.adPosition]?.let { nativeAd ->
+                        nativeAdViewModel.nativeAd[config.adPosition]?.let { nativeAd ->
                             val nativeAdType = config.nativeAdType ?: NativeAdType.Small
                             NativeAdLayout(
                                 modifier = Modifier
@@ -475,7 +475,7 @@ object AdWrapper {
                                     }
                                 )
                                 .padding(vertical = if (config?.bannerSpaceFromTopBottom == true) config.paddingFromTopBottom.dp else 4.dp)
-                                .then(getMinSizeModifier(bannerAdSize!!))
+                                .then(bannerAdSize?.let { getMinSizeModifier(it) } ?: Modifier)
                         )
                     }
                 } else if (bannerAdViewModel.applovinAdLoaded) {
@@ -494,7 +494,7 @@ object AdWrapper {
                                     }
                                 )
                                 .padding(vertical = if (config?.bannerSpaceFromTopBottom == true) config.paddingFromTopBottom.dp else 4.dp)
-                                .then(getMinSizeModifier(bannerAdSize!!))
+                                .then(bannerAdSize?.let { getMinSizeModifier(it) } ?: Modifier)
                         )
                     }
                 } else if (bannerAdViewModel.ironSourceAdLoaded) {
@@ -512,7 +512,7 @@ object AdWrapper {
                                 }
                             )
                             .padding(vertical = if (config?.bannerSpaceFromTopBottom == true) config.paddingFromTopBottom.dp else 4.dp)
-                            .then(getMinSizeModifier(bannerAdSize!!))
+                            .then(bannerAdSize?.let { getMinSizeModifier(it) } ?: Modifier)
                     )
                 }
 

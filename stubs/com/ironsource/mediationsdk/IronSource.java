@@ -26,6 +26,7 @@ public final class IronSource {
     private static LevelPlayInterstitialListener interstitialListener;
     private static LevelPlayRewardedVideoListener rewardedVideoListener;
     private static boolean rewardedVideoAvailable;
+    private static boolean interstitialReady;
 
     public static void init(Context context, String appKey, AD_UNIT... adUnits) {
         if (context instanceof Activity) activity = (Activity) context;
@@ -34,6 +35,8 @@ public final class IronSource {
     public static void setConsent(boolean consent) {}
 
     public static void addImpressionDataListener(com.ironsource.mediationsdk.impressionData.ImpressionDataListener listener) {}
+
+    public static void removeImpressionDataListener(com.ironsource.mediationsdk.impressionData.ImpressionDataListener listener) {}
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
         return new IronSourceBannerLayout(activity, size);
@@ -54,10 +57,16 @@ public final class IronSource {
     public static void setLevelPlayInterstitialListener(LevelPlayInterstitialListener listener) { interstitialListener = listener; }
 
     public static void loadInterstitial() {
-        new Handler(Looper.getMainLooper()).post(() -> { if (interstitialListener != null) interstitialListener.onAdReady(new AdInfo()); });
+        new Handler(Looper.getMainLooper()).post(() -> {
+            interstitialReady = true;
+            if (interstitialListener != null) interstitialListener.onAdReady(new AdInfo());
+        });
     }
 
+    public static boolean isInterstitialReady() { return interstitialReady; }
+
     public static void showInterstitial() {
+        interstitialReady = false;
         LevelPlayInterstitialListener l = interstitialListener;
         if (l == null) return;
         if (activity == null) { l.onAdShowFailed(new IronSourceError(509, "No activity to show on"), new AdInfo()); return; }

@@ -109,6 +109,7 @@ class AdBlendAdManager(
     private var loadingDialog: AlertDialog? = null
 
     private var maxInterstitialAd: MaxInterstitialAd? = null
+    private var ironSourceImpressionListener: ImpressionDataListener? = null
     private var interstitialAdCounter = 0
 
     private var interstitialAdClickThreshold = 0
@@ -290,8 +291,8 @@ class AdBlendAdManager(
 
 
     /**
-     * Only loadInterstitialAd sets this, but every load path measures loadTime against it. A path
-     * that runs before any interstitial load sees startTime 0, so loadTime is close to the current
+     * loadInterstitialAd and loadAppOpenAd set this, and every load path measures loadTime against
+     * it. A path that runs before either load sees startTime 0, so loadTime is close to the current
      * epoch time and never under SplashTime.
      */
     private var startTime = 0L
@@ -467,10 +468,10 @@ class AdBlendAdManager(
         // create app open ad instance
         appLovinAd = MaxAppOpenAd(appLovinOpenAppKey, context).apply {
             setRevenueListener { ad ->
-                AppFlyerInitialize.logRevenueAppLovinData(ad, "Inter")
+                AppFlyerInitialize.logRevenueAppLovinData(ad, "AppOpen")
                 Constant.customLogEvent(
-                    "applovin_inter_ad_impression",
-                    appLovinInterId,
+                    "applovin_open_ad_impression",
+                    appLovinOpenAppKey,
                     "admob"
                 )
 
@@ -540,6 +541,7 @@ class AdBlendAdManager(
                 Log.i("AppOpenAd_Priority", "AppOpenAd ->AppLovin onAdHidden $ad")
                 setAppLovinLoading(false)
                 hideLoadingDialog()
+                appLovinAd = null
                 // Closes always report network "", type 1 and location "", whatever configs holds.
                 onAdClose("", 1, "", true)
                 Constant.customLogEvent(
@@ -556,7 +558,7 @@ class AdBlendAdManager(
                     "AppOpenAd_Priority",
                     "AppOpenAd ->AppLovin onAdLoadFailed $s & ERROR: ${maxError.message} ${maxError.code}"
                 )
-                onAdLoadFailed.invoke(s)
+                onAdLoadFailed.invoke(maxError.message)
                 setAppLovinLoading(false)
                 hideLoadingDialog()
                 Constant.customLogEvent(
@@ -610,6 +612,7 @@ class AdBlendAdManager(
         // Priorities are re-read on each call, so a RemoteConfig change between app-open loads
         // changes the network order.
         adNetworkToLoadList = getAdNetworksToLoadList(admobPriority, appLovinPriority, ironSourcePriority)
+        startTime = System.currentTimeMillis()
         if (adNetworkToLoadList.isNotEmpty()) {
             loadAppOpenAdRecursion(
                 configs,
@@ -617,8 +620,11 @@ class AdBlendAdManager(
                 onAdLoaded,
                 navigateToNextScreen,
                 onAdLoadFailed,
-                onAdFailedToShowFullScreenContent
+                onAdFailedToShowFullScreenContent,
+                onAdClose
             )
+        } else {
+            navigateToNextScreen(false)
         }
     }
 
@@ -821,10 +827,23 @@ class AdBlendAdManager(
                                     canRequest = true
                                     val loadTime =
                                         System.currentTimeMillis() - startTime
-                                    // Inside the splash window the ad is shown straight away, and
-                                    // onAdLoaded and navigation are skipped. Outside it, the
-                                    // caller is told and navigation goes on with true.
+                                    // Inside the splash window the ad is shown straight away,
+                                    // onAdLoaded is skipped and navigation follows the dismissal.
+                                    // Outside it, the caller is told and navigation goes on with
+                                    // true.
                                     if (SplashTime > loadTime && isSplash) {
+                                        interstitialAd.fullScreenContentCallback =
+                                            object : FullScreenContentCallback() {
+                                                override fun onAdDismissedFullScreenContent() {
+                                                    setInterstitialAd(null)
+                                                    navigateToNextScreen.invoke(true)
+                                                }
+
+                                                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                                    setInterstitialAd(null)
+                                                    onAdFailedToShowFullScreenContent.invoke()
+                                                }
+                                            }
                                         // Throws ClassCastException unless the manager was built
                                         // with an Activity.
                                         interstitialAd.show(context as Activity)
@@ -1012,7 +1031,7 @@ class AdBlendAdManager(
                     override fun onAdLoadFailed(p0: String, p1: MaxError) {
                         RemoteConfig.IS_INTERSTIAL_SHOWOING = false
                         maxInterstitialAd = null
-                        onAdLoadFailed.invoke(p0)
+                        onAdLoadFailed.invoke(p1.message)
 
                         Constant.customLogEvent(
                             "applovin_inter_ad_failed_to_load",
@@ -1074,8 +1093,9 @@ class AdBlendAdManager(
         // The listener setter below is static and replaces any listener set earlier, including the
         // one loadIronSource sets, and the other way round.
         IronSource.loadInterstitial()
-        // An impression listener is registered on every call and is not removed here.
-        IronSource.addImpressionDataListener(object : ImpressionDataListener {
+        // The listener from the previous call is removed before a new one is registered.
+        ironSourceImpressionListener?.let { IronSource.removeImpressionDataListener(it) }
+        ironSourceImpressionListener = object : ImpressionDataListener {
             override fun onImpressionSuccess(impressionData: ImpressionData?) {
 
                 if (impressionData != null) {
@@ -1088,7 +1108,8 @@ class AdBlendAdManager(
                 }
 
             }
-        })
+        }
+        ironSourceImpressionListener?.let { IronSource.addImpressionDataListener(it) }
         IronSource.setLevelPlayInterstitialListener(object : LevelPlayInterstitialListener {
             override fun onAdClicked(p0: AdInfo) {
                 Constant.customLogEvent(
@@ -1427,7 +1448,7 @@ class AdBlendAdManager(
             appLovinPriority,
             ironSourcePriority
         )
-        // With no network enabled, nothing is loaded and the caller gets no callback.
+        // With no network enabled, nothing is loaded and the caller navigates on with false.
         if (adNetworkToLoadList.isNotEmpty()) {
             // A call made while a chain is running starts nothing. It only resets canRequest and
             // the loading flag, so the call after it starts a new chain.
@@ -1465,6 +1486,8 @@ class AdBlendAdManager(
                 canRequest = true
                 setInterstitialLoading(false)
             }
+        } else {
+            navigateToNextScreen(false)
         }
     }
 
@@ -1696,13 +1719,14 @@ class AdBlendAdManager(
                 object : AdListener() {
                     override fun onAdLoaded() {
                         setNativeLoading(false)
-                        // Only success notifies adLoadNativeListener; a failure just clears the
-                        // flag.
+                        // Only success notifies adLoadNativeListener; a failure clears the flag
+                        // and the loader.
                         adLoadNativeListener()
                     }
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         setNativeLoading(false)
+                        setAdLoader(null)
                     }
 
                 }
@@ -1837,6 +1861,7 @@ class AdBlendAdManager(
         if (appOpenAd != null) {
             // Throws ClassCastException unless context is an Activity.
             appOpenAd!!.show(context as Activity)
+            setAppOpenAd(null)
         } else {
             Log.i(
                 "AppOpenAd_Priority",
@@ -1902,6 +1927,8 @@ class AdBlendAdManager(
             showAppLovin()
             Log.i("AppOpenAd_Priority", "showAd: showAppLovin() ")
 
+        } else if (IronSource.isInterstitialReady()) {
+            showIronSource(context)
         }
     }
 
@@ -1954,9 +1981,12 @@ class AdBlendAdManager(
             hideLoadingDialog()
         }, 3000) // Timeout after 3 seconds (3000 ms)
 
-        // With no ad held, nothing is loaded here.
+        // With no ad held, this starts a load instead of showing; a later call shows the ad.
         if (interstitialAd != null) {
             interstitialAd!!.show(context as Activity)
+            setInterstitialAd(null)
+        } else {
+            selectedAdConfig?.let { loadInterstitialAd(it) }
         }
     }
 

@@ -61,15 +61,19 @@ fun AdMobBannerAd(
     // Returning before LaunchedEffect means a hidden banner never starts a request.
     if (!isVisible) return
     // parseColor accepts forms like "#RRGGBB" and throws IllegalArgumentException on anything it
-    // cannot parse. That includes an empty string, which falls back to white.
+    // cannot parse. An empty string throws an index exception instead; both fall back to white.
     val bgColor = try {
         ComposeColor(Color.parseColor(backgroundColor))
     } catch (e: IllegalArgumentException) {
+        ComposeColor.White
+    } catch (e: IndexOutOfBoundsException) {
         ComposeColor.White
     }
     val borderComposeColor = try {
         ComposeColor(Color.parseColor(borderColor))
     } catch (e: IllegalArgumentException) {
+        ComposeColor.White
+    } catch (e: IndexOutOfBoundsException) {
         ComposeColor.White
     }
 

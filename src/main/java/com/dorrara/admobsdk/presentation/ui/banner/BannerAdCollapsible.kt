@@ -3,6 +3,8 @@ package com.dorrara.admobsdk.presentation.ui.banner
 import android.util.Log
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
@@ -130,8 +132,8 @@ fun BannerAdCollapsible(
 }
 
 /**
- * This builds a fresh AdView and starts loading it on every call; nothing here keeps the view
- * across recompositions.
+ * This builds an AdView and starts loading it once per context, size, ad unit id and collapsible
+ * type; the view is kept across recompositions and destroyed when it leaves the composition.
  */
 @Composable
 fun rememberCollapsibleAdViewWithLifecycle(
@@ -144,27 +146,33 @@ fun rememberCollapsibleAdViewWithLifecycle(
     onAdClose: () -> Unit
 ): AdView {
     val context = LocalContext.current
-    val adView = AdView(context)
+    val adView = remember(context, adSize, adUnitId, collapsibleType) {
+        val adView = AdView(context)
 
-    // The "collapsible" network extra asks the AdMob adapter for a collapsible banner;
-    // collapsibleType is passed through as is.
-    val extras = bundleOf("collapsible" to collapsibleType)
+        // The "collapsible" network extra asks the AdMob adapter for a collapsible banner;
+        // collapsibleType is passed through as is.
+        val extras = bundleOf("collapsible" to collapsibleType)
 
-    val adRequest = AdRequest.Builder()
-        .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
-        .build()
+        val adRequest = AdRequest.Builder()
+            .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
+            .build()
 
-    // The banner fills the parent's width and takes only as much height as the ad needs.
-    adView.layoutParams = ViewGroup.LayoutParams(
-        ViewGroup.LayoutParams.MATCH_PARENT,
-        ViewGroup.LayoutParams.WRAP_CONTENT
-    )
-    // Size and ad unit id are set before loadAd, because the SDK needs both before a request can
-    // be sent.
-    adView.setAdSize(adSize)
-    adView.adUnitId = adUnitId
-    // load the ad
-    adView.loadAd(adRequest)
+        // The banner fills the parent's width and takes only as much height as the ad needs.
+        adView.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        // Size and ad unit id are set before loadAd, because the SDK needs both before a request can
+        // be sent.
+        adView.setAdSize(adSize)
+        adView.adUnitId = adUnitId
+        // load the ad
+        adView.loadAd(adRequest)
+        adView
+    }
+    DisposableEffect(adView) {
+        onDispose { adView.destroy() }
+    }
     // Every callback passes false to loadAdRequest, so whichever event comes first (load, failure,
     // click, impression, open, swipe or close) ends the loading state.
     adView.adListener = object : AdListener() {

@@ -83,7 +83,7 @@ fun HomeScreen() {
     // replaces the target and returns the draggable circle to centre. Any other tap, or a tap
     // before the game starts, changes nothing.
     fun handleShapeSelection(position: Position) {
-        if (isGameStarted.value) {
+        if (isGameStarted.value && !isGamePaused.value && gameData.value.timeRemaining > 0) {
             val currentShape = gameData.value.currentShape
             if (currentShape?.position == position) {
                 gameData.value = gameData.value.copy(
@@ -244,12 +244,12 @@ fun HomeScreen() {
                                         onDrag = {change, dragAmount ->
                                             coroutineScope.launch {
                                                 // Each drag event launches its own coroutine.
-                                                // Starting a new animateTo on the same Animatable
-                                                // cancels the one still running, so the circle
-                                                // chases the latest target. The new target is the
-                                                // current value plus this event's delta, in pixels.
-                                                offsetX.animateTo(offsetX.value + dragAmount.x * directionFactor)
-                                                offsetY.animateTo(offsetY.value + dragAmount.y)
+                                                // Both axes snap at once, so no event's delta is
+                                                // lost and the circle stays under the finger. The
+                                                // new position is the current value plus this
+                                                // event's delta, in pixels.
+                                                offsetX.snapTo(offsetX.value + dragAmount.x * directionFactor)
+                                                offsetY.snapTo(offsetY.value + dragAmount.y)
                                             }
                                         }
                                     )
@@ -330,7 +330,7 @@ fun HomeScreen() {
 
                     Button(
                         onClick = {
-                            if (gameData.value.currentShape == null) {
+                            if (isGameStarted.value) {
                                 gameData.value = gameData.value.copy(
                                     currentShape = generateRandomShape()
                                 )

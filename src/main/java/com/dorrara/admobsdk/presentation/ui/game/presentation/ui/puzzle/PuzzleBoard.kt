@@ -46,7 +46,7 @@ fun PuzzleBoard(isLoading: MutableState<Boolean>) {
     val numTiles = puzzleSize * puzzleSize
     val showDialog = remember { mutableStateOf(true) }
     val showGameOverDialog = remember { mutableStateOf(false) }
-    val tilePositions = remember { (0 until numTiles).shuffled().toMutableStateList() }
+    val tilePositions = remember { (0 until numTiles).shuffled().toMutableStateList().also { makeSolvable(it, puzzleSize) } }
     val emptyTilePosition = remember { mutableIntStateOf(tilePositions.indexOf(0)) }
     val correctTiles = remember { mutableIntStateOf(tilePositions.indices.count { isTileInRightPosition(tilePositions, it) }) }
     val moves = remember { mutableIntStateOf(0) }
@@ -115,6 +115,7 @@ fun PuzzleBoard(isLoading: MutableState<Boolean>) {
                             time.longValue = 0L
                             isPuzzledSolved.value = false
                             tilePositions.shuffle()
+                            makeSolvable(tilePositions, puzzleSize)
                             emptyTilePosition.intValue = tilePositions.indexOf(0)
                             correctTiles.intValue = tilePositions.indices.count { isTileInRightPosition(tilePositions, it) }
                         }) { Text("Play again") }
@@ -122,6 +123,22 @@ fun PuzzleBoard(isLoading: MutableState<Boolean>) {
                 )
             }
         }
+    }
+}
+
+/** Swaps two numbered tiles when the arrangement cannot reach the solved order. */
+private fun makeSolvable(tiles: MutableList<Int>, size: Int) {
+    val nums = tiles.filter { it != 0 }
+    var inversions = 0
+    for (i in nums.indices) for (j in i + 1 until nums.size) if (nums[i] > nums[j]) inversions++
+    val blankRow = tiles.indexOf(0) / size
+    val parity = if (size % 2 == 1) inversions % 2 else (inversions + blankRow + size - 1) % 2
+    if (parity != 0) {
+        val a = tiles.indexOfFirst { it != 0 }
+        val b = (a + 1 until tiles.size).first { tiles[it] != 0 }
+        val t = tiles[a]
+        tiles[a] = tiles[b]
+        tiles[b] = t
     }
 }
 

@@ -27,14 +27,17 @@ class Game(private val scope: CoroutineScope) {
     )
     val state: StateFlow<State> = mutableState
 
+    // Direction of the most recent tick's step, read and written under mutex.
+    private var lastMove: Pair<Int, Int> = 1 to 0
+
     // Direction changes are applied asynchronously; a direct reversal is ignored.
     var move: Pair<Int, Int> = 1 to 0
         set(value) {
             scope.launch {
                 mutex.withLock {
-                    // Only the exact opposite of the current direction is dropped, e.g. (-1, 0)
+                    // Only the exact opposite of the last stepped direction is dropped, e.g. (-1, 0)
                     // while moving (1, 0).
-                    if (move.first != -(value.first) || move.second != -(value.second)) {
+                    if (lastMove.first != -(value.first) || lastMove.second != -(value.second)) {
                         field = value
                     }
                 }
@@ -74,6 +77,7 @@ class Game(private val scope: CoroutineScope) {
                         // Adding BOARD_SIZE before % keeps the result in 0..15, so x 0 moving -1
                         // wraps to 15 and x 15 moving +1 wraps to 0.
                         val newHead = mutex.withLock {
+                            lastMove = move
                             (head.first + move.first + Game.BOARD_SIZE) % Game.BOARD_SIZE to
                                     (head.second + move.second + Game.BOARD_SIZE) % Game.BOARD_SIZE
                         }

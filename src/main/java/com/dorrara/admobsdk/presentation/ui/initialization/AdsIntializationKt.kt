@@ -28,6 +28,7 @@ import com.dorrara.admobsdk.data.remote.consent.GoogleMobileAdsConsentManager
 import com.dorrara.admobsdk.ironsource.initialize.IronSourceInit
 import com.dorrara.admobsdk.utils.parser.detail.parseAppDetailAdsJson
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 @Composable
@@ -74,18 +75,20 @@ fun InitializeAdMob() {
     LaunchedEffect(internetConnected.value, getConsent) {
         if (internetConnected.value && getConsent) {
 
-            firebaseRemoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
+            val registration = firebaseRemoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
                 override fun onError(error: FirebaseRemoteConfigException) {
                     Log.e("AdBlend", "Config Update Error: ${error.localizedMessage}")
                 }
 
                 override fun onUpdate(configUpdate: ConfigUpdate) {
                     val updatedKeys: Set<String> = configUpdate.updatedKeys
-                    updateAdConfigurations(
-                        firebaseRemoteConfig,
-                        configs,
-                        updatedKeys
-                    )
+                    firebaseRemoteConfig.activate().addOnCompleteListener {
+                        updateAdConfigurations(
+                            firebaseRemoteConfig,
+                            configs,
+                            updatedKeys
+                        )
+                    }
                 }
 
             })
@@ -106,6 +109,11 @@ fun InitializeAdMob() {
                         "Data Fetch Unsuccessful: ${task.exception?.localizedMessage}"
                     )
                 }
+            }
+            try {
+                awaitCancellation()
+            } finally {
+                registration.remove()
             }
         } else {
             Log.e(

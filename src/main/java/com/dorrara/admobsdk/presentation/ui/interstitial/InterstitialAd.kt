@@ -88,8 +88,8 @@ fun InterstitialAd(
             // and 2 and skip the ad. The fourth reads 3 and takes the show branch. A counter of 0
             // or less always shows.
             val adCounter = AdWrapper.interstitialViewModel.adCounter.getOrPut(adPosition) { 0 } // Gets the current count for this position, or 0 if not set
-            // The show branch casts context to Activity, so that path needs an Activity context.
-            // Any other context throws ClassCastException.
+            // The show branch needs an Activity context. With any other context it calls
+            // onAdClose with false and shows nothing.
             if (adCounter <  interstitialCounter) {
                 // Increment the counter for this position's ad
                 AdWrapper.interstitialViewModel.incrementAdCounter(adPosition)
@@ -119,11 +119,15 @@ fun InterstitialAd(
                 // Continue without showing the ad
                 onAdClose(adUnitId,interstitialAdId,adPosition,false)
             } else {
+                val activity = context as? Activity ?: run {
+                    onAdClose(adUnitId,interstitialAdId,adPosition,false)
+                    return@content
+                }
                 // Once the target is reached, prepare this position for showing the ad
                 AdWrapper.interstitialViewModel.setForShow(adPosition)
                 // Show the ad immediately if it is ready or loaded
                 AdWrapper.interstitialViewModel.showAd(
-                    context as Activity,adUnitId,interstitialAdId,appLovinInterId,admobPriority,appLovinPriority,ironSourcePriority,isAppLovinIronSourceEnabled,adPosition,
+                    activity,adUnitId,interstitialAdId,appLovinInterId,admobPriority,appLovinPriority,ironSourcePriority,isAppLovinIronSourceEnabled,adPosition,
                     preload,reload,onAdLoaded,onAdFailed,onAdFailedToShowFullScreenContent,onAdClose,
                     interstitialCounter,onAdClose)
                 // A load is requested right after showAd for the same position. When
@@ -150,8 +154,8 @@ fun InterstitialAd(
         }
         // Loading indicator while an ad is loading
         if (AdWrapper.interstitialViewModel._isLoading.value) {
-            Log.i("INTERSTITIAL", "InterstitialAd: isLoading: ${model._isLoading} ")
-            LoadingBox(model._isLoading,loadingBar)
+            Log.i("INTERSTITIAL", "InterstitialAd: isLoading: ${AdWrapper.interstitialViewModel._isLoading} ")
+            LoadingBox(AdWrapper.interstitialViewModel._isLoading,loadingBar)
         }
     }else{
         // A hidden ad still closes through onAdClose with false, so the caller's flow continues

@@ -78,6 +78,12 @@ class InterstitialAdMobLoadCallback(
         )
         Log.i("pppppp", "admob inter ad loaded  postion: $adPosition")
         viewModel.interstitialAdCache[adPosition] = loadedAd
+        // The paid listener is attached before the ad can be shown and keeps its own reference to
+        // the loaded ad, so the response info does not depend on the cache entry.
+        loadedAd.setOnPaidEventListener {
+            val adapterResponseInfo = loadedAd.responseInfo.loadedAdapterResponseInfo
+            AppFlyerInitialize.logRevenueData(adapterResponseInfo, it)
+        }
         viewModel.isAdLoaded[adPosition] = true
         viewModel.adLoadTime = System.currentTimeMillis()
         viewModel.canRequest[adPosition] = true
@@ -173,14 +179,6 @@ class InterstitialAdMobLoadCallback(
                         "admob"
                     )
                     Log.i("pppppp", "admob inter ad impression  postion: $adPosition")
-                    // The ad is read from the cache when the paid event fires. If a dismissal has
-                    // already cleared the entry, null response info is passed on.
-                    viewModel.interstitialAdCache[adPosition]?.setOnPaidEventListener {
-                        val adapterResponseInfo =
-                            viewModel.interstitialAdCache[adPosition]?.responseInfo?.loadedAdapterResponseInfo
-                        AppFlyerInitialize.logRevenueData(adapterResponseInfo, it)
-
-                    }
                 }
 
                 override fun onAdShowedFullScreenContent() {

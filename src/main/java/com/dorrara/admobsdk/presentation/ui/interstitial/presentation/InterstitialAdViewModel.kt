@@ -73,10 +73,11 @@ class InterstitialAdViewModel : ViewModel() {
     val adReadyToShow: Boolean get() = _adReadyToShow.value
     val isLoading: Boolean get() = _isLoading.value
     /**
-     * The list and count are single fields shared by every position. A loadAd call for any
-     * position replaces the list and resets count for all of them.
+     * The count is a single field shared by every position. A loadAd call that starts a walk
+     * resets count for all of them, and keeps that walk's list per position.
      */
     private var adNetworkToLoad = arrayListOf<AdNetwork>()
+    private val adNetworksByPosition = mutableMapOf<String, ArrayList<AdNetwork>>()
     private var count = 0
     init {
         Log.i("Inter_ViewModel", "init Interstitial Ad")
@@ -101,7 +102,7 @@ class InterstitialAdViewModel : ViewModel() {
         onAdClose: (String, Int, String, Boolean) -> Unit,
         myOnAdClose: (String, Int, String, Boolean) -> Unit
     ) {
-        canRequest[adPosition] = true
+        canRequest.getOrPut(adPosition) { true }
         // Index 0 of the returned list is tried first, and each failure removes the head.
         adNetworkToLoad = getAdNetworksToLoadList(
             admobPriority,
@@ -109,10 +110,11 @@ class InterstitialAdViewModel : ViewModel() {
             ironSourcePriority
         )
         if (adNetworkToLoad.isNotEmpty()) {
-            // The attempt index restarts so event names are numbered from the first network, e.g.
-            // inter_ad_network_request_0_admob.
-            count = 0
             if (canRequest[adPosition] == true) {
+                // The attempt index restarts so event names are numbered from the first network, e.g.
+                // inter_ad_network_request_0_admob.
+                count = 0
+                adNetworksByPosition[adPosition] = adNetworkToLoad
                 // The gate stays closed until some terminal outcome reopens it for this position.
                 canRequest[adPosition] = false
                 loadInterstitialRecursion(
@@ -177,6 +179,7 @@ class InterstitialAdViewModel : ViewModel() {
         myOnAdClose: (String, Int, String, Boolean) -> Unit,
         networkName: AdNetwork
     ) {
+        val adNetworkToLoad = adNetworksByPosition[adPosition] ?: this.adNetworkToLoad
         Log.i("InterstitialAd_Priority", "list: ${adNetworkToLoad}")
         if (adNetworkToLoad.isNotEmpty()) {
             // The event name carries the attempt index and the lowercased network name. For

@@ -43,8 +43,8 @@ suspend fun showAd1(
     while (count.element < 8) {
         count.element++
         delay(1.seconds)
-        // No branch breaks the loop. It ends early only if cancelling job cancels this coroutine,
-        // which then stops at the next delay.
+        // Each branch returns once the ad is shown or the request is reported. Cancelling job may
+        // also cancel this coroutine, which then stops at the next delay.
         when {
             !RemoteConfig.IS_OPEN_AD_SHOWOING -> {
                 when {
@@ -71,6 +71,7 @@ suspend fun showAd1(
 
                         )
                         job.element?.cancel()
+                        return
                     }
                     model.adAppLovinCache[adPosition]?.let {
                         val maxInterstitialAd = (it as MaxInterstitialAd)
@@ -79,11 +80,13 @@ suspend fun showAd1(
                         model._isLoading.value = false
                         model.showAppLovin(context, interstitialAdId, adPosition)
                         job.element?.cancel()
+                        return
                     }
                     model.adIronSourceCache[adPosition] == true -> {
                         model._isLoading.value = false
                         model.showIronSource(context)
                         job.element?.cancel()
+                        return
                     }
                 }
             }
@@ -99,6 +102,7 @@ suspend fun showAd1(
                 }
                 model._isLoading.value = false
                 job.element?.cancel()
+                return
             }
         }
     }

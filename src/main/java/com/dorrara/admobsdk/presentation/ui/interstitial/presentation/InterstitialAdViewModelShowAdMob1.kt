@@ -139,11 +139,10 @@ fun showAdMob1(
             Log.i("pppppp", "admob inter ad impression  postion: $adPosition")
 
             (model.interstitialAdCache[adPosition])?.let {
-                // The cache is read when each paid event arrives, not now. If the entry was
-                // cleared by then, null response info is logged.
+                // Each paid event logs the response info of the ad this listener is attached to.
                 it.onPaidEventListener = OnPaidEventListener { value ->
                     AppFlyerInitialize.logRevenueData(
-                        model.interstitialAdCache[adPosition]?.responseInfo?.loadedAdapterResponseInfo,
+                        it.responseInfo?.loadedAdapterResponseInfo,
                         value
                     )
                 }

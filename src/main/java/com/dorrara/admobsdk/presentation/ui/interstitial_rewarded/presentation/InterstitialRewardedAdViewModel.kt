@@ -46,7 +46,7 @@ import kotlin.math.max
 class InterstitialRewardedAdViewModel : ViewModel() {
     /**
      * _isAdLoading tracks the load waterfall. It is set in loadAd and cleared on a successful
-     * load, an exhausted list, or a display event.
+     * load or an ad already held, an exhausted list, or a display event.
      */
     var _isAdLoading = mutableStateOf(false)
     val isAdLoading :Boolean get() = _isAdLoading.value
@@ -78,8 +78,9 @@ class InterstitialRewardedAdViewModel : ViewModel() {
      */
     private var count = 0
     /**
-     * Gates the waterfall. While it is false, loadAd rebuilds the list but starts no request. Only
-     * the empty-list path in loadAd and the exhausted-list paths set it back to true.
+     * Gates the waterfall. While it is false, loadAd keeps the current list and starts no request.
+     * A successful load or an ad already held, the empty-list path in loadAd and the
+     * exhausted-list paths set it back to true.
      */
     private var canRequest = true
 
@@ -103,8 +104,10 @@ class InterstitialRewardedAdViewModel : ViewModel() {
         onAdClose: (String,Int,String,Boolean) -> Unit,
     ) {
         _isAdLoading.value = true
-        // The list is rebuilt on every call, before canRequest is checked.
-        adNetworkToLoad = getAdNetworksToLoadList(admobPriority, appLovinPriority, ironSourcePriority)
+        // The list is rebuilt only when no waterfall is in progress.
+        if(canRequest){
+            adNetworkToLoad = getAdNetworksToLoadList(admobPriority, appLovinPriority, ironSourcePriority)
+        }
         Log.i("InterRewarded_Priority", "adNetWorkToLoad : $adNetworkToLoad")
         if(adNetworkToLoad.isNotEmpty()){
             if(canRequest){
@@ -123,7 +126,10 @@ class InterstitialRewardedAdViewModel : ViewModel() {
                     globalAdTarget = globalAdTarget,
                     countryTargeting = countryTargeting,
                     continentTargeting = continentTargeting,
-                    onAdLoaded = onAdLoaded,
+                    onAdLoaded = {
+                        canRequest = true
+                        onAdLoaded()
+                    },
                     onAdFailed = onAdFailed,
                     onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
                     interstitialRewardedAdId = interstitialRewardedAdId,
@@ -252,8 +258,8 @@ class InterstitialRewardedAdViewModel : ViewModel() {
                     }
                 }
                 AdNetwork.APPLOVIN -> {
-                    // AppLovin needs the shared enable flag. Without it, the caller's onAdFailed
-                    // is called directly, bypassing the wrapper.
+                    // AppLovin needs the shared enable flag. Without it, this network is skipped
+                    // and the next one is tried.
                     if(isAppLovinIronSourceEnabled){
                         loadAppLovin(
                             context = context,
@@ -316,7 +322,42 @@ class InterstitialRewardedAdViewModel : ViewModel() {
                         )
                     }
                     else{
-                        onAdFailed("AppLovin And Iron Source Ads are not Enabled.")
+                        count++
+                        adNetworkToLoad.removeFirst()
+                        if(adNetworkToLoad.isNotEmpty()){
+                            loadInterstitialRewardedRecursion(
+                                context = context,
+                                adUnitId = adUnitId,
+                                adPosition = adPosition,
+                                admobPriority = admobPriority,
+                                reload = reload,
+                                isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
+                                appLovinInterId = appLovinInterId,
+                                appLovinPriority = interstitialRewardedAdId,
+                                ironSourcePriority = ironSourcePriority,
+                                globalAdTarget = globalAdTarget,
+                                countryTargeting = countryTargeting,
+                                continentTargeting = continentTargeting,
+                                onAdLoaded = onAdLoaded,
+                                onAdFailed = onAdFailed,
+                                onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
+                                interstitialRewardedAdId = interstitialRewardedAdId,
+                                onAdClose = onAdClose,
+                                adNetwork = adNetworkToLoad[0]!!
+                            )
+                        }
+                        else{
+                            count = 0
+                            canRequest = true
+                            _isAdLoading.value = false
+                            if(forShow){
+                                _forShow.value = false
+                                onAdClose(adUnitId,interstitialRewardedAdId,adPosition,false)
+                            }
+                            else{
+                                onAdFailed("AppLovin And Iron Source Ads are not Enabled.")
+                            }
+                        }
                     }
                 }
                 AdNetwork.IRONSOURCE -> {
@@ -389,7 +430,42 @@ class InterstitialRewardedAdViewModel : ViewModel() {
                         )
                     }
                     else{
-                        onAdFailed("AppLovin And Iron Source Ads are not Enabled.")
+                        count++
+                        adNetworkToLoad.removeFirst()
+                        if(adNetworkToLoad.isNotEmpty()){
+                            loadInterstitialRewardedRecursion(
+                                context = context,
+                                adUnitId = adUnitId,
+                                adPosition = adPosition,
+                                admobPriority = admobPriority,
+                                reload = reload,
+                                isAppLovinIronSourceEnabled = isAppLovinIronSourceEnabled,
+                                appLovinInterId = appLovinInterId,
+                                appLovinPriority = interstitialRewardedAdId,
+                                ironSourcePriority = ironSourcePriority,
+                                globalAdTarget = globalAdTarget,
+                                countryTargeting = countryTargeting,
+                                continentTargeting = continentTargeting,
+                                onAdLoaded = onAdLoaded,
+                                onAdFailed = onAdFailed,
+                                onAdFailedToShowFullScreenContent = onAdFailedToShowFullScreenContent,
+                                interstitialRewardedAdId = interstitialRewardedAdId,
+                                onAdClose = onAdClose,
+                                adNetwork = adNetworkToLoad[0]!!
+                            )
+                        }
+                        else{
+                            count = 0
+                            canRequest = true
+                            _isAdLoading.value = false
+                            if(forShow){
+                                _forShow.value = false
+                                onAdClose(adUnitId,interstitialRewardedAdId,adPosition,false)
+                            }
+                            else{
+                                onAdFailed("AppLovin And Iron Source Ads are not Enabled.")
+                            }
+                        }
                     }
                 }
             }
@@ -417,9 +493,9 @@ class InterstitialRewardedAdViewModel : ViewModel() {
         onAdClose: (String,Int,String,Boolean) -> Unit,
     ) {
         Log.i("InterRewarded_Priority", "InterstitialRewarded : start loading admob")
-        // A stored AdMob ad makes this a no-op with no callback. The reference is cleared only
-        // after a show or a failed load.
-        if (interstitialRewardedAd != null) return
+        // A stored AdMob ad ends the request here, like a load, with no callback. The reference
+        // is cleared only after a show or a failed load.
+        if (interstitialRewardedAd != null) { canRequest = true; _isAdLoading.value = false; return }
 
         val adRequest = AdRequest.Builder().build()
         RewardedInterstitialAd.load(context, adUnitId, adRequest, object : RewardedInterstitialAdLoadCallback() {
@@ -474,7 +550,7 @@ class InterstitialRewardedAdViewModel : ViewModel() {
         Log.i("InterRewarded_Priority", "InterstitialRewarded : start loading applovin")
         // Same one-ad-at-a-time guard for MAX. The reference is cleared on load failure and right
         // after showAd.
-        if (this.maxRewardedAd != null) return
+        if (this.maxRewardedAd != null) { canRequest = true; _isAdLoading.value = false; return }
 
         try {
             maxRewardedAd = MaxRewardedAd.getInstance(appLovinInterId, context)
@@ -606,8 +682,8 @@ class InterstitialRewardedAdViewModel : ViewModel() {
     ) {
         Log.i("InterRewarded_Priority", "InterstitialRewarded : start loading ironsource")
         // ironSourceAd is true from onAdAvailable until the video is unavailable, fails to show,
-        // is clicked, rewarded or closed. While it is true, loadIronSource does nothing.
-        if(ironSourceAd) return
+        // is clicked, rewarded or closed. While it is true, loadIronSource only reopens the gate.
+        if(ironSourceAd) { canRequest = true; _isAdLoading.value = false; return }
         else{
             Log.i("InterRewarded_Priority", "InterstitialRewarded : start loading ironsource after condition")
         }

@@ -92,15 +92,15 @@ fun NativeAd(
         DisposableEffect(lifecycleOwner.lifecycle) {
             onDispose { }
         }
-        // The remember has no keys, so this derived state keeps the adPosition from the first
-        // composition. A position with no entry yet counts as loading, so the shimmer shows before
+        // The remember is keyed on adPosition, so this derived state follows the current
+        // position. A position with no entry yet counts as loading, so the shimmer shows before
         // the first load result arrives.
-        val isLoading by remember {
+        val isLoading by remember(adPosition) {
             derivedStateOf { AdWrapper.nativeAdViewModel.isLoading.getOrElse(adPosition) { true } }
         }
-        // This re-runs only when adUnitId changes. Recompositions with the same unit id never
-        // trigger another load.
-        LaunchedEffect(adUnitId) {
+        // This re-runs only when adUnitId or adPosition changes. Recompositions with the same unit
+        // id and position never trigger another load.
+        LaunchedEffect(adUnitId, adPosition) {
             Log.i("pppppp",": cleared native ad unit id")
             Log.i("Native_Priority", "isLoading: $isLoading")
             // A position missing from the loaded map counts as not loaded. An already loaded

@@ -10,11 +10,13 @@ public class NativeAdLayout extends ConstraintLayout {
     public NativeAdLayout(Context context) { super(context); }
     public NativeAdLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    private View titleView, iconView, callToActionView;
+    private View titleView, bodyView, iconView, callToActionView;
     private LevelPlayMediaView mediaView;
 
     public View getTitleView() { return titleView; }
     public void setTitleView(View view) { titleView = view; }
+    public View getBodyView() { return bodyView; }
+    public void setBodyView(View view) { bodyView = view; }
     public View getIconView() { return iconView; }
     public void setIconView(View view) { iconView = view; }
     public LevelPlayMediaView getMediaView() { return mediaView; }

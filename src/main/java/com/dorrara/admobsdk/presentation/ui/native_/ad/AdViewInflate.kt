@@ -220,6 +220,7 @@ fun IronSourceAdViewInflate(
 
             // Set views in the adView
             adView.titleView = ad_title
+            adView.bodyView = ad_body
             adView.iconView = ad_icon_layout
             adView.mediaView = ad_media_view
             adView.callToActionView = ad_call_to_action
@@ -254,7 +255,7 @@ fun IronSourceAdViewInflate(
             adView.addView(aa, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Assign native ad object to the native view.
             ad?.let {
-                // This runs after aa is added to adView, so the title, icon, media and
+                // This runs after aa is added to adView, so the title, body, icon, media and
                 // call-to-action views are already inside adView when they are registered. A null
                 // ad leaves the views unregistered.
                 adView.registerNativeAdViews(it)

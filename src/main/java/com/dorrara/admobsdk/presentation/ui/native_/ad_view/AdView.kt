@@ -1,5 +1,6 @@
 package com.dorrara.admobsdk.presentation.ui.native_.ad_view
 
+import android.app.Activity
 import android.content.Context
 import android.util.Log
 import com.google.android.gms.ads.AdListener
@@ -14,6 +15,7 @@ import com.dorrara.admobsdk.presentation.ui.ad.manager.AdBlendAdManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -146,6 +148,11 @@ private fun loadAd(
                             delay(reloadTime.toLong())
 
                             while (true) {
+                                val host = context as? Activity
+                                if (host != null && (host.isFinishing || host.isDestroyed)) {
+                                    scope.cancel()
+                                    break
+                                }
                                 loadAd(
                                     context,
                                     adUnitId,

@@ -136,7 +136,7 @@ class AppLovinNativeAdListener(
 
                 // currentReloadCount lives on the view model, so it counts reloads across every
                 // load, not per load. Once it reaches reloadCount, no further job starts.
-                if (reload && reloadCount > 0 && viewModel.currentReloadCount < reloadCount) {
+                if (reload && reloadCount > 0 && viewModel.currentReloadCount < reloadCount && viewModel.reloadJob?.isActive != true) {
 
                     // Reload the ad every reloadTime ms until reloadCount reloads have been made
                     viewModel.reloadJob = viewModel.viewModelScope.launch {

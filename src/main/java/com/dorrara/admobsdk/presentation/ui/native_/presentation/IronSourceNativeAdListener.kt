@@ -34,6 +34,10 @@ class IronSourceNativeAdListener(
     private val nativeAdId: Int,
     private val onAdClose: (String, Int, String, Boolean, ) -> Unit,
 ): LevelPlayNativeAdListener {
+    private companion object {
+        private var impressionListenerAdded = false
+    }
+
     override fun onAdClicked(
         ad: LevelPlayNativeAd?,
         info: AdInfo?
@@ -62,7 +66,10 @@ class IronSourceNativeAdListener(
             adUnitId,
             "ironsource"
         )
-        IronSource.addImpressionDataListener(IronSourceNativeImpressionListener())
+        if (!impressionListenerAdded) {
+            impressionListenerAdded = true
+            IronSource.addImpressionDataListener(IronSourceNativeImpressionListener())
+        }
 
     }
 
@@ -98,7 +105,7 @@ class IronSourceNativeAdListener(
         model.isAdLoaded[adPosition] = true
         model.isLoading[adPosition] = false
         model.canRequest[adPosition] = true
-        ad?.destroyAd()
+        if (model.ironSourceNativeAd !== ad) model.ironSourceNativeAd?.destroyAd()
         customLogEvent(
             "ironsource_native_ad_on_ad_loaded",
             adUnitId,

@@ -96,6 +96,8 @@ class NativeAdViewModel() : ViewModel() {
 
     private var bannerAdNetworkToLoadList : ArrayList<AdNetwork> = ArrayList()
 
+    private val adNetworkToLoadListByPosition = mutableMapOf<String, ArrayList<AdNetwork>>()
+
 
 
     var adPosition: String? = null
@@ -110,7 +112,7 @@ class NativeAdViewModel() : ViewModel() {
 
     /**
      * Must be called before loadAppLovin. createNativeAdView reads every field set here, and
-     * adPosition also picks which AdMob ad onCleared and destroyAd destroy.
+     * adPosition also picks which AdMob ad destroyAd destroys.
      */
     fun appLovinNativeAdInitializer(
         adPosition: String?,
@@ -173,10 +175,11 @@ class NativeAdViewModel() : ViewModel() {
             canRequest[adPosition] = true
 
             // adNetworkToLoadList is consumed from the front as networks fail, so it is rebuilt
-            // from the priorities on every call. It is a single member, so a second loadAd
-            // replaces it for any waterfall still running.
+            // from the priorities on every call. Each position keeps its own list, so a loadAd
+            // for another position does not replace it.
             bannerAdNetworkToLoadList = getAdNetworksToLoadList(admobPriority, appLovinPriority, ironSourcePriority)
             adNetworkToLoadList = getAdNetworksToLoadList(admobPriority, appLovinPriority, ironSourcePriority)
+            adNetworkToLoadListByPosition[adPosition] = adNetworkToLoadList
 
             Log.i("Native_Priority","Native Ad -> admobPriority: $admobPriority | appLovinPriority: $appLovinPriority | ironSourcePriority:${ironSourcePriority}")
             // count is one counter for the whole ViewModel, not per position. It is reset at every
@@ -252,6 +255,7 @@ class NativeAdViewModel() : ViewModel() {
     ) {
 
 
+        val adNetworkToLoadList = adNetworkToLoadListByPosition[adPosition] ?: this.adNetworkToLoadList
         Log.i("Nativead_Priority","list is: $adNetworkToLoadList")
         when {
             adNetworkToLoadList.isNotEmpty() -> {
@@ -810,15 +814,14 @@ class NativeAdViewModel() : ViewModel() {
         super.onCleared()
         Log.i("pppppp", ": cleared native viewmodel")
         Log.i(TAG, "onCleared: ")
-        // Only the AdMob ad stored under the last adPosition set by appLovinNativeAdInitializer is
-        // destroyed. A null adPosition finds no entry, so nothing is destroyed.
-        nativeAd[adPosition]?.destroy()
+        // Every AdMob ad held for any position is destroyed.
+        nativeAd.values.forEach { it.destroy() }
         // Cancelling here stops a pending reload from running after the ViewModel is cleared.
         reloadJob?.cancel()
     }
 
     fun destroyAd(){
-        // Same rule as onCleared: only the ad under the current adPosition is destroyed.
+        // Only the ad under the current adPosition is destroyed.
         nativeAd[adPosition]?.destroy()
     }
 

@@ -63,13 +63,13 @@ internal class AppOpenAdManager private constructor(
     }
 
     /**
-     * The dialog is dismissed only while the current activity is alive. The reference is cleared
+     * The dialog is dismissed only while its owner activity is alive. The reference is cleared
      * either way, so the next show builds a fresh dialog.
      */
     private fun dismissLoadingDialog() {
         loadingDialog?.let { dialog ->
-            val activity = currentActivity
-            if (activity != null && !activity.isFinishing && dialog.isShowing) {
+            val activity = dialog.ownerActivity
+            if (dialog.isShowing && (activity == null || !activity.isDestroyed)) {
                 dialog.dismiss()
             }
             loadingDialog = null
@@ -479,7 +479,11 @@ internal class AppOpenAdManager private constructor(
 
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
 
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) {
+            currentActivity = null
+        }
+    }
 
 
     companion object {

@@ -200,10 +200,9 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
                 // the guard.
                 Log.i("AppOpenTYPE", "BannerAdInAppOpen is Collapsible Called")
                 adIdValue = baseAdConfig.bannerId ?: -1
-                // Unlike every other branch, the collapsible banner takes appLovinPriority and
-                // ironSourcePriority from the ad config rather than from
-                // RemoteConfig.filteredAppDetail. Changing the app-level priorities does not
-                // affect it.
+                // Like every other branch, the collapsible banner takes appLovinPriority and
+                // ironSourcePriority from RemoteConfig.filteredAppDetail, so the app-level
+                // priorities apply to it as well.
                 BannerAdCollapsible(
                     adUnitId = adUnitId,
                     size = baseAdConfig.bannerSize(context),
@@ -219,8 +218,8 @@ import com.dorrara.admobsdk.utils.parser.native_ad.nativeAdType
                     ironSourceBannerKey = RemoteConfig.filteredAppDetail?.ironSourceInterKey
                         ?: "",
                     admobPriority = RemoteConfig.filteredAppDetail?.admobPriority ?: -1,
-                    appLovinPriority = baseAdConfig.appLovinPriority,
-                    ironSourcePriority = baseAdConfig.ironSourcePriority,
+                    appLovinPriority = RemoteConfig.filteredAppDetail?.appLovinPriority ?: -1,
+                    ironSourcePriority = RemoteConfig.filteredAppDetail?.ironSourcePriority ?: -1,
                     bannerBorderColor = selectedAdConfig.bannerBorderColor,
                     backgroundColor = baseAdConfig.bannerBackgroundColor,
                     isAppLovinIronSourceEnabled = RemoteConfig.filteredAppDetail

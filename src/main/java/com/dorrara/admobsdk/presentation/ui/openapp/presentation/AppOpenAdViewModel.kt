@@ -143,10 +143,10 @@ class AppOpenAdViewModel : ViewModel() {
                     adLoadTime = Date().time
                     onAdLoaded.invoke()
                     Log.i("AppOpenAd_Priority", "App Open Ad:" + "ADMOB The App Open Ad loaded successfully.")
-                    // The listener reads responseInfo from the current appOpenAd. After a
-                    // dismissal has cleared the field, it passes null.
+                    // The listener reads responseInfo from the loaded ad itself, so a dismissal
+                    // that clears appOpenAd does not lose it.
                     appOpenAd?.setOnPaidEventListener() { adValue: AdValue ->
-                        val adapterResponseInfo = appOpenAd?.responseInfo?.loadedAdapterResponseInfo
+                        val adapterResponseInfo = ad.responseInfo?.loadedAdapterResponseInfo
                         AppFlyerInitialize.logRevenueData(adapterResponseInfo = adapterResponseInfo, adValue = adValue)
                     }
                     appOpenAd?.setFullScreenContentCallback(
@@ -231,7 +231,7 @@ class AppOpenAdViewModel : ViewModel() {
         if (appLovinAd != null) {
             return
         }
-        appLovinAd = MaxAppOpenAd(appLovinOpenAppKey, activity)
+        appLovinAd = MaxAppOpenAd(appLovinOpenAppKey, activity.applicationContext)
         appLovinAd?.setListener(object : MaxAdListener {
             override fun onAdLoaded(ad: MaxAd) {
                 adLoadTime = Date().time

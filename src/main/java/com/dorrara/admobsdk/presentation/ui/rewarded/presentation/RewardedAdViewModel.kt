@@ -47,8 +47,8 @@ class RewardedAdViewModel : ViewModel() {
      */
     private var count = 0
     /**
-     * Set to false when a waterfall starts. It becomes true again only when the list is empty or
-     * every network in it has failed.
+     * Set to false when a waterfall starts. It becomes true again when an ad loads or is already
+     * held, when the list is empty or when every network in it has failed.
      */
     private var canRequest = true
 
@@ -147,7 +147,10 @@ class RewardedAdViewModel : ViewModel() {
                     globalAdTarget,
                     countryTargeting,
                     continentTargeting,
-                    onAdLoaded,
+                    {
+                        canRequest = true
+                        onAdLoaded()
+                    },
                     onAdFailed,
                     onAdFailedToShowFullScreenContent,
                     rewardedAdId,
@@ -444,8 +447,8 @@ class RewardedAdViewModel : ViewModel() {
         rewardedAdId: Int,
         onAdClose: (String, Int, String, Boolean) -> Unit,
     ) {
-        // An IronSource ad is already available, so no new request is made.
-        if (ironSourceAd) return
+        // An IronSource ad is already available, so no new request is made and the gate reopens.
+        if (ironSourceAd) { canRequest = true; _isAdLoading.value = false; return }
         Log.i("Rewarded_Priority", "IronSource Loading Ad")
         IronSource.loadRewardedVideo()
         // The listener captures this call's callbacks and arguments. A later loadIronSource call
@@ -592,8 +595,8 @@ class RewardedAdViewModel : ViewModel() {
         rewardedAdId: Int,
         onAdClose: (String, Int, String, Boolean) -> Unit,
     ) {
-        // An ad already held in rewardedAd is kept, and no new request is made.
-        if (rewardedAd != null) return
+        // An ad already held in rewardedAd is kept, no new request is made and the gate reopens.
+        if (rewardedAd != null) { canRequest = true; _isAdLoading.value = false; return }
 
         Log.i("Rewarded_Priority", "Loading Admob Rewarded Ad")
         RewardedAd.load(context,
@@ -639,8 +642,8 @@ class RewardedAdViewModel : ViewModel() {
         rewardedAdId: Int,
         onAdClose: (String, Int, String, Boolean) -> Unit,
     ) {
-        // An ad already held in maxRewardedAd is kept, and no new request is made.
-        if (maxRewardedAd != null) return
+        // An ad already held in maxRewardedAd is kept, no new request is made and the gate reopens.
+        if (maxRewardedAd != null) { canRequest = true; _isAdLoading.value = false; return }
 
         Log.i("Rewarded_Priority", "AppLovin Loading Ad")
 

@@ -152,6 +152,10 @@ fun NativeAdViewCompose360X88_Dark() {
                             Spacer(
                                 modifier =
                                     Modifier
+                                        .size(
+                                            width = 40.dp,
+                                            height = 12.dp
+                                        )
                                         .padding(
                                             horizontal = 3.dp
                                         )

@@ -6,6 +6,8 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -53,8 +55,10 @@ private fun NativeShimmerLight(height: Dp) {
         end = Offset(x = translateAnimation.value, y = translateAnimation.value)
     )
     Card(
-        modifier = Modifier.fillMaxWidth().height(height).background(brush),
+        modifier = Modifier.fillMaxWidth().height(height),
         shape = RoundedCornerShape(4.dp),
         colors = CardDefaults.cardColors(containerColor = Color.White)
-    ) {}
+    ) {
+        Box(modifier = Modifier.fillMaxSize().background(brush))
+    }
 }

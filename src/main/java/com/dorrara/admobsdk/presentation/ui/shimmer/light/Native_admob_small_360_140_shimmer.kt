@@ -117,6 +117,7 @@ fun NativeAdViewCompose360X140_Light() {
                             Spacer(
                                 modifier = Modifier
                                     .padding(horizontal = 3.dp)
+                                    .size(12.dp)
                                     .background(shimmerBrush, shape = RoundedCornerShape(3.dp))
                             )
                         }

@@ -88,6 +88,7 @@ object Constant {
         val testAdUnitIds = listOf(
             BANNER_ID,
             NATIVE_ID,
+            COLLAPSIBLE_ID,
             "ca-app-pub-3940256099942544/9214589741",
             INTERSTITIAL_ID,
             REWARD_ID,

@@ -23,16 +23,17 @@ object InstallReferrerHelper {
     fun getInstallReferrer(context: Context, callback: (ReferrerDetails?) -> Unit) {
         /**
          * A new client is built on every call, and fetchReferrerDetails reads this field, so it
-         * uses whichever client was assigned last.
+         * is pointed back at this call's client right before the details are read.
          */
-        referrerClient = InstallReferrerClient.newBuilder(context).build()
+        val client = InstallReferrerClient.newBuilder(context).build()
+        referrerClient = client
 
-        referrerClient?.startConnection(object : InstallReferrerStateListener {
+        client.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
-                // Only these three response codes are handled; any other code reaches no branch
-                // and the callback is not invoked.
+                // Any response code other than these three returns null through the callback.
                 when (responseCode) {
                     InstallReferrerClient.InstallReferrerResponse.OK -> {
+                        referrerClient = client
                         val referrerDetails = fetchReferrerDetails()
                         callback(referrerDetails) // Return data through the callback
                     }
@@ -44,7 +45,12 @@ object InstallReferrerHelper {
                         Log.e("Install Referrer", "Install Referrer service unavailable.")
                         callback(null) // Return null in case of error
                     }
+                    else -> {
+                        Log.e("Install Referrer", "Install Referrer setup failed: $responseCode")
+                        callback(null) // Return null in case of error
+                    }
                 }
+                client.endConnection()
             }
 
             override fun onInstallReferrerServiceDisconnected() {

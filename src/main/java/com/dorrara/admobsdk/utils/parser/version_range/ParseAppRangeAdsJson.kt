@@ -21,8 +21,8 @@ fun parseAppRangeAdsJson(json: String): List<AdConfigs> {
         // and a non-numeric bound becomes -1.
         val versionRanges: MutableList<VersionRange> = mutableListOf()
 
-        // One range is added for every key of the object
-        obj.keys().forEach { key ->
+        // One range is added for each non-empty object
+        if (obj.keys().hasNext()) {
             versionRanges.add(
                 VersionRange(
                     type = obj.getString("type"),

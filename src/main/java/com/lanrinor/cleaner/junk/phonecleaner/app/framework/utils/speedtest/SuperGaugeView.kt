@@ -169,12 +169,12 @@ class SuperGaugeView(context: Context) : LinearLayout(context) {
                 // units apart. Example: 10 maps to 20 + (10 - 5) / 10 * 20 = 30.
                 1 ,2->{
                     v_ = when {
-                        value >= 0.0 && value < 6.0 -> (value.toDouble() / 5 * 20).toFloat()
-                        value >= 6.0 && value < 16.0 -> (20 + (value - 5).toDouble() / 10 * 20).toFloat()
-                        value >= 16.0 && value < 31.0 -> (40 + (value - 15).toDouble() / 15 * 20).toFloat()
-                        value >= 31.0 && value < 51.0 -> (60 + (value - 30) / 20.0 * 20).toFloat()
-                        value >= 51.0 && value < 81.0 -> (80 + (value - 50).toDouble() / 30 * 20).toFloat()
-                        else -> (100 + (value - 80).toDouble() / 40 * 20).toFloat()
+                        value >= 0.0 && value < 5.0 -> (value.toDouble() / 5 * 20).toFloat()
+                        value >= 5.0 && value < 15.0 -> (20 + (value - 5).toDouble() / 10 * 20).toFloat()
+                        value >= 15.0 && value < 30.0 -> (40 + (value - 15).toDouble() / 15 * 20).toFloat()
+                        value >= 30.0 && value < 50.0 -> (60 + (value - 30) / 20.0 * 20).toFloat()
+                        value >= 50.0 && value < 80.0 -> (80 + (value - 50).toDouble() / 30 * 20).toFloat()
+                        else -> (100 + (value - 80).toDouble() / 20 * 20).toFloat()
                     }
                 }
                 else->{

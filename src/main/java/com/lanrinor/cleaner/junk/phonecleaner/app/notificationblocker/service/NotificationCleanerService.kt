@@ -39,9 +39,9 @@ class NotificationCleanerService: NotificationListenerService() {
     override fun onListenerConnected() {
         super.onListenerConnected()
         try {
-            // Clears everything already showing once the listener connects; any exception is
+            // Clears blocked notifications already showing once the listener connects; any exception is
             // ignored so connecting still succeeds.
-            cancelAllNotifications()
+            activeNotifications?.forEach { onNotificationPosted(it) }
         } catch (e: Exception) {
     }
     }

@@ -77,6 +77,9 @@ class NotificationCleanerServiceTest {
         val service = Robolectric.buildService(NotificationCleanerService::class.java).create().get()
         shadowOf(service).addActiveNotification("com.example.chat", 7, notification("Hello"))
         shadowOf(service).addActiveNotification("com.example.mail", 8, notification("Invoice"))
+        // Connecting clears only what is already showing from blocked apps.
+        service.onListenerConnected()
+        assertEquals(listOf("com.example.mail"), service.activeNotifications.map { it.packageName })
         service.activeNotifications.forEach { service.onNotificationPosted(it) }
         assertEquals(listOf("com.example.mail"), service.activeNotifications.map { it.packageName })
 

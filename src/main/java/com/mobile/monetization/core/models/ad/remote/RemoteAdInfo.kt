@@ -48,7 +48,7 @@ data class RemoteAdInfo(
                 "APP_OPEN", "APP_OPEN_PRE_LOAD" -> "/YOUR_NETWORK_CODE/example/app-open"
                 else -> ""
             }
-            else -> adType
+            else -> adUnitId
         }
 
         // Returns a new instance; adType, adTAG and matchedTAG are kept and only adUnitId changes.

@@ -91,22 +91,24 @@ fun saveBitmap(
                 Bitmap.CompressFormat.PNG -> "png"
                 else -> "jpg"
             }
-            File(file.absolutePath.substringBeforeLast(".") + "." + extension)
+            File(file.absoluteFile.parentFile, file.nameWithoutExtension + "." + extension)
         }
     }
-    // The original is deleted before writing, even when newFile is the same path, so a failed
-    // write leaves neither file.
-    file.delete()
     newFile.parentFile?.mkdirs()
     var outputStream: FileOutputStream? = null
+    var written = false
     try {
         outputStream = FileOutputStream(newFile.absolutePath)
-        bitmap.compress(format, quality, outputStream)
+        written = bitmap.compress(format, quality, outputStream)
     } finally {
         outputStream?.run {
             flush()
             close()
         }
+    }
+    // The original is deleted only after the new file has been written to a different path.
+    if (written && newFile != file) {
+        file.delete()
     }
     return newFile
 }

@@ -130,7 +130,7 @@ class SpeedTestViewModel(
         resetResults()
         val previous = previousSpeedTester
         // the stop flag is shared by all testers
-        if (previous != null) {
+        if (previous != null || speedTester != null) {
             RoundingUtils.isStopped = true
         }
         // speedTester's payload is cleared whether or not a previous tester exists.

@@ -93,12 +93,12 @@ class AppLovinRewardedListener(
         viewModel._adReadyToShow.value = false
         viewModel._isAdLoading.value = false
         // A pending show ends through onAdClose with false instead of onAdFailed. Otherwise
-        // onAdFailed receives p0, the ad unit id, rather than an error message.
+        // onAdFailed receives the MAX error message.
         if (viewModel._forShow.value) {
             viewModel._forShow.value = false
             onAdClose(adUnitId, rewardedAdId, adPosition, false)
         } else {
-            onAdFailed(p0)
+            onAdFailed(p1.message)
         }
         Constant.customLogEvent("applovin_rewarded_ad_load_failed_${p1.code}", adUnitId, "applovin")
         Log.i("Rewarded_Priority", "AppLovin onAdLoadFailed")

@@ -45,6 +45,9 @@ import kotlinx.coroutines.launch
  * next network when one fails.
  */
 class BannerAdViewModel : ViewModel() {
+    private companion object {
+        private var impressionListenerAdded = false
+    }
 
     private val _adLoaded = mutableStateOf(false)
     val adLoaded get() = _adLoaded.value
@@ -679,12 +682,16 @@ class BannerAdViewModel : ViewModel() {
         ironSourceBannerLayout?.removeAllViews()
         IronSource.loadBanner(ironSourceBannerLayout)
 
-        IronSource.addImpressionDataListener(object : ImpressionDataListener{
-            override fun onImpressionSuccess(p0: ImpressionData?) {
-                logRevenueIronSourceData(p0, "Banner")
-                customLogEvent("ironsource_banner_ad_impression", adUnitId = "IronSource", adNetwork = "ironsource")
-            }
-        })
+        // The global impression listener is registered once, not on every banner load.
+        if (!impressionListenerAdded) {
+            impressionListenerAdded = true
+            IronSource.addImpressionDataListener(object : ImpressionDataListener{
+                override fun onImpressionSuccess(p0: ImpressionData?) {
+                    logRevenueIronSourceData(p0, "Banner")
+                    customLogEvent("ironsource_banner_ad_impression", adUnitId = "IronSource", adNetwork = "ironsource")
+                }
+            })
+        }
     }
 
 

@@ -5,6 +5,7 @@ import android.util.Log
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.dorrara.admobsdk.appflyer.initialize.AppFlyerInitialize
 import com.dorrara.admobsdk.utils.Constant
 
@@ -84,10 +85,10 @@ class AdMobFullScreenCallback(
 
     override fun onAdImpression() {
         viewModel._isLoading.value = false
-        // The paid listener is attached at impression time. If rewardedAd is already null, nothing
-        // is attached.
-        viewModel.rewardedAd?.setOnPaidEventListener { value ->
-            onAdImpressionLambda(viewModel, value)
+        // The paid listener is attached at impression time and keeps its own reference to the ad,
+        // so the response info does not depend on rewardedAd still being set.
+        viewModel.rewardedAd?.let { ad ->
+            ad.setOnPaidEventListener { value -> onAdImpressionLambda(ad, value) }
         }
         Log.i("Rewarded_Priority", "Admob onAdImpression")
         Constant.customLogEvent("admob_rewarded_ad_on_ad_impression", adUnitId, "admob")
@@ -102,12 +103,12 @@ class AdMobFullScreenCallback(
 
     companion object {
         /**
-         * Reads the adapter response from whatever ad the view model holds when revenue arrives,
-         * not the ad captured at impression.
+         * Reads the adapter response from the ad captured at impression, not from whatever ad the
+         * view model holds when revenue arrives.
          */
-        private fun onAdImpressionLambda(viewModel: RewardedAdViewModel, value: AdValue) {
+        private fun onAdImpressionLambda(ad: RewardedAd, value: AdValue) {
             AppFlyerInitialize.logRevenueData(
-                viewModel.rewardedAd?.responseInfo?.loadedAdapterResponseInfo,
+                ad.responseInfo?.loadedAdapterResponseInfo,
                 value
             )
         }

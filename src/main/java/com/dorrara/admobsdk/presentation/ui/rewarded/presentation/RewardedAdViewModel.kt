@@ -88,8 +88,8 @@ class RewardedAdViewModel : ViewModel() {
 
     /**
      * Starts a waterfall over the networks ordered by the three priorities. While one is running,
-     * canRequest is false. A further call then still rebuilds the list and resets count, but sends
-     * no new request.
+     * canRequest is false. A further call then keeps the list and resets count, but sends no new
+     * request.
      */
     @SuppressLint("SuspiciousIndentation")
     fun loadAd(
@@ -115,7 +115,7 @@ class RewardedAdViewModel : ViewModel() {
         // Set before the list is checked, so the empty-list branch below has to clear it again.
         _isAdLoading.value = true
 
-        adNetworkToLoad = getAdNetworksToLoadList(
+        if (canRequest) adNetworkToLoad = getAdNetworksToLoadList(
             admobPriority,
             appLovinPriority,
             ironSourcePriority,

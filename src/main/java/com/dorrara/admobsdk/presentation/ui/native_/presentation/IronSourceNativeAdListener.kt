@@ -118,7 +118,7 @@ class IronSourceNativeAdListener(
         // A reload is scheduled only while model.currentReloadCount is below reloadCount, and a
         // reloadCount of 0 or less turns it off. For example, reloadCount 3 with
         // currentReloadCount 3 schedules nothing.
-        if (reload && reloadCount > 0 && model.currentReloadCount < reloadCount) {
+        if (reload && reloadCount > 0 && model.currentReloadCount < reloadCount && model.reloadJob?.isActive != true) {
             // The job is kept in model.reloadJob and runs in viewModelScope, so it is cancelled
             // when the view model is cleared.
             model.reloadJob = model.viewModelScope.launch(

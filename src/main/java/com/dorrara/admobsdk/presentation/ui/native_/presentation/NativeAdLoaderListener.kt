@@ -88,7 +88,7 @@ class NativeAdLoaderListener(
             }
             // currentReloadCount lives on the view model, so once it reaches reloadCount later
             // impressions start no more reloads.
-            if (reload && reloadCount > 0 && (viewModel.currentReloadCount < reloadCount)) {
+            if (reload && reloadCount > 0 && (viewModel.currentReloadCount < reloadCount) && viewModel.reloadJob?.isActive != true) {
                 // Reload the ad every reloadTime ms until reloadCount reloads are done
                 viewModel.reloadJob = viewModel.viewModelScope.launch {
                     while (viewModel.currentReloadCount < reloadCount) {

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -142,6 +143,7 @@ fun NativeAdViewCompose360X176_Light() {
                             Spacer(
                                 modifier = Modifier
                                     .padding(horizontal = 3.dp)
+                                    .size(12.dp)
                                     .background(brush = brush, shape = textshape3dp)
                             )
                         }

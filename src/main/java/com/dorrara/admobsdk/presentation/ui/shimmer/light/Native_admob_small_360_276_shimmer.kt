@@ -114,6 +114,7 @@ fun NativeAdViewCompose360X276_Light() {
                                 Spacer(
                                     modifier = Modifier
                                         .padding(horizontal = 3.dp)
+                                        .size(12.dp)
                                         .background(
                                             brush = shimmerBrush,
                                             shape = RoundedCornerShape(3.dp)

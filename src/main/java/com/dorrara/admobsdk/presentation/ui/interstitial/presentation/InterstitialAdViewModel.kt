@@ -79,6 +79,9 @@ class InterstitialAdViewModel : ViewModel() {
     private var adNetworkToLoad = arrayListOf<AdNetwork>()
     private val adNetworksByPosition = mutableMapOf<String, ArrayList<AdNetwork>>()
     private var count = 0
+    private companion object {
+        private var impressionListenerAdded = false
+    }
     init {
         Log.i("Inter_ViewModel", "init Interstitial Ad")
     }
@@ -803,7 +806,10 @@ class InterstitialAdViewModel : ViewModel() {
         // setLevelPlayInterstitialListener swaps in this listener, so IronSource events go to
         // whichever position called this method last.
         IronSource.loadInterstitial()
-        IronSource.addImpressionDataListener(InterstitialAdViewModelLoadIronSource1(adUnitId = adUnitId))
+        if (!impressionListenerAdded) {
+            impressionListenerAdded = true
+            IronSource.addImpressionDataListener(InterstitialAdViewModelLoadIronSource1(adUnitId = adUnitId))
+        }
         IronSource.setLevelPlayInterstitialListener(object : LevelPlayInterstitialListener {
             override fun onAdReady(adInfo: AdInfo) {
                 // A ready ad marks the position, reopens its gate and records the load time in

@@ -34,6 +34,9 @@ import kotlinx.coroutines.launch
  * failed load falls back to another network.
  */
 class AppOpenAdViewModel : ViewModel() {
+    private companion object {
+        private var impressionListenerAdded = false
+    }
     internal var appOpenAd: AppOpenAd? = null
     internal var appLovinAd: MaxAppOpenAd? = null
     /**
@@ -357,11 +360,14 @@ class AppOpenAdViewModel : ViewModel() {
                 Log.i("AppOpenAd_Priority", "IronSource InterstitialAd -> onAdLoadedssss: $adInfo")
                 _isLoading.value = false
                 onAdLoaded.invoke()
-                IronSource.addImpressionDataListener { iImpressionData ->
-                    AppFlyerInitialize.logRevenueIronSourceData(
-                        impressionData = iImpressionData,
-                        adType = "Inter"
-                    )
+                if (!impressionListenerAdded) {
+                    impressionListenerAdded = true
+                    IronSource.addImpressionDataListener { iImpressionData ->
+                        AppFlyerInitialize.logRevenueIronSourceData(
+                            impressionData = iImpressionData,
+                            adType = "Inter"
+                        )
+                    }
                 }
             }
             override fun onAdLoadFailed(ironSourceError: IronSourceError?) {

@@ -34,6 +34,9 @@ import kotlin.time.Duration.Companion.seconds
  * waterfall in the order given by the priorities.
  */
 class RewardedAdViewModel : ViewModel() {
+    private companion object {
+        private var impressionListenerAdded = false
+    }
     internal var rewardedAd: RewardedAd? = null
     internal var maxRewardedAd: MaxRewardedAd? = null
     /**
@@ -474,8 +477,11 @@ class RewardedAdViewModel : ViewModel() {
                 _isAdLoading.value = false
                 _adReadyToShow.value = false
                 Log.i("Rewarded_Priority", "IronSource onAdOpened")
-                // A new impression listener is added every time an ad opens.
-                IronSource.addImpressionDataListener(IronSourceImpressionListener())
+                // The impression listener is added the first time an ad opens, and only then.
+                if (!impressionListenerAdded) {
+                    impressionListenerAdded = true
+                    IronSource.addImpressionDataListener(IronSourceImpressionListener())
+                }
                 Constant.customLogEvent(
                     "ironsource_rewarded_ad_on_ad_opened",
                     adUnitId,

@@ -27,9 +27,8 @@ class HomeRouteContent(
 ) {
     @Composable
     fun invoke(entry: NavBackStackEntry) {
-        // With no current back-stack entry, str stays null and is passed on as null.
-        val destination = backStackState.value?.destination
-        val str = if (destination != null) destination.route else null
+        // With no current back-stack entry, currentRoute stays null and is passed on as null.
+        val currentRoute = backStackState.value?.destination?.route
 
         // Remembered callbacks are only rebuilt when their inputs change
         val action = remember(actions) { NavigationAction(actions, 15) }
@@ -40,6 +39,6 @@ class HomeRouteContent(
         }
 
         // Only the entry's place in the graph matters here; its arguments are not read.
-        SplashScreen(str, titleText, navIcon, action, exitClickAction)
+        SplashScreen(currentRoute, titleText, navIcon, action, exitClickAction)
     }
 }

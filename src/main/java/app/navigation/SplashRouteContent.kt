@@ -26,16 +26,15 @@ class SplashRouteContent(
         // A missing bundle or key yields "", so fromSplash is true only for the exact value
         // "from_splash".
         val fromSplash = (entry.arguments?.getString("from_splash") ?: "") == "from_splash"
-        val destination = backStackState.value?.destination
-        val str = if (destination != null) destination.route else null
+        val currentRoute = backStackState.value?.destination?.route
 
         // Remembered callbacks are only rebuilt when their inputs change
-        val o4 = remember(callbacks, actions, settings) { DispatchLambda(callbacks, actions, settings, 15) }
+        val onContinue = remember(callbacks, actions, settings) { DispatchLambda(callbacks, actions, settings, 15) }
 
         // The factory is created with kind 0, so calling it launches MainActivity with the
         // language extras.
-        val o5 = remember(context) { AppContextFactory(context, 0) }
+        val onApply = remember(context) { AppContextFactory(context, 0) }
 
-        LanguageScreen(str, titleResult, o4, o5, title, fromSplash)
+        LanguageScreen(currentRoute, titleResult, onContinue, onApply, title, fromSplash)
     }
 }

@@ -161,14 +161,14 @@ class SuperGaugeView(context: Context) : LinearLayout(context) {
      * picks the label scale it is mapped from.
      */
     fun setProgress(value: Float, is_map:Boolean = false, mMode : Int = 1) {
-        var v_ = value
+        var target = value
         if (!is_map) {
             // Piecewise mapping of the value onto the gauge scale, 20 units per segment
             when(mMode){
                 // Segment edges match the labels 0, 5, 15, 30, 50, 80, 100 set in init, each 20
                 // units apart. Example: 10 maps to 20 + (10 - 5) / 10 * 20 = 30.
                 1 ,2->{
-                    v_ = when {
+                    target = when {
                         value >= 0.0 && value < 5.0 -> (value.toDouble() / 5 * 20).toFloat()
                         value >= 5.0 && value < 15.0 -> (20 + (value - 5).toDouble() / 10 * 20).toFloat()
                         value >= 15.0 && value < 30.0 -> (40 + (value - 15).toDouble() / 15 * 20).toFloat()
@@ -180,7 +180,7 @@ class SuperGaugeView(context: Context) : LinearLayout(context) {
                 else->{
                     // Matches the mode 0 labels 0, 0.5, 1, 2, 3, 4, 5. Example: 1.5 maps to 40 +
                     // 0.5 * 20 = 50, and 5 maps to 120.
-                    v_ = when {
+                    target = when {
                         value >= 0.0 && value < 0.5 -> (value / 0.5 * 20).toFloat()
                         value >= 0.5 && value < 1.0 -> (20 + (value - 0.5) / 0.5 * 20).toFloat()
                         value >= 1.0 && value < 2.0 -> (40 + (value - 1.0) / 1.0 * 20).toFloat()
@@ -197,16 +197,16 @@ class SuperGaugeView(context: Context) : LinearLayout(context) {
         animator.cancel()
 
         // The cast holds only while the animator is built with float values.
-        val st_ = animator.animatedValue as Float
-        if (v_ > st_) {
-            animator.setFloatValues(st_, v_)
+        val current = animator.animatedValue as Float
+        if (target > current) {
+            animator.setFloatValues(current, target)
 
 
             animator.start()
         } else {
             // Going down, the range stays ascending and is played backwards, so the pointer still
-            // moves from st_ to v_.
-            animator.setFloatValues(v_, st_)
+            // moves from current to target.
+            animator.setFloatValues(target, current)
                     animator.reverse()
         }
     }

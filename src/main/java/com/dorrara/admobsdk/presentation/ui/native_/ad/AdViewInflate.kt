@@ -171,8 +171,8 @@ fun AppLovinAdViewInflate(
 
 /**
  * Shows a LevelPlay native ad. The layout is inflated twice. The NativeAdLayout root is the
- * holder, and a second copy (aa) supplies the views that get bound. The holder's own children are
- * later replaced by aa. The same colour rules as AdViewInflate apply.
+ * holder, and a second copy (adContent) supplies the views that get bound. The holder's own children are
+ * later replaced by adContent. The same colour rules as AdViewInflate apply.
  */
 @Composable
 fun IronSourceAdViewInflate(
@@ -201,14 +201,14 @@ fun IronSourceAdViewInflate(
                 (parent as? ViewGroup)?.removeAllViews()
             }
 
-            val aa = LayoutInflater.from(context).inflate(layoutResId, null)
+            val adContent = LayoutInflater.from(context).inflate(layoutResId, null)
 
-            val ad_text_view = aa?.findViewById<TextView?>(R.id.ads_text_ads)
-            val ad_icon_layout = aa?.findViewById<ImageView?>(R.id.addIcon)
-            val ad_title = aa?.findViewById<TextView?>(R.id.titleView)
-            val ad_body = aa?.findViewById<TextView?>(R.id.bodyView)
-            val ad_call_to_action = aa?.findViewById<Button?>(R.id.callToActionView)
-            val ad_media_view = aa.findViewById<LevelPlayMediaView?>(R.id.mediaView)
+            val ad_text_view = adContent?.findViewById<TextView?>(R.id.ads_text_ads)
+            val ad_icon_layout = adContent?.findViewById<ImageView?>(R.id.addIcon)
+            val ad_title = adContent?.findViewById<TextView?>(R.id.titleView)
+            val ad_body = adContent?.findViewById<TextView?>(R.id.bodyView)
+            val ad_call_to_action = adContent?.findViewById<Button?>(R.id.callToActionView)
+            val ad_media_view = adContent.findViewById<LevelPlayMediaView?>(R.id.mediaView)
 
             ad_title?.text = ad?.title
             ad_body?.text = ad?.body
@@ -252,10 +252,10 @@ fun IronSourceAdViewInflate(
             }
 
             adView.removeAllViews()
-            adView.addView(aa, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            adView.addView(adContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Assign native ad object to the native view.
             ad?.let {
-                // This runs after aa is added to adView, so the title, body, icon, media and
+                // This runs after adContent is added to adView, so the title, body, icon, media and
                 // call-to-action views are already inside adView when they are registered. A null
                 // ad leaves the views unregistered.
                 adView.registerNativeAdViews(it)

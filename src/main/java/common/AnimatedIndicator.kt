@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.alpha
 import app.network.DimensionTokens.scaledDp
 import app.ui2.ColorPalette
 
-/** A dot that slides right from [start] (0..1 of its track) and back, drawing the eye to a button. */
+/** A dot that slides left from [start] (0..1 of its track) and back, drawing the eye to a button. */
 @Composable
 fun AnimatedIndicator(start: Float) {
     val transition = rememberInfiniteTransition(label = "indicator")

@@ -83,7 +83,7 @@ class MultiCallback(val captured: Any?, val kind: Int) : Lambda<Any?>(1), Functi
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val it = p1 as Throwable?
-            val captured = captured as DataStoreImpl
+            val captured = captured as DataStoreImpl<*>
             val downstream = captured.lazyStore
             // A non-null cause is forwarded as AlreadyClosed so waiting messages fail with it; a
             // null cause sends nothing.

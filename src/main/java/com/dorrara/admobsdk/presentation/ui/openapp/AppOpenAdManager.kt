@@ -427,12 +427,14 @@ internal class AppOpenAdManager private constructor(
                 Log.i(TAG, "onAdImpression.")
                 // Replaces the listener set in onAdLoaded. Both handlers pass the same data to
                 // AppFlyerInitialize.logRevenueData, so each paid event is reported once.
-                appOpenAd?.let { ad -> ad.setOnPaidEventListener { adValue ->
-                    onAdImpressionPaidEvent(
-                        ad,
-                        adValue
-                    )
-                } }
+                appOpenAd?.let { ad ->
+                    ad.setOnPaidEventListener { adValue ->
+                        onAdImpressionPaidEvent(
+                            ad,
+                            adValue
+                        )
+                    }
+                }
                 Constant.customLogEvent("admob_app_open_ad_impression", "adUnitId", "admob")
 
 

@@ -94,7 +94,8 @@ class AppManagerViewModel(
             }
 
             is OnAppUninstalled -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                // A cancelled prompt keeps the app and ends the chain.
+                if (event.uninstalled) viewModelScope.launch(Dispatchers.IO) {
                     uninstallItem()
                 }
             }
@@ -106,7 +107,7 @@ class AppManagerViewModel(
     }
 
     /**
-     * Deletes one app per step. The first selected app is sent to the screen, and each
+     * Deletes one app per step. The first selected app is sent to the screen, and each confirmed
      * OnAppUninstalled calls back here for the next one. An empty selection sends DeleteFinished
      * instead.
      */
@@ -136,7 +137,7 @@ class AppManagerViewModel(
     }
 
     /**
-     * Runs for every OnAppUninstalled event. With no current item it does nothing and sends no
+     * Runs for every confirmed OnAppUninstalled event. With no current item it does nothing and sends no
      * further event.
      */
     private fun uninstallItem() {

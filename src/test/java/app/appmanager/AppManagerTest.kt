@@ -16,8 +16,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.lanrinor.cleaner.junk.phonecleaner.app.AppClass
+import com.lanrinor.cleaner.junk.phonecleaner.app.MainActivity
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,12 +86,28 @@ class AppManagerTest {
 
     private fun top(text: String) = compose.onNodeWithText(text).getUnclippedBoundsInRoot().top
 
-    @Test
-    fun appManagerSortsBySizeShowsRarelyUsedAndUninstalls() {
+    private fun openAppManager(): ActivityScenario<MainActivity> {
         val scenario = compose.launchToHome()
         compose.onNodeWithText(app.getString(R.string.tool_app_manager)).performClick()
         compose.waitForIdle(); ShadowDialog.getLatestDialog()?.dismiss() // the Home_Item_Click ad stand-in
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Gamma").fetchSemanticsNodes().isNotEmpty() }
+        return scenario
+    }
+
+    private fun uninstallSelected(scenario: ActivityScenario<MainActivity>) {
+        compose.onNodeWithText(app.getString(R.string.app_manager_uninstall)).performClick()
+        compose.onAllNodesWithText(app.getString(R.string.app_manager_uninstall)).onLast().performClick()
+        // The confirmation runs on the IO dispatcher before the view model sends the app.
+        compose.waitUntil(10_000) {
+            var started = false
+            scenario.onActivity { started = shadowOf(it).peekNextStartedActivityForResult() != null }
+            started
+        }
+    }
+
+    @Test
+    fun appManagerSortsBySizeShowsRarelyUsedAndUninstalls() {
+        val scenario = openAppManager()
         assertTrue(top("Alpha") < top("Gamma") && top("Gamma") < top("Beta"))
         compose.onNodeWithText("2.00 kB").assertExists()
 
@@ -99,14 +117,7 @@ class AppManagerTest {
         compose.onNodeWithText(app.getString(R.string.app_manager_installed)).performClick()
 
         compose.onNodeWithText("Alpha").performClick()
-        compose.onNodeWithText(app.getString(R.string.app_manager_uninstall)).performClick()
-        compose.onAllNodesWithText(app.getString(R.string.app_manager_uninstall)).onLast().performClick()
-        // The confirmation runs on the IO dispatcher before the view model sends the app.
-        compose.waitUntil(10_000) {
-            var started = false
-            scenario.onActivity { started = shadowOf(it).peekNextStartedActivityForResult() != null }
-            started
-        }
+        uninstallSelected(scenario)
         scenario.onActivity { activity ->
             val request = shadowOf(activity).nextStartedActivityForResult
             assertEquals(Intent.ACTION_DELETE, request.intent.action)
@@ -116,6 +127,24 @@ class AppManagerTest {
         }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Alpha").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Gamma").assertExists()
+        scenario.close()
+    }
+
+    @Test
+    fun cancellingTheUninstallPromptKeepsTheAppAndStopsTheChain() {
+        val scenario = openAppManager()
+        compose.onNodeWithText("Alpha").performClick()
+        compose.onNodeWithText("Gamma").performClick()
+        uninstallSelected(scenario)
+        scenario.onActivity { activity ->
+            val request = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        }
+        compose.waitForIdle()
+        Thread.sleep(500) // the view model's IO dispatcher
+        compose.waitForIdle()
+        compose.onNodeWithText("Alpha").assertExists()
+        scenario.onActivity { assertEquals(null, shadowOf(it).peekNextStartedActivityForResult()) }
         scenario.close()
     }
 

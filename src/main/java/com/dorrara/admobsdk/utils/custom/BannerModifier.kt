@@ -28,7 +28,7 @@ fun Modifier.addElevation(
         // The third argument enables clipping, so content is cut to the shape. With the default,
         // that shape is rounded by 2.dp. The shadow wraps only the modifiers already in the chain
         // before it.
-        this.then(shadow(elevation, shape, true, ambientColor, spotColor)) // ✅ Apply shadow
+        this.then(Modifier.shadow(elevation, shape, true, ambientColor, spotColor)) // ✅ Apply shadow
     } else {
         this // Return unchanged modifier if disabled
     }
@@ -38,15 +38,15 @@ fun Modifier.addElevation(
  *
  * - Adds `5.dp` padding on **top and bottom** when `visible = true`.
  * - This creates a **space around the banner**, making it **more visually distinct**.
- * - If `visible = false`, it **returns an empty `Modifier`**.
+ * - If `visible = false`, the modifier remains unchanged.
  */
 fun Modifier.addSpaceAround(visible: Boolean): Modifier {
     return if (visible) {
         // Adds 10.dp to the total height, 5.dp above and 5.dp below. Modifiers chained after this
         // sit inside the padding.
-        this.then(padding(top = 5.dp, bottom = 5.dp)) // ✅ Add padding
+        this.then(Modifier.padding(top = 5.dp, bottom = 5.dp)) // ✅ Add padding
     } else {
-        Modifier // Empty modifier if disabled
+        this // Return unchanged modifier if disabled
     }
 }
 /**
@@ -59,5 +59,5 @@ fun Modifier.addSpaceAround(visible: Boolean): Modifier {
 fun Modifier.showBorder(visible: Boolean, color: Color): Modifier {
     // The corner radius matches the default shape in addElevation, so the border lines up with
     // that shadow. The border draws within the existing bounds and adds no layout space.
-    return if (visible) this.then(border(2.dp, color, RoundedCornerShape(2.dp))) else this
+    return if (visible) this.then(Modifier.border(2.dp, color, RoundedCornerShape(2.dp))) else this
 }

@@ -8,13 +8,13 @@ import androidx.compose.ui.unit.dp
 /**
  * âœ… **Extension function to show a border for collapsible layout.**
  * - Adds a **0.5.dp black border** if `visible = true`.
- * - If `visible = false`, returns an empty `Modifier`.
+ * - If `visible = false`, the modifier remains unchanged.
  */
 fun Modifier.showCollapsibleBorder(visible: Boolean): Modifier {
     return if (visible) {
         // No shape is given, so the corners are square, unlike the rounded border from showBorder.
-        this.then(border(0.5.dp, Color.Black)) // ðŸ”³ Apply border
+        this.then(Modifier.border(0.5.dp, Color.Black)) // ðŸ”³ Apply border
     } else {
-        Modifier // ðŸš« No border added
+        this // ðŸš« No border added
     }
 }

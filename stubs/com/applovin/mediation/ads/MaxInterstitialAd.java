@@ -37,6 +37,11 @@ public class MaxInterstitialAd {
         });
     }
 
+    public void destroy() {
+        listener = null;
+        ready = false;
+    }
+
     public void showAd(Activity activity) {
         ready = false;
         MaxAd ad = ad();

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,8 +30,9 @@ fun AppLovinInterstitial(
     val coroutineScope = rememberCoroutineScope()
     val loadTime = remember { mutableLongStateOf(0L) }
 
-    // loadAd below starts loading. onAdLoaded stores the time that the show delay counts from.
-    val interstitialAd = MaxInterstitialAd(adUnitId, context)
+    // The effect below starts loading once per ad. onAdLoaded stores the time that the show delay
+    // counts from.
+    val interstitialAd = remember(adUnitId) { MaxInterstitialAd(adUnitId, context) }
 
     interstitialAd.setListener(object : MaxAdListener {
         override fun onAdLoaded(ad: MaxAd) {
@@ -65,7 +67,10 @@ fun AppLovinInterstitial(
 
     })
 
-    interstitialAd.loadAd()
+    DisposableEffect(interstitialAd) {
+        interstitialAd.loadAd()
+        onDispose { interstitialAd.destroy() }
+    }
 
     @SuppressLint("CoroutineCreationDuringComposition")
     content {

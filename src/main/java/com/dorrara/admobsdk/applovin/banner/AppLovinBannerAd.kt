@@ -19,7 +19,7 @@ fun AppLovinBannerAd(
         factory = remember(adUnitId) {
             { context: Context ->
                 val adView = MaxAdView(adUnitId, context).apply {
-                    setListener(AppLovinBannerListener(adUnitId))
+                    setListener(AppLovinBannerListener(adUnitId, onAdLoaded, onAdFailed))
                     // Width fills the parent; height comes from the native_ad_height dimension.
                     layoutParams = FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,

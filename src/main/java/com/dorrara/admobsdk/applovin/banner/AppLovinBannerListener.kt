@@ -6,12 +6,18 @@ import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 
 /**
- * Only logs each banner event under the "AppLovin" tag and reports nothing back to the caller.
+ * Logs each banner event under the "AppLovin" tag and reports a load or a load failure back to the
+ * caller.
  */
-class AppLovinBannerListener(private val adUnitId: String) : MaxAdViewAdListener {
+class AppLovinBannerListener(
+    private val adUnitId: String,
+    private val onLoaded: () -> Unit = {},
+    private val onFailed: (String) -> Unit = {},
+) : MaxAdViewAdListener {
     override fun onAdLoaded(maxAd: MaxAd) {
         maxAd.size
         Log.i("AppLovin", "Banner onAdLoaded: AdUnitID: $adUnitId ")
+        onLoaded()
     }
 
     /**
@@ -19,6 +25,7 @@ class AppLovinBannerListener(private val adUnitId: String) : MaxAdViewAdListener
      */
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         Log.i("AppLovin", "Banner onAdLoadFailed: AdUnitID: $adUnitId ERROR:$error")
+        onFailed(error.message)
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {

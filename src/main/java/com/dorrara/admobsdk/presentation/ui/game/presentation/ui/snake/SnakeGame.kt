@@ -27,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -53,7 +54,8 @@ import kotlin.math.sqrt
 const val GAME_SPEED = 500L
 val GRID_SIZE = 20
 /**
- * The raw number 20f, not a Dp. It is used as dp for sizes and as a pixel scale inside the Canvas.
+ * The raw number 20f, not a Dp. It is used as dp for sizes, and turned into pixels for the Canvas
+ * and the drag handle.
  */
 val SQUARE_SIZE = 20.dp.value
 
@@ -77,7 +79,9 @@ fun Snake3DGameScreen() {
     val offsetY = remember { Animatable(0f) }
     val isPressedButton = remember { mutableStateOf(false) }
 
-    val gameData = remember { mutableStateOf(SnakeGameData()) }
+    // Every assignment counts as a change, as the snake is moved in place and an equal copy would
+    // not redraw.
+    val gameData = remember { mutableStateOf(SnakeGameData(), neverEqualPolicy()) }
     val isGameStarted = remember { mutableStateOf(false) }
     val isGamePaused = remember { mutableStateOf(false) }
 
@@ -108,11 +112,12 @@ fun Snake3DGameScreen() {
 
             // Update snake's position
             moveSnake(gameData.value.snake, gameData.value.food)
-            // moveSnake changes the snake in place. Assigning a copy with a new food pair is what
-            // gives the state holder a new value to recompose on.
+            // moveSnake changes the snake in place, and the head reaching the food eats it.
+            val ate = gameData.value.snake.body[0] == gameData.value.food
             gameData.value = gameData.value.copy(
                 snake = gameData.value.snake, // Update the snake
-                food = generateFood() // Generate food
+                food = if (ate) generateFood() else gameData.value.food, // New food once eaten
+                score = if (ate) gameData.value.score + 1 else gameData.value.score,
             )
 
             // Pausing ends this effect; resuming relaunches it.
@@ -174,26 +179,28 @@ fun Snake3DGameScreen() {
                 contentAlignment = Alignment.TopStart
             ) {
 
-                // Canvas coordinates are pixels. Cell (3, 4) is drawn centred at (60 px, 80 px),
-                // on the grid point rather than in the middle of the cell.
+                // Canvas coordinates are pixels, so a cell is SQUARE_SIZE dp in pixels. Cell (3, 4)
+                // is drawn centred at (60 dp, 80 dp), on the grid point rather than in the middle
+                // of the cell.
                 Canvas(modifier = Modifier.fillMaxSize())  {
+                    val cell = SQUARE_SIZE.dp.toPx()
 
                     // Draw snake
                     gameData.value.snake.body.forEachIndexed { index, (x, y) ->
                         drawCircle(
                             color = if (index == 0) SNAKE_COLOR else SNAKE_COLOR.copy(alpha = 0.7f),
-                            radius = SQUARE_SIZE / 2,
-                            center = Offset(x.toFloat() * SQUARE_SIZE, y.toFloat() * SQUARE_SIZE)
+                            radius = cell / 2,
+                            center = Offset(x.toFloat() * cell, y.toFloat() * cell)
                         )
                     }
 
                     // Draw food
                     drawCircle(
                         color = FOOD_COLOR,
-                        radius = (SQUARE_SIZE / 2),
+                        radius = (cell / 2),
                         center = Offset(
-                            gameData.value.food.first.toFloat() * SQUARE_SIZE,
-                            gameData.value.food.second.toFloat() * SQUARE_SIZE
+                            gameData.value.food.first.toFloat() * cell,
+                            gameData.value.food.second.toFloat() * cell
                         )
                     )
                 }
@@ -261,13 +268,15 @@ fun Snake3DGameScreen() {
                                         }
 
                                         // Converts the handle's centre to a grid column by integer
-                                        // division by 20. For example, with buttonSizePx 180 and
-                                        // offsetX 60, (90 + 60) / 20 = 7. toInt truncates toward
-                                        // zero, so small negative sums also give column 0.
-                                        val offset = ((buttonSizePx / (2)) + offsetX.value).toInt() / SQUARE_SIZE.toInt()
+                                        // division by the cell's pixels. For example, at density 1
+                                        // with buttonSizePx 90 and offsetX 60, (45 + 60) / 20 = 5.
+                                        // toInt truncates toward zero, so small negative sums also
+                                        // give column 0.
+                                        val cellPx = with(density) { SQUARE_SIZE.dp.toPx() }.toInt()
+                                        val offset = ((buttonSizePx / (2)) + offsetX.value).toInt() / cellPx
                                         // This local offsetY hides the Animatable of the same name
                                         // for the rest of this coroutine.
-                                        val offsetY = ((buttonSizePx / (2)) + offsetY.value).toInt() / SQUARE_SIZE.toInt()
+                                        val offsetY = ((buttonSizePx / (2)) + offsetY.value).toInt() / cellPx
 
                                         // Requires at least one body segment.
                                         val snakeHead = gameData.value.snake.body[0]

@@ -12,8 +12,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.withFrameMillis
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -24,6 +26,7 @@ import kotlin.random.Random
 @Composable
 fun MeteoroidAnimation(modifier: Modifier) {
     val meteoroids = remember { mutableStateListOf<Meteoroid>() }
+    val frame = remember { mutableLongStateOf(0L) }
 
     // This runs once on entering composition, and the remembered list keeps the same meteoroids
     // across recompositions.
@@ -38,11 +41,14 @@ fun MeteoroidAnimation(modifier: Modifier) {
                 )
             )
         }
+        // A new frame time each frame redraws the Canvas below, which reads it.
+        while (true) withFrameMillis { frame.longValue = it }
     }
 
     Canvas(modifier = modifier.fillMaxSize()) {
         val width = size.width
         val height = size.height
+        frame.longValue
 
         // Positions advance inside the draw pass, one step per redraw of this Canvas. At speed 20
         // that is 0.02 of the width per step.
@@ -50,7 +56,8 @@ fun MeteoroidAnimation(modifier: Modifier) {
             meteoroid.x += meteoroid.speed / 1000f // Slow horizontal movement
 
             if (meteoroid.x > 1f) {
-                meteoroid.x = -meteoroid.size
+                // Just off the left edge: size is in pixels, x a fraction of the width.
+                meteoroid.x = -meteoroid.size / width
                 meteoroid.y = Random.nextFloat()
                 // The upper bound of nextInt is exclusive, so respawned speeds are 10..29, against
                 // 15..39 at start.
@@ -148,7 +155,7 @@ fun NebulaBackground(modifier: Modifier = Modifier) {
             shooting.y -= shooting.speed / 1000f
             // Leaving through the right or top edge respawns it at the left with a fresh height.
             if (shooting.x > 1f || shooting.y < 0f) {
-                shooting.x = -shooting.size
+                shooting.x = -shooting.size / width
                 shooting.y = Random.nextFloat()
             }
             // The trail reaches a tenth of the width to the right and a tenth of the height above

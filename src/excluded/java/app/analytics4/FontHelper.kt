@@ -237,16 +237,16 @@ object FontHelper : TypefaceFactory, InstanceFactory, TimeMapper {
 		weight: FontWeightTokens,
 		style: Int
 	): Typeface? {
-		// The hundreds digit of the weight picks the family. For example, 500 gives 5, which is
-		// "sans-serif-medium", and 950 gives 9, which is "sans-serif-black".
+		// The hundreds digit of the weight picks the variant of the family. For example, 500 gives
+		// 5, which is "serif-medium" for serif, and 950 gives 9, which is "serif-black".
 		val familyName = when (weight.value / 100) {
-			in 0..1 -> "sans-serif-thin"
-			in 2..3 -> "sans-serif-light"
-			4 -> "sans-serif"
-			5 -> "sans-serif-medium"
-			in 6..7 -> "sans-serif"
-			in 8..10 -> "sans-serif-black"
-			else -> "sans-serif"
+			in 0..1 -> "${family.name}-thin"
+			in 2..3 -> "${family.name}-light"
+			4 -> family.name
+			5 -> "${family.name}-medium"
+			in 6..7 -> family.name
+			in 8..10 -> "${family.name}-black"
+			else -> family.name
 		}
 
 		val result = if (familyName.isNotEmpty()) {
@@ -261,8 +261,8 @@ object FontHelper : TypefaceFactory, InstanceFactory, TimeMapper {
 			val r3 = createTypeface(null, weight, style)
 
 			// The named typeface is kept only if it differs from both default-family typefaces
-			// built for the same weight and style. Otherwise the result falls back to plain
-			// "sans-serif".
+			// built for the same weight and style. Otherwise the result falls back to the plain
+			// family.
 			if (r1 != r2 && r1 != r3) r1
 			else null
 
@@ -270,6 +270,6 @@ object FontHelper : TypefaceFactory, InstanceFactory, TimeMapper {
 
 
 // Fallback if nothing worked
-		return result ?: createTypeface("sans-serif", weight, style)
+		return result ?: createTypeface(family.name, weight, style)
 	}
 }

@@ -80,12 +80,8 @@ class MonetizationEventAdapter(
                 val receiver = this.receiver as InvalidationTracker
                 // The observers are copied under the lock and iterated after it is released.
                 val observers = receiver.lock.withLock { receiver.observers.values.toList() }
-                val iterator = observers.iterator()
-                if (iterator.hasNext()) {
-                    iterator.next()
-                    // Any registered observer makes the notification fail
-                    throw NullPointerException()
-                }
+                // Each registered observer is told which tables changed.
+                observers.forEach { it.notifyByTableIds(p1 as Set<Int>) }
                 Unit
             }
 

@@ -10,7 +10,7 @@ fun rememberAdBlendState(
     val interstitialTestId = "ca-app-pub-3940256099942544/1033173712"
     val nativeTestId = "ca-app-pub-3940256099942544/2247696110"
     val bannerTestId = "ca-app-pub-3940256099942544/6300978111"
-    val appOpenTestId = "ca-app-pub-3940256099942544/6300978111"
+    val appOpenTestId = "ca-app-pub-3940256099942544/9257395921"
     val rewardedTestId = "ca-app-pub-3940256099942544/5224354917"
     val interstitialRewTestId = "ca-app-pub-3940256099942544/5354046379"
     // A non-null adUnitId is used as given, even if blank; only null falls back to a per-type test

@@ -33,6 +33,7 @@ import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import com.dorrara.admobsdk.R
 import com.dorrara.admobsdk.data.remote.connection.isConnected
+import com.dorrara.admobsdk.data.remote.consent.GoogleMobileAdsConsentManager
 import com.dorrara.admobsdk.domain.model.config.AdConfig
 import com.dorrara.admobsdk.domain.model.config.AdConfigs
 import com.dorrara.admobsdk.domain.model.type.adtype.AdType
@@ -171,6 +172,8 @@ class AdViewModel(
         // Connectivity is sampled once, when the view model is created, and is not refreshed
         // afterwards.
         _isNetworkAvailable = context.isConnected()
+        // Ads may be requested once the user's consent allows it.
+        _canRequestAd = GoogleMobileAdsConsentManager.getInstance(context).canRequestAds
 
         viewModelScope.launch {
             fetchRemoteConfig()

@@ -114,8 +114,8 @@ public abstract class ContextMenuKt {
       // and bit 0 is clear.
       if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
          ComposeBlock background = IconButtonComposable.background(SortDirection.shadow(modifier, ComposeTokens.elevation, ColorProviderFactory.create(ComposeTokens.cornerRadius), 0L, 0L, 28), colors.backgroundColor, ColorBlendMode.rectangle);
-         IntrinsicMode intrinsicMode = IntrinsicMode.Min;
-         ComposeBlock scrolled = IconButtonComposable.verticalScroll(LayoutFactory.padding(LayoutFactory.minIntrinsicWidth(background), 0.0F, ComposeTokens.verticalPadding, 1), IconButtonComposable.rememberScroll(composer), true);
+         IntrinsicMode intrinsicMode = IntrinsicMode.Max;
+         ComposeBlock scrolled = IconButtonComposable.verticalScroll(LayoutFactory.padding(LayoutFactory.width(background, intrinsicMode), 0.0F, ComposeTokens.verticalPadding, 1), IconButtonComposable.rememberScroll(composer), true);
          int contentFlags = dirty << 3 & 7168;
          RowLayout measurePolicy = ColumnPolicyFactory.measurePolicy(ArrangementDefaults.columnArrangement, AlignmentTokens.columnAlignment, composer, 0);
          int keyHash = Long.hashCode(composer.compoundKeyHash);

@@ -161,7 +161,9 @@ class DispatchTask(
                 val outContainer = isPop.n
                 val impl: t1_2 = o1_2.a
 
-                if (inContainer) outFragment.getEnterTransitionCallback() else inFragment.getEnterTransitionCallback()
+                val callback = if (inContainer) outFragment.getEnterTransitionCallback() else inFragment.getEnterTransitionCallback()
+                // n holds the shared views by name; the callback is told that the transition ended.
+                callback?.onSharedElementEnd(ArrayList(outContainer.keys), ArrayList(outContainer.values), null)
 
             }
             3 -> {

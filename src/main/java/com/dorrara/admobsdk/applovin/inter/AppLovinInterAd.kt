@@ -48,6 +48,8 @@ fun AppLovinInterstitial(
         override fun onAdHidden(ad: MaxAd) {
             Log.i("AppLovin", "InterstitialAd -> onAdHidden: $ad")
             isLoading.value = false
+            // A shown ad is used up, so the next one is loaded.
+            interstitialAd.loadAd()
         }
 
         override fun onAdClicked(ad: MaxAd) {
@@ -63,6 +65,7 @@ fun AppLovinInterstitial(
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
             Log.i("AppLovin", "InterstitialAd -> onAdDisplayFailed: $ad")
             isLoading.value = false
+            interstitialAd.loadAd()
         }
 
     })

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,8 +40,8 @@ fun AppLovinRewarded(
     // Wall-clock milliseconds of the last successful load; 0 until onAdLoaded first runs.
     val adLoadTime = remember { mutableLongStateOf(0L) }
 
-    // Create an instance of MaxRewardedAd with the specified ad unit ID and context.
-    val rewardedAd = MaxRewardedAd.getInstance(adUnitId, context)
+    // Create an instance of MaxRewardedAd with the specified ad unit ID and context, once per ID.
+    val rewardedAd = remember(adUnitId) { MaxRewardedAd.getInstance(adUnitId, context) }
 
     // Set a listener to handle different ad events (loaded, failed to load, reward earned, etc.).
     rewardedAd.setListener(object : MaxRewardedAdListener {
@@ -73,6 +74,7 @@ fun AppLovinRewarded(
                 "RewardedAd -> onAdDisplayedFailed : ${ad} & ${error.message} ${error.code}"
             )
             isLoading.value = false
+            rewardedAd.loadAd()
         }
 
         override fun onAdClicked(ad: MaxAd) {
@@ -84,6 +86,8 @@ fun AppLovinRewarded(
         override fun onAdHidden(ad: MaxAd) {
             Log.i("AppLovin", "RewardedAd -> onAdHidden: $ad")
             isLoading.value = false
+            // A shown ad is used up, so the next one is loaded.
+            rewardedAd.loadAd()
         }
 
         override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
@@ -97,7 +101,8 @@ fun AppLovinRewarded(
 
     })
 
-    rewardedAd.loadAd()
+    // Loads once per ad, not on every recomposition.
+    LaunchedEffect(rewardedAd) { rewardedAd.loadAd() }
 
     // Render the content provided by the user, passing a lambda to show the ad when required.
     content {

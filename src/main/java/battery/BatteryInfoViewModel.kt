@@ -8,10 +8,10 @@ import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * The battery use case: reads each battery broadcast into [state] for the battery info screen
@@ -22,17 +22,15 @@ class BatteryInfoViewModel(
     private val batteryMonitor: BatteryMonitor,
     private val batteryStatusReceiver: BatteryStatusReceiver
 ) {
-    private val _state = MutableStateFlow(BatteryInfoState())
-    val state: StateFlow<BatteryInfoState> = _state.asStateFlow()
-
-    init {
-        CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).launch {
-            batteryMonitor.observe().collect { intent ->
-                val info = batteryStatusReceiver.read(intent, context)
-                _state.value = BatteryInfoState(info, TextElement(rows(info)))
-            }
+    /**
+     * The battery receiver stays registered only while someone collects; the last value is kept.
+     */
+    val state: StateFlow<BatteryInfoState> = batteryMonitor.observe()
+        .map { intent ->
+            val info = batteryStatusReceiver.read(intent, context)
+            BatteryInfoState(info, TextElement(rows(info)))
         }
-    }
+        .stateIn(CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate), SharingStarted.WhileSubscribed(), BatteryInfoState())
 
     private fun rows(info: BatteryInfo): List<DeviceInfoModel> = listOf(
         DeviceInfoModel(context.getString(R.string.battery_level), "${info.batteryPercent}%"),

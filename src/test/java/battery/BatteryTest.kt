@@ -2,6 +2,7 @@ package battery
 
 import android.content.Intent
 import android.os.BatteryManager
+import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -15,6 +16,7 @@ import app.di.LazyHolder
 import com.lanrinor.cleaner.junk.phonecleaner.app.AppClass
 import com.lanrinor.cleaner.junk.phonecleaner.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -51,6 +53,9 @@ class BatteryTest {
         compose.onNodeWithText("4.215 V").assertExists()
         compose.onNodeWithText(app.getString(R.string.yes)).assertExists()
         scenario.close()
+        // Leaving the screen lets the battery receiver go.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED) })
     }
 
     @Test

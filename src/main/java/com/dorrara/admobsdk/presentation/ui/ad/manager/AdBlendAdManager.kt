@@ -1450,8 +1450,9 @@ class AdBlendAdManager(
         )
         // With no network enabled, nothing is loaded and the caller navigates on with false.
         if (adNetworkToLoadList.isNotEmpty()) {
-            // A call made while a chain is running starts nothing. It only resets canRequest and
-            // the loading flag, so the call after it starts a new chain.
+            // A call made while a chain is running starts nothing and leaves that chain to
+            // navigate. Once the timeout has ended a chain, a call only resets canRequest and the
+            // loading flag, so the call after it starts a new chain.
             if (canRequest) {
                 canRequest = false
 
@@ -1482,7 +1483,7 @@ class AdBlendAdManager(
                     onAdFailedToShowFullScreenContent,
                     onAdClose
                 )
-            } else {
+            } else if (!isInterstitialLoading) {
                 canRequest = true
                 setInterstitialLoading(false)
             }

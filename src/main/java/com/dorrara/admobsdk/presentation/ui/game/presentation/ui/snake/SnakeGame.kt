@@ -269,32 +269,35 @@ fun Snake3DGameScreen() {
 
                                         // Converts the handle's centre to a grid column by integer
                                         // division by the cell's pixels. For example, at density 1
-                                        // with buttonSizePx 90 and offsetX 60, (45 + 60) / 20 = 5.
+                                        // with the 20 px handle and offsetX 60, (10 + 60) / 20 = 3.
                                         // toInt truncates toward zero, so small negative sums also
                                         // give column 0.
                                         val cellPx = with(density) { SQUARE_SIZE.dp.toPx() }.toInt()
-                                        val offset = ((buttonSizePx / (2)) + offsetX.value).toInt() / cellPx
+                                        val offset = ((cellPx / (2)) + offsetX.value).toInt() / cellPx
                                         // This local offsetY hides the Animatable of the same name
                                         // for the rest of this coroutine.
-                                        val offsetY = ((buttonSizePx / (2)) + offsetY.value).toInt() / cellPx
+                                        val offsetY = ((cellPx / (2)) + offsetY.value).toInt() / cellPx
 
                                         // Requires at least one body segment.
                                         val snakeHead = gameData.value.snake.body[0]
+                                        // The segment behind the head; a turn that would move onto
+                                        // it reverses the snake into itself, so it is skipped.
+                                        val neck = gameData.value.snake.body.getOrNull(1)
                                         // The first matching branch wins, so a horizontal
                                         // difference takes priority over a vertical one. When the
                                         // handle's cell equals the head's cell, the direction is
                                         // left unchanged.
                                         when {
-                                            offset > snakeHead.first -> {
+                                            offset > snakeHead.first && neck != Pair(snakeHead.first + 1, snakeHead.second) -> {
                                                 gameData.value.snake.direction = SnakeDirection.Right
                                             }
-                                            offset <  snakeHead.first -> {
+                                            offset <  snakeHead.first && neck != Pair(snakeHead.first - 1, snakeHead.second) -> {
                                                 gameData.value.snake.direction = SnakeDirection.Left
                                             }
-                                            offsetY > snakeHead.second -> {
+                                            offsetY > snakeHead.second && neck != Pair(snakeHead.first, snakeHead.second + 1) -> {
                                                 gameData.value.snake.direction = SnakeDirection.Down
                                             }
-                                            offsetY < snakeHead.second -> {
+                                            offsetY < snakeHead.second && neck != Pair(snakeHead.first, snakeHead.second - 1) -> {
                                                 gameData.value.snake.direction = SnakeDirection.Up
                                             }
                                         }

@@ -11,6 +11,7 @@ import com.google.android.ump.FormError
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.remoteConfig
@@ -58,6 +59,10 @@ class RemoteManager(
 
     private val remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
     private lateinit var appOpenAdManager: AppOpenAdManager
+
+    companion object {
+        private var configUpdateRegistration: ConfigUpdateListenerRegistration? = null
+    }
 
     /**
      * All fetching, listener registration and consent handling start at construction. The caller's
@@ -115,7 +120,9 @@ class RemoteManager(
 
         remoteConfig.setConfigSettingsAsync(configSettings)
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
-        remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
+        // Only the newest manager listens, so an earlier manager and its context are let go.
+        configUpdateRegistration?.remove()
+        configUpdateRegistration = remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onError(error: FirebaseRemoteConfigException) {
                 Log.i("AdBlend", "Config Update Error: ${error.localizedMessage}")
             }

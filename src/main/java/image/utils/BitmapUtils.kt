@@ -40,7 +40,10 @@ fun compressFormatOf(file: File): Bitmap.CompressFormat {
 }
 
 
-fun decodeSampledBitmap(imageFile: File, reqWidth: Int, reqHeight: Int): Bitmap {
+/**
+ * Returns null when the file cannot be decoded.
+ */
+fun decodeSampledBitmap(imageFile: File, reqWidth: Int, reqHeight: Int): Bitmap? {
     val options = BitmapFactory.Options().apply {
         inJustDecodeBounds = true
     }
@@ -67,9 +70,9 @@ fun rotateBitmapByExif(imageFile: File, bitmap: Bitmap): Bitmap {
 }
 
 
-fun decodeRotatedBitmap(imageFile: File): Bitmap {
-    // Throws NullPointerException when the file cannot be decoded.
-    val bitmap = BitmapFactory.decodeFile(imageFile.absolutePath)!!
+fun decodeRotatedBitmap(imageFile: File): Bitmap? {
+    // Returns null when the file cannot be decoded.
+    val bitmap = BitmapFactory.decodeFile(imageFile.absolutePath) ?: return null
     return rotateBitmapByExif(imageFile, bitmap)
 }
 

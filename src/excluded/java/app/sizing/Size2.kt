@@ -1,11 +1,11 @@
 package app.sizing
 
-import app.intent.ComposeHelpers
+import coil.size.Dimension
 
 /**
  * Equality and hash cover width and height only.
  */
-class Size2(val width: ComposeHelpers, val height: ComposeHelpers) {
+class Size2(val width: Dimension, val height: Dimension) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
@@ -30,9 +30,9 @@ class Size2(val width: ComposeHelpers, val height: ComposeHelpers) {
 
     companion object {
         /**
-         * Shared instance with both sides set to EmptyDimension.
+         * Shared instance with both sides undefined.
          */
         @JvmField
-        val EMPTY = app.sizing.Size2(EmptyDimension, EmptyDimension)
+        val EMPTY = app.sizing.Size2(Dimension.Undefined, Dimension.Undefined)
     }
 }

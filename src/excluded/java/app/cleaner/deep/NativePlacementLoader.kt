@@ -7,10 +7,10 @@ import com.google.crypto.tink.internal.n0_2
 import com.mobile.monetization.ui.exceptions.AdNotPreloadedException
 import cv.c1_2
 import events.LoadEvent
-import app.semaphore.d_2
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.sync.Mutex
 import app.ads3.AdUtils
 import app.ads3.EmptyAdListener
 import natives.BaseAdManager
@@ -69,11 +69,11 @@ internal class NativePlacementLoader(
 
         // The registry keeps one object per tag, so every loader asking for the same tag shares
         // it.
-        val mutex = MonetizationSetup.registry.getOrPut(tag) { d_2.a() }
+        val mutex = MonetizationSetup.registry.getOrPut(tag) { Mutex() } as Mutex
 
         var loaded = false
         try {
-            mutex.a()
+            mutex.lock()
             try {
                 // Suspends until the launched request resumes the continuation with its result
                 val adGroupResult = suspendCoroutineUninterceptedOrReturn<Any?> { uCont ->
@@ -98,7 +98,7 @@ internal class NativePlacementLoader(
                 (config.a as AdGroupLoadWrapper).onAdShown(adGroupResult)
             } finally {
                 // Runs on success and on failure, before the catch below starts the fallback.
-                mutex.d(null)
+                mutex.unlock()
             }
         } catch (e: CancellationException) {
             throw e

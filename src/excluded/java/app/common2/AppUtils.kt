@@ -1494,20 +1494,23 @@ abstract class AppUtils : NodeChild, Disposable {
             if (!EventStore.instance.isReady) {
                 if (logErrors) {
                     SdkLog.warning(prefix + "Datastore not initialized")
-                    return false
                 }
+                return false
             } else {
                 val state = SdkState.instance
                 if (!state.isInitialized) {
                     if (logErrors) {
                         SdkLog.warning(prefix + "SDK is not initialized")
-                        return false
                     }
-                } else if (logErrors) {
-                    SdkLog.warning(prefix + "SDK is disabled")
+                    return false
+                } else if (!state.isEnabled) {
+                    if (logErrors) {
+                        SdkLog.warning(prefix + "SDK is disabled")
+                    }
+                    return false
                 }
             }
-            return false
+            return true
         }
 
         /**
